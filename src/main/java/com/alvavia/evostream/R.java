@@ -1,0 +1,6 @@
+package com.alvavia.evostream;
+
+public final class R {
+    private R() {
+    }
+}

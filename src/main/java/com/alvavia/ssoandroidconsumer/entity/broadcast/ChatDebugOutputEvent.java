@@ -1,0 +1,9 @@
+package com.alvavia.ssoandroidconsumer.entity.broadcast;
+
+public class ChatDebugOutputEvent {
+    public final String content;
+
+    public ChatDebugOutputEvent(String content){
+        this.content = content;
+    }
+}

@@ -1,0 +1,4 @@
+package com.alvavia.ssoandroidconsumer.entity.broadcast.rtc;
+
+public class IceConnectedEvent {
+}

@@ -1,0 +1,7 @@
+package com.alvavia.ssoandroidconsumer.entity.local.response;
+
+/**
+ * Placeholder class without any fields.
+ */
+public class LocalAdoptionKeyResponse {
+}

@@ -1,0 +1,5 @@
+package com.alvavia.unifihome;
+
+public interface UbntApplication_GeneratedInjector {
+  void injectUbntApplication(UbntApplication ubntApplication);
+}

@@ -1,0 +1,7 @@
+package com.alvavia.unifihome.event;
+
+/**
+ * Marker event with no data; only its type matters.
+ */
+public class OpenProfileRenameDialogEvent {
+}

@@ -1,0 +1,6 @@
+package com.alvavia.unifihome.event
+
+/**
+ * Data class, so two events with the same paused value compare equal.
+ */
+data class PauseInternetEvent(val paused: Boolean)

@@ -1,0 +1,8 @@
+package com.alvavia.unifihome.event;
+
+/**
+ * Marker event with no payload.
+ */
+public class PowerboxResetACEvent {
+
+}

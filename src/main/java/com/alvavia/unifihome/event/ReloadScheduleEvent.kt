@@ -1,0 +1,6 @@
+package com.alvavia.unifihome.event
+
+/**
+ * Carries no data; identity equality, so two instances are never equal.
+ */
+class ReloadScheduleEvent

@@ -1,0 +1,8 @@
+package com.alvavia.unifihome.network.interfaces;
+
+/**
+ * Implementations report one of the AmplifiProductType constants.
+ */
+public interface AmplifiProduct {
+    int getType();
+}

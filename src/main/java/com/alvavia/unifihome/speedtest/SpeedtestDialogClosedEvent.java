@@ -1,0 +1,7 @@
+package com.alvavia.unifihome.speedtest;
+
+/**
+ * Event fired to speedtest dialog when closing
+ */
+class SpeedtestDialogClosedEvent {
+}

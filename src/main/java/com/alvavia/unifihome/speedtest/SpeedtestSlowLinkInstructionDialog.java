@@ -1,0 +1,33 @@
+package com.alvavia.unifihome.speedtest;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.alvavia.unifihome.R;
+
+/**
+ * Full-screen dialog that shows static instructions and can only be closed.
+ */
+public class SpeedtestSlowLinkInstructionDialog extends AppCompatDialog {
+
+    public SpeedtestSlowLinkInstructionDialog(Context context) {
+        this(context, R.style.BottomDialogs);
+    }
+
+    private SpeedtestSlowLinkInstructionDialog(Context context, int themeResid) {
+        super(context, themeResid);
+
+        // Owner activity is set only when the context is an Activity.
+        if (context instanceof Activity) {
+            setOwnerActivity((Activity) context);
+        }
+        setContentView(R.layout.fragment_speedtest_slow_link_instruction_dialog);
+
+        findViewById(R.id.speedtest_instruction_dialog_close_button).setOnClickListener(view -> dismiss());
+        // -1 is MATCH_PARENT for both dimensions, so the window fills the screen.
+        getWindow().setLayout(-1, -1);
+    }
+
+}

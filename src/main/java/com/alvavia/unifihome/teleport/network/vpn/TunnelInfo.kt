@@ -1,0 +1,34 @@
+package com.alvavia.unifihome.teleport.network.vpn
+
+import com.alvavia.unifihome.teleport.network.echo.ConnectionState
+
+data class TunnelInfo(
+    val connectedAt: Int? = null,
+    val connectionProgress: ConnectionProgress = ConnectionProgress.Disconnected(null),
+    val isP2P: Boolean = true,
+    val wasAccessRevoked: Boolean = false,
+    val connectionState: ConnectionState = ConnectionState.UNKNOWN
+) {
+    /**
+     * A LOSING connection state counts as loading even while progress reports Connected.
+     */
+    fun isLoading() = connectionProgress == ConnectionProgress.ConnectingToRouter
+            || connectionProgress == ConnectionProgress.ConnectingToInternet
+            || connectionState == ConnectionState.LOSING
+
+    /**
+     * Connected progress is not enough: LOSING excludes it, but UNKNOWN still passes; the stricter
+     * check below requires OK.
+     */
+    fun isConnected() = connectionProgress == ConnectionProgress.Connected && connectionState != ConnectionState.LOSING
+
+    fun isConnectedWithCorrectState() = connectionProgress == ConnectionProgress.Connected && connectionState == ConnectionState.OK
+
+    fun isDisconnected() = connectionProgress is ConnectionProgress.Disconnected
+
+    /**
+     * Defaults give a disconnected tunnel with no error, so a fresh TunnelInfo is not an error
+     * state.
+     */
+    fun isDisconnectedWithError() = isDisconnected() && (connectionProgress as? ConnectionProgress.Disconnected)?.error != null
+}
