@@ -84,7 +84,8 @@ for lib in "${libs[@]}"; do
   perl -e 'my ($app, $lib, $pkg) = @ARGV; my (%v, %f);
     open A, $app or die; while (<A>) { $v{"$2 $3"} = "$1 $3 = $4" if /^(\S+) (\S+) (\S+) (.*)$/ }
     open L, $lib or die; while (<L>) { next unless /^\S+ (\S+) (\S+) /;
-      push @{$f{$1}}, $v{"$1 $2"} if defined $v{"$1 $2"} }  # names the merged table lacks (older transitive deps): skipped
+      # a name the merged table lacks (the support library 28 AARs, whose res stay out): 0, or no attrs
+      push @{$f{$1}}, $v{"$1 $2"} // (/^int\[\]/ ? "int[] $2 = { }" : "int $2 = 0") }
     print "package $pkg;\n\npublic final class R {\n";
     for my $t (sort keys %f) { print "  public static final class $t {\n";
       print map { "    public static final $_;\n" } @{$f{$t}}; print "  }\n" }

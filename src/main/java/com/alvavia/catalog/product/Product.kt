@@ -16,7 +16,7 @@ interface Product {
     val storeInfo: StoreInfo
     val bleServices: Set<BleService>
     val systemIDs: Set<String>
-    val sku: String
+    val sku: String?
     val isPublic: Boolean
 
     /**
@@ -31,7 +31,7 @@ interface Product {
         val nodpiResLargeID: Int? = null
     )
 
-    data class Links(val quickStartGuide: String? = null, val datasheet: String? = null, val product: String? = null)
+    data class Links(val qsgUrl: String? = null, val spesUrl: String? = null, val catalogUrl: String? = null)
     /**
      * recommendedUpdateToModel points at another Product, so catalog entries can reference each
      * other.

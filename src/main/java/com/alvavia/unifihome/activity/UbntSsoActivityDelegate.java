@@ -729,4 +729,25 @@ public class UbntSsoActivityDelegate {
         mCurrentSsoResult = ssoResult;
         ssoResultSubject.onNext(mCurrentSsoResult);
     }
+
+    /**
+     * Outcome of a silent Google sign-in: whether it worked and, if so, the account.
+     */
+    static class SignInResult {
+        private final boolean mSuccess;
+        private final GoogleSignInAccount mAccount;
+
+        SignInResult(boolean success, GoogleSignInAccount account) {
+            mSuccess = success;
+            mAccount = account;
+        }
+
+        boolean isSuccess() {
+            return mSuccess;
+        }
+
+        GoogleSignInAccount getAccount() {
+            return mAccount;
+        }
+    }
 }

@@ -36,7 +36,7 @@ import com.alvavia.unifihome.event.SessionDisconnected;
 import com.alvavia.unifihome.network.json.MagicLinkInvite;
 import com.alvavia.unifihome.network.msgpack.ProtocolVersion;
 import com.alvavia.unifihome.network.sso.UbntSsoManager;
-import com.alvavia.unifihome.stats.CustomEvent;
+import com.alvavia.unifihome.util.logger.CustomEvent;
 import com.alvavia.unifihome.util.CheckedLogger;
 import com.alvavia.unifihome.util.TeleportApp;
 import com.alvavia.unifihome.util.Toast;

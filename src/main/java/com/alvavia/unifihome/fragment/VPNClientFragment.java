@@ -35,7 +35,7 @@ import com.alvavia.unifihome.network.json.RtClient;
 import com.alvavia.unifihome.network.msgpack.ProtocolVersion;
 import com.alvavia.unifihome.network.sso.UbntSsoManager;
 import com.alvavia.unifihome.network.websocket.WebSocketUtil;
-import com.alvavia.unifihome.stats.CustomEvent;
+import com.alvavia.unifihome.util.logger.CustomEvent;
 import com.alvavia.unifihome.util.CheckedLogger;
 import com.alvavia.unifihome.util.Dialog;
 import com.alvavia.unifihome.util.StringUtils;

@@ -18,7 +18,7 @@ import javax.inject.Inject
 import kotlin.system.exitProcess
 
 @AndroidEntryPoint
-class SplashActivity : UnifiActivity() {
+class SplashActivity : Hilt_SplashActivity() {
 
     @Inject
     lateinit var ubntBleManager: UbntBleManager

@@ -29,6 +29,14 @@ object MetricsUtils {
     @JvmStatic
     val Float.dpF: Float get() = this * Resources.getSystem().displayMetrics.density
 
+    /**
+     * The same as Int.dp, for callers that name it as a function; the JVM name differs because
+     * the getter of Int.dp already is getDp(int).
+     */
+    @JvmStatic
+    @JvmName("dpOf")
+    fun getDp(dp: Int): Int = dp.dp
+
     // Truncates to int, keeping non-zero values at least 1 pixel away from zero
     private fun roundAndClampDp(dp: Float): Int = if (dp < 0) {
         // Negative inputs stay at -1 or below; -0.3f truncates to 0 and is clamped to -1.

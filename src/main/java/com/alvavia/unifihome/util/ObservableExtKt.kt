@@ -12,9 +12,9 @@ import rx.Observable
 fun <T> Observable<T>.subscribe(
     onNext: ((T) -> Unit)? = null,
     onError: ((Throwable) -> Unit)? = null,
-    onComplete: (() -> Unit)? = null,
+    onCompleted: (() -> Unit)? = null,
 ) {
-    this.subscribe({ onNext?.invoke(it) }, { onError?.invoke(it) }, { onComplete?.invoke() })
+    this.subscribe({ onNext?.invoke(it) }, { onError?.invoke(it) }, { onCompleted?.invoke() })
 }
 
 fun <T, K> Flow<T>.groupBy(getKey: (T) -> K): Flow<Pair<K, Flow<T>>> = flow {

@@ -19,6 +19,7 @@ import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 import com.alvavia.unifihome.R
 import com.alvavia.unifihome.network.sso.UbntSsoManager
+import com.alvavia.unifihome.util.UserAvatarHelper.Companion.placeholder
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Maybe
@@ -149,10 +150,10 @@ class UserAvatarHelperImpl @Inject constructor(private val ubntSsoManager: UbntS
   private fun getResizedAvatarBitmap(avatarBitmap: Bitmap, diameter: Int, strokeWidth: Int) =
     (diameter - strokeWidth).let {
       BitmapUtils.getBitmap(
-        bitmap = avatarBitmap,
-        width = it,
-        height = it,
-        isInDensity = false
+        source = avatarBitmap,
+        targetWidth = it,
+        targetHeight = it,
+        rounded = false
       )
     }
 

@@ -3,7 +3,7 @@ package com.nimbusds.srp6.csrpcompat;
 import com.nimbusds.srp6.ClientEvidenceRoutine;
 import com.nimbusds.srp6.SRP6ClientEvidenceContext;
 import com.nimbusds.srp6.SRP6CryptoParams;
-import com.nimbusds.srp6.SRP6Routines;
+import com.nimbusds.srp6.CsrpCompat.SRP6Routines;
 
 import java.math.BigInteger;
 import java.nio.charset.Charset;

@@ -1,7 +1,7 @@
 package com.nimbusds.srp6.csrpcompat;
 
 import com.nimbusds.srp6.SRP6CryptoParams;
-import com.nimbusds.srp6.SRP6Routines;
+import com.nimbusds.srp6.CsrpCompat.SRP6Routines;
 import com.nimbusds.srp6.SRP6ServerEvidenceContext;
 import com.nimbusds.srp6.ServerEvidenceRoutine;
 

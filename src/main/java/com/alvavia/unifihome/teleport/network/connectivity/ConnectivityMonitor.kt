@@ -29,10 +29,12 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.runningFold
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -111,7 +113,7 @@ class ConnectivityMonitor @Inject constructor(
     }
 
     override fun onAvailable(network: Network) {
-        val info = ConnectivityInfo(isConnected = true)
+        val info = ConnectivityInfo(networkAvailable = true)
         // Replaces the whole state, dropping earlier validation and reachability values until new
         // callbacks and probes fill them in.
         setState { info }
@@ -143,7 +145,7 @@ class ConnectivityMonitor @Inject constructor(
             // The validated field is set from the VPN transport flag, not from
             // NET_CAPABILITY_VALIDATED; the validated capability only decides whether a
             // reachability probe is queued.
-            copy(isValidated = Resource.success(isVpn))
+            copy(isVpn = Resource.success(isVpn))
         }
 
         shouldCheckInternetSubject.tryEmit(hasInternet)
@@ -179,4 +181,20 @@ class ConnectivityMonitor @Inject constructor(
             return Pair(totalRxBytes, totalTxBytes)
         }
     }
+}
+
+/**
+ * Emits only once two values have arrived, then one list per later value holding the previous and
+ * current item.
+ */
+private inline fun <T, R> Flow<T>.lastAndCurrent(crossinline transform: suspend (List<T>) -> R): Flow<R> {
+  return runningFold(mutableListOf<T>()) { last, current ->
+    if (last.size >= 2) {
+      // Drops the oldest so the shared list never holds more than two.
+      last.removeFirst()
+    }
+    last.apply { add(current) }
+  }
+      .filter { it.size == 2 }
+      .map { transform(it) }
 }

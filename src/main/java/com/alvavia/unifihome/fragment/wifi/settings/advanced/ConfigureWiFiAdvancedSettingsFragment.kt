@@ -347,10 +347,10 @@ class ConfigureWiFiAdvancedSettingsFragment : SavableConfigureFragment(),
         }
 
         viewLifecycleOwner.repeatOnLifecycleResumed {
-            launch { configureViewModel.bandwidthSelection.collect { it.onBandwidthSelected() } }
-            launch { configureViewModel.channelSelection.collect { it.onChannelSelected() } }
-            launch { configureViewModel.bandwidthInfoClicked.collect { onBandwidthInfoClicked() } }
-            launch { configureViewModel.channelInfoClicked.collect { onChannelInfoClicked() } }
+            launch { configureViewModel.onBandwidthSelected.collect { it.onBandwidthSelected() } }
+            launch { configureViewModel.onChannelSelected.collect { it.onChannelSelected() } }
+            launch { configureViewModel.onBandwidthInfoClicked.collect { onBandwidthInfoClicked() } }
+            launch { configureViewModel.onChannelInfoClicked.collect { onChannelInfoClicked() } }
         }
     }
 

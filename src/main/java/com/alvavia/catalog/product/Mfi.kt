@@ -1,0 +1,6 @@
+package com.alvavia.catalog.product
+
+/**
+ * mFi sensors, outlets and switches; ProductType.parse ignores their subcategory.
+ */
+object Mfi : ProductType()

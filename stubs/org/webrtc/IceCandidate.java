@@ -1,0 +1,19 @@
+// Stands in for libjingle's org.webrtc.IceCandidate (old Android WebRTC API; no JVM build is served).
+package org.webrtc;
+
+public class IceCandidate {
+	public final String sdpMid;
+	public final int sdpMLineIndex;
+	public final String sdp;
+
+	public IceCandidate(String sdpMid, int sdpMLineIndex, String sdp) {
+		this.sdpMid = sdpMid;
+		this.sdpMLineIndex = sdpMLineIndex;
+		this.sdp = sdp;
+	}
+
+	@Override
+	public String toString() {
+		return sdpMid + ":" + sdpMLineIndex + ":" + sdp;
+	}
+}
