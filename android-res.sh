@@ -100,5 +100,5 @@ android_merged_assets=$t/merged-assets
 android_custom_package=$app_pkg
 EOF
 rm -rf "$t/src"; cp -r "$base/src/main/java" "$t/src"
-{ grep -v '^\s*\(#\|$\)' "$base/leave-out.txt" || true; } | sed 's/[[:space:]].*//' | (cd "$t/src" && xargs -r rm -f)
+{ grep -v '^\s*\(#\|$\)' "${LEAVE_OUT:-$base/leave-out.txt}" || true; } | sed 's/[[:space:]].*//' | (cd "$t/src" && xargs -r rm -f)
 echo "android-res.sh: ${#libs[@]} AARs, $(find "$gen" -name R.java | wc -l) R.java, $t/resources.ap_"

@@ -624,8 +624,9 @@ public class RouterActivity extends Hilt_RouterActivity implements RouterActivit
                 transaction.commitNow();
             }
         }
-        if (binding.bottomNavigationView.getSelectedItemId() != itemForTab(tab)) {
-            binding.bottomNavigationView.getMenu().findItem(itemForTab(tab)).setChecked(true);
+        MenuItem tabItem = binding.bottomNavigationView.getMenu().findItem(itemForTab(tab));
+        if (tabItem != null && !tabItem.isChecked()) {
+            tabItem.setChecked(true);
         }
         updateTitle();
         invalidateToolbar();
@@ -656,10 +657,11 @@ public class RouterActivity extends Hilt_RouterActivity implements RouterActivit
 
     private void updatePagesVisibility() {
         boolean pageShown = getSupportFragmentManager().getBackStackEntryCount() > 0;
-        binding.routerOverlayFragment.setVisibility(pageShown ? View.VISIBLE : View.GONE);
-        binding.navHostFragment.setVisibility(pageShown ? View.GONE : View.VISIBLE);
-        binding.bottomNavigationView.setVisibility(pageShown ? View.GONE : View.VISIBLE);
+        boolean tabShown = !pageShown && !mAccountShown;
+        binding.routerOverlayFragment.setVisibility(pageShown && !mAccountShown ? View.VISIBLE : View.GONE);
         binding.routerFragmentAccount.setVisibility(mAccountShown ? View.VISIBLE : View.GONE);
+        binding.navHostFragment.setVisibility(tabShown ? View.VISIBLE : View.GONE);
+        binding.bottomNavigationView.setVisibility(tabShown ? View.VISIBLE : View.GONE);
         invalidateToolbar();
     }
 

@@ -10,7 +10,7 @@ import com.alvavia.unifihome.adapter.segmented.SegmentElement.SegmentItem
  * Adapts a per-item diff callback to segmented lists, so headers and items can share one DiffUtil
  * pass.
  */
-class SegmentElementDiff<T>(
+class SegmentElementDiff<T : Any>(
     private val itemDiff: DiffUtil.ItemCallback<T>
 ) : DiffUtil.ItemCallback<SegmentElement<T>>() {
 

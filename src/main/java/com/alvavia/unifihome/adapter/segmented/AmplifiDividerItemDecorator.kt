@@ -26,7 +26,7 @@ class AmplifiDividerItemDecorator(context: Context) : DividerItemDecoration(cont
     init {
         // Throws if the drawable resource cannot be loaded.
         mDivider = ContextCompat.getDrawable(context, R.drawable.amplifi_list_separator)!!
-        drawable = mDivider
+        setDrawable(mDivider)
     }
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {

@@ -24,12 +24,12 @@ class RouterListAdapter : DeviceListAdapter<UbntSsoDevice>(UbntDeviceDiff()) {
         }
 
         itemView.apply {
-            title = device.friendlyName()
-            this.subTitle = subtitle
+            setTitle(device.friendlyName())
+            setSubTitle(subtitle)
 
             // An empty subtitle only occurs on a supported device with no last-seen time.
             if (subtitle.isEmpty()) hideSubTitle()
-            icon = device.platform().icon
+            setIcon(device.platform().icon)
             setStatusImage(if (device.isConnected()) R.drawable.shape_device_status_green else R.drawable.shape_device_status_grey)
             setDeviceIsOffline(!device.isConnected())
         }

@@ -12,7 +12,7 @@ import com.alvavia.unifihome.adapter.diff.SegmentElementDiff
  * Adapter that shows items grouped under header rows; each element in the list is either a head or
  * an item, and heads and items share one diff callback built from itemDiff.
  */
-abstract class SegmentedListAdapter<T>(
+abstract class SegmentedListAdapter<T : Any>(
     itemDiff: DiffUtil.ItemCallback<T>
 ) : ListAdapter<SegmentElement<T>, SegmentedListViewHolder>(SegmentElementDiff(itemDiff)) {
 

@@ -33,6 +33,9 @@ class DeviceViewHolder(
     companion object {
         private val ANIM_EVALUATOR = FloatEvaluator()
         private val ANIM_INTERPOLATOR: Interpolator = AccelerateDecelerateInterpolator()
+
+        fun create(binding: ListItemDevicesDeviceBinding, onItemClick: (PojoClientInfo) -> Unit) =
+            DeviceViewHolder(binding, onItemClick)
     }
 
     private var recentItem: PojoClientInfo? = null

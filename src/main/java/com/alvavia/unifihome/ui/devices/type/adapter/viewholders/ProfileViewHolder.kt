@@ -168,5 +168,7 @@ class ProfileViewHolder(
          */
         private val ANIM_EVALUATOR = FloatEvaluator()
         private val ANIM_INTERPOLATOR: Interpolator = AccelerateDecelerateInterpolator()
+
+        fun create(binding: ListItemDevicesProfileBinding, listener: Listener) = ProfileViewHolder(binding, listener)
     }
 }
