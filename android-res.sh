@@ -85,7 +85,7 @@ for lib in "${libs[@]}"; do
     open A, $app or die; while (<A>) { $v{"$2 $3"} = "$1 $3 = $4" if /^(\S+) (\S+) (\S+) (.*)$/ }
     open L, $lib or die; while (<L>) { next unless /^\S+ (\S+) (\S+) /;
       # a name the merged table lacks (the support library 28 AARs, whose res stay out): 0, or no attrs
-      push @{$f{$1}}, $v{"$1 $2"} // (/^int\[\]/ ? "int[] $2 = { }" : "int $2 = 0") }
+      my ($ty, $nm) = ($1, $2); push @{$f{$ty}}, $v{"$ty $nm"} // (/^int\[\]/ ? "int[] $nm = { }" : "int $nm = 0") }
     print "package $pkg;\n\npublic final class R {\n";
     for my $t (sort keys %f) { print "  public static final class $t {\n";
       print map { "    public static final $_;\n" } @{$f{$t}}; print "  }\n" }

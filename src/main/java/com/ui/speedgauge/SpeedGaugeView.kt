@@ -560,7 +560,7 @@ class SpeedGaugeView @JvmOverloads constructor(
             start + ((end - start).toFloat() * (super.getAnimatedValue() as Float)).toLong()
     }
 
-    private val Int.dp: Float
+    @get:JvmName("getIntDp") private val Int.dp: Float
         get() = getDp(this)
 
     /**
@@ -570,7 +570,7 @@ class SpeedGaugeView @JvmOverloads constructor(
     private val Float.dp: Float
         get() = getDp(toInt())
 
-    private val Int.sp: Float
+    @get:JvmName("getIntSp") private val Int.sp: Float
         get() = getSp(this)
 
     private val Float.sp: Float

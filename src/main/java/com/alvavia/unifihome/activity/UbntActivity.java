@@ -1,12 +1,16 @@
 package com.alvavia.unifihome.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.location.LocationManager;
+import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -198,5 +202,21 @@ public abstract class UbntActivity extends AppCompatActivity {
 
     public void hideKeyboard() {
         ActivityUtil.hideKeyboard(this);
+    }
+
+    /**
+     * Whether the system Wi-Fi panel of Android 10 and later may not open here: no activity of
+     * the system takes it.
+     */
+    protected boolean hasPotentiallyBrokenWifiPanel() {
+        return new Intent(Settings.Panel.ACTION_WIFI).resolveActivity(getPackageManager()) == null;
+    }
+
+    /**
+     * Opens the system Wi-Fi panel (Android 10 and later), where the user picks a network.
+     */
+    @RequiresApi(Build.VERSION_CODES.Q)
+    protected void startAndroid10PanelWifi() {
+        startActivity(new Intent(Settings.Panel.ACTION_WIFI));
     }
 }

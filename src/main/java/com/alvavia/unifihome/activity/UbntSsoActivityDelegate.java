@@ -634,7 +634,7 @@ public class UbntSsoActivityDelegate {
      * tokens.
      */
     private Observable<SsoResult> observeUbntToken() {
-        return Observable.create(subscriber -> {
+        return Observable.<SsoResult>create(subscriber -> {
             boolean isTokenValid = preferences.isUbntTokenValid();
             String accessToken = preferences.getUbntAccessToken();
             String refreshToken = preferences.getUbntRefreshToken();

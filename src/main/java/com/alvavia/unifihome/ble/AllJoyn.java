@@ -708,11 +708,11 @@ public class AllJoyn {
     }
 
     public Observable<Void> observeSetUiConfig(final byte[] msgPackPayload) {
-        return Observable.create(subscriber -> observeMethod(
+        return Observable.<Void>create(subscriber -> observeMethod(
                 0,
                 27,
                 msgPackPayload)
-                .map(object -> null)
+                .map(object -> (Void) null)
                 .subscribe(subscriber))
                 .subscribeOn(Schedulers.io());
     }
@@ -783,7 +783,7 @@ public class AllJoyn {
                     3,
                     59,
                     bytesOutput.toByteArray()
-            ).map(object -> null).subscribe(subscriber);
+            ).map(object -> (Void) null).subscribe(subscriber);
         });
     }
 
@@ -864,7 +864,7 @@ public class AllJoyn {
                 MsgPackHelper.packMsgPack(authCode),
                 Base64.DEFAULT
         );
-        return Observable.create(subscriber -> {
+        return Observable.<AuthScriptMsgpackResult>create(subscriber -> {
             Timber.d("observeAuthScriptMsgpack :: calling method");
             observeMethod(
                     4,

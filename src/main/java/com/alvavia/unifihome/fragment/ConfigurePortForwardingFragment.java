@@ -263,7 +263,7 @@ public class ConfigurePortForwardingFragment extends SavableConfigureFragment im
                             Timber.d("onNext " + success);
                             // A null data value would make add return early, leaving the progress
                             // shown.
-                            add(data);
+                            ConfigurePortForwardingFragment.this.add(data);
                         }
                     });
         }

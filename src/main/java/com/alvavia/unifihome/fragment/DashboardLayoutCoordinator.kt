@@ -9,9 +9,9 @@ object DashboardLayoutCoordinator {
     @JvmStatic
     fun apply(view: View) {
         val devicesContainer: View = view.findViewById(R.id.devices_layout) ?: return
-        val routerImage: View = view.findViewById(R.id.dashboard_router)
-        val extender1Image: View = view.findViewById(R.id.dashboard_extender1_image)
-        val extender2Image: View = view.findViewById(R.id.dashboard_extender2_image)
+        val routerImage: View = view.findViewById(R.id.dashboard_router)!!
+        val extender1Image: View = view.findViewById(R.id.dashboard_extender1_image)!!
+        val extender2Image: View = view.findViewById(R.id.dashboard_extender2_image)!!
         val devicesImages = listOf(routerImage, extender1Image, extender2Image)
 
         val extender2Layout: View = view.findViewById(R.id.dashboard_extender2_layout) ?: return

@@ -12,15 +12,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.trello.rxlifecycle.LifecycleProvider;
-import com.trello.rxlifecycle.LifecycleTransformer;
-import com.trello.rxlifecycle.RxLifecycle;
-import com.trello.rxlifecycle.android.FragmentEvent;
-import com.trello.rxlifecycle.android.RxLifecycleAndroid;
+import com.trello.rxlifecycle.components.support.RxFragment;
 import com.alvavia.unifihome.R;
 import com.alvavia.unifihome.activity.RouterActivityInterface;
 import com.alvavia.unifihome.network.wifi.WifiDiscovery;
@@ -30,14 +25,14 @@ import com.alvavia.unifihome.util.MainThreadBus;
 import javax.inject.Inject;
 
 import butterknife.Unbinder;
-import rx.Observable;
-import rx.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
- * Base of the app's pages: the injected bus (registered while resumed), the Rx lifecycle
- * binding, the ButterKnife unbinder and small helpers shared by the pages.
+ * Base of the app's pages: an RxFragment (its lifecycle binds the pages' streams) with the
+ * injected bus (registered while resumed), the ButterKnife unbinder and small helpers shared by
+ * the pages.
  */
-public abstract class UbntFragment extends Fragment implements LifecycleProvider<FragmentEvent>, ToolbarCustomizer {
+public abstract class UbntFragment extends RxFragment implements ToolbarCustomizer {
 
     @Inject
     protected MainThreadBus mBus;
@@ -49,25 +44,10 @@ public abstract class UbntFragment extends Fragment implements LifecycleProvider
      */
     protected Unbinder mUnbinder;
 
-    private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
-
-    @Override
-    @NonNull
-    public final Observable<FragmentEvent> lifecycle() {
-        return lifecycleSubject.asObservable();
-    }
-
-    @Override
-    @NonNull
-    public final <T> LifecycleTransformer<T> bindUntilEvent(@NonNull FragmentEvent event) {
-        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
-    }
-
-    @Override
-    @NonNull
-    public final <T> LifecycleTransformer<T> bindToLifecycle() {
-        return RxLifecycleAndroid.bindFragment(lifecycleSubject);
-    }
+    /**
+     * Rx 3 subscriptions made for the page's view; cleared when the view goes.
+     */
+    protected final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     /**
      * A page that owns the options menu replaces the host's items with its own; one that returns
@@ -88,24 +68,9 @@ public abstract class UbntFragment extends Fragment implements LifecycleProvider
 
     @Override
     @CallSuper
-    public void onAttach(@NonNull Context context) {
-        super.onAttach(context);
-        lifecycleSubject.onNext(FragmentEvent.ATTACH);
-    }
-
-    @Override
-    @CallSuper
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lifecycleSubject.onNext(FragmentEvent.CREATE);
         setHasOptionsMenu(hasOwnOptionsMenu());
-    }
-
-    @Override
-    @CallSuper
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
     }
 
     @Override
@@ -116,16 +81,8 @@ public abstract class UbntFragment extends Fragment implements LifecycleProvider
 
     @Override
     @CallSuper
-    public void onStart() {
-        super.onStart();
-        lifecycleSubject.onNext(FragmentEvent.START);
-    }
-
-    @Override
-    @CallSuper
     public void onResume() {
         super.onResume();
-        lifecycleSubject.onNext(FragmentEvent.RESUME);
         mBus.register(this);
     }
 
@@ -133,40 +90,18 @@ public abstract class UbntFragment extends Fragment implements LifecycleProvider
     @CallSuper
     public void onPause() {
         mBus.unregister(this);
-        lifecycleSubject.onNext(FragmentEvent.PAUSE);
         super.onPause();
     }
 
     @Override
     @CallSuper
-    public void onStop() {
-        lifecycleSubject.onNext(FragmentEvent.STOP);
-        super.onStop();
-    }
-
-    @Override
-    @CallSuper
     public void onDestroyView() {
-        lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
+        compositeDisposable.clear();
         if (mUnbinder != null) {
             mUnbinder.unbind();
             mUnbinder = null;
         }
         super.onDestroyView();
-    }
-
-    @Override
-    @CallSuper
-    public void onDestroy() {
-        lifecycleSubject.onNext(FragmentEvent.DESTROY);
-        super.onDestroy();
-    }
-
-    @Override
-    @CallSuper
-    public void onDetach() {
-        lifecycleSubject.onNext(FragmentEvent.DETACH);
-        super.onDetach();
     }
 
     /**
@@ -214,6 +149,16 @@ public abstract class UbntFragment extends Fragment implements LifecycleProvider
         FragmentActivity activity = getActivity();
         if (activity != null) {
             ActivityUtil.hideKeyboard(activity);
+        }
+    }
+
+    /**
+     * Focuses the view and shows the keyboard for it.
+     */
+    protected void showKeyboard(View view) {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            ActivityUtil.showKeyboard(activity, view);
         }
     }
 

@@ -52,7 +52,7 @@ object RouterSpeedLimitResolver {
      */
     fun getDeviceWanSpeedLimit(ports: Map<String, EthernetPortInfo>): Int {
         // Only port eth-0 is read; without it the device imposes no limit.
-        val deviceWanSpeed = ports["eth-0"]?.linkSpeedMbps()
+        val deviceWanSpeed = ports["eth-0"]?.linkSpeedMbps
         return if (deviceWanSpeed == null) {
             Limit.NO_LIMIT
         } else {

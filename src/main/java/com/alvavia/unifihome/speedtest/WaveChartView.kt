@@ -185,18 +185,18 @@ class WaveChartView(context: Context, @ColorRes private val color: Int) : View(c
                         invalidate()
                     }
                     addListener(object : Animator.AnimatorListener {
-                        override fun onAnimationEnd(p0: Animator?) {
+                        override fun onAnimationEnd(p0: Animator) {
                             if (!sub.isUnsubscribed) sub.onCompleted()
                         }
 
                         // Cancelling counts as completion, so a later move queued by concatMap
                         // still runs.
-                        override fun onAnimationCancel(p0: Animator?) {
+                        override fun onAnimationCancel(p0: Animator) {
                             if (!sub.isUnsubscribed) sub.onCompleted()
                         }
 
-                        override fun onAnimationRepeat(p0: Animator?) {}
-                        override fun onAnimationStart(p0: Animator?) {}
+                        override fun onAnimationRepeat(p0: Animator) {}
+                        override fun onAnimationStart(p0: Animator) {}
                     })
                 }.start()
             } catch (t: Throwable) {

@@ -53,7 +53,7 @@ class DropdownListContainer @JvmOverloads constructor(
         binding.deviceList.addItemDecoration(AmplifiDividerItemDecorator(context))
 
         binding.background.setOnClickListener { onBackgroundClickListener() }
-        listAdapter.setOnDeviceClick {
+        listAdapter.onDeviceClick = {
             onDeviceClick(it)
         }
 

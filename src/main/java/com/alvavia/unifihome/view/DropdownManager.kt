@@ -48,22 +48,22 @@ class DropdownManager(
                 dropdownListContainer.closeDropdown()
             }
         }
-        dropdownListContainer.setOnBackgroundClickListener {
+        dropdownListContainer.onBackgroundClickListener = {
             closeDropdown()
         }
-        dropdownListContainer.setOnDropdownOpenListener {
+        dropdownListContainer.onDropdownOpenListener = {
             isDropdownOpen = true
             hostActivity.invalidateToolbarOptions()
         }
         // Closing always leaves the device list as the view for the next open, so setup options
         // never reopen by themselves.
-        dropdownListContainer.setOnDropdownCloseListener {
+        dropdownListContainer.onDropdownCloseListener = {
             isDropdownOpen = false
             setupOptionsShown = false
             hostActivity.invalidateToolbarOptions()
         }
         // hide the setup options once the dropdown has finished closing
-        dropdownListContainer.setAfterDropdownCloseListener {
+        dropdownListContainer.afterDropdownCloseListener = {
             dropdownListContainer.hideSetupOptions()
         }
         // The toolbar is redrawn only when emptiness flips, not on every list update.
@@ -74,12 +74,12 @@ class DropdownManager(
             }
             isListEmpty = empty
         }
-        dropdownListContainer.setOnDeviceClick { deviceName ->
+        dropdownListContainer.onDeviceClick = { deviceName ->
             hostActivity.onDeviceFromDropdownClick(deviceName)
         }
-        dropdownListContainer.setOnAmplifiSetupClick { hostActivity.launchRouterSetup() }
-        dropdownListContainer.setOnExtenderSetupClick { hostActivity.launchExtenderSetup() }
-        dropdownListContainer.setOnOpenTeleportClick { hostActivity.launchTeleportScreen() }
+        dropdownListContainer.onAmplifiSetupClick = { hostActivity.launchRouterSetup() }
+        dropdownListContainer.onExtenderSetupClick = { hostActivity.launchExtenderSetup() }
+        dropdownListContainer.onOpenTeleportClick = { hostActivity.launchTeleportScreen() }
         // now that we've set everything up, start the flow when the lifecycle is started
         hostActivity.repeatOnLifecycleStarted {
             deviceListFlow?.collect {

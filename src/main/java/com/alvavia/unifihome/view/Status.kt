@@ -108,7 +108,7 @@ class Status : LinearLayout {
         binding.viewStatusProgress.indeterminateDrawable = progressDrawable
     }
 
-    operator fun set(
+    fun set(
         @DrawableRes image: Int, @StringRes title: Int, @StringRes subtitle: Int, animate: Boolean = false
     ) {
         val subtitleStr: String = resources.getString(subtitle)

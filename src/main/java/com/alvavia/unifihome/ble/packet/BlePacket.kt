@@ -42,7 +42,7 @@ abstract class BlePacket(protected var state: State) {
         val messageLength = messageBytes.size
         // secretbox output carries a 16-byte authentication tag
         val cipherBytes = ByteArray(messageLength + 16)
-        val resultCode = sodiumAndroid.sodium.crypto_secretbox_easy(cipherBytes, messageBytes, messageLength,
+        val resultCode = sodiumAndroid.sodium.crypto_secretbox_easy(cipherBytes, messageBytes, messageLength.toLong(),
                 createNonce(sequence), state.authState().sendCryptKey())
         if (resultCode != 0) {
             Util.logErrorAndThrow("Failed crypto_secretbox_easy: $resultCode")
@@ -75,7 +75,7 @@ abstract class BlePacket(protected var state: State) {
             val result = sodiumAndroid.sodium.crypto_secretbox_open_easy(
                     plainBytes,
                     buffer.readByteArray(),
-                    cipherBytesLength,
+                    cipherBytesLength.toLong(),
                     createNonce(state.receiveSequence()),
                     state.authState().receiveCryptKey()
             )

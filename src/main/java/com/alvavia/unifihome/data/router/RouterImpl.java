@@ -514,7 +514,7 @@ public class RouterImpl implements Router, SessionProvider {
      */
     @Override
     public Observable<File> downloadSupportInfo() {
-        return Observable.create(subscriber -> {
+        return Observable.<File>create(subscriber -> {
             if (mSession == null) {
                 subscriber.onError(new IllegalStateException());
                 return;
@@ -3014,7 +3014,7 @@ public class RouterImpl implements Router, SessionProvider {
 
                 case Static:
                 case PPPoE:
-                case DHCP:
+                case Dhcp:
                 default:
             }
             networkConfig.setWanBridgeMode(pojoNetwork.bridge());
@@ -3175,7 +3175,7 @@ public class RouterImpl implements Router, SessionProvider {
             if (perRadioDeviceSpecificSsid != null && !perRadioDeviceSpecificSsid.isEmpty() && !StringUtils.containsOnlyEmptyItems(perRadioDeviceSpecificSsid)) {
                 mEthBackboneWifiConfig.setPerRadioDeviceSpecificSsid(extender.perRadioDeviceSpecificSsid());
             }
-            Observable<Boolean> res = mSession.getDeviceInterface().setWifiConfig(mEthBackboneWifiConfig.serializeToMsgPack());
+            Observable<byte[]> res = mSession.getDeviceInterface().setWifiConfig(mEthBackboneWifiConfig.serializeToMsgPack());
 
             Subscription subscription = Observable.concat(resDevice, res, resBand)
                     .last()

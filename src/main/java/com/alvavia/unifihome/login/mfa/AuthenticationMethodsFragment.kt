@@ -50,8 +50,8 @@ class AuthenticationMethodsFragment : Fragment(), AuthMethodListener {
                     MfaTypes.MfaPush -> MfaMethodItem.MfaUiVerify(it.type, it.name, it.type)
                     else -> MfaMethodItem.MfaMethod(
                         icon = resolveIcon(it.type),
-                        label = resolveTitle(it.type),
-                        name = it.name,
+                        title = resolveTitle(it.type),
+                        subtitle = it.name,
                         type = it.type
                     )
                 }

@@ -3,7 +3,7 @@ package com.alvavia.unifihome.login.mfa
 interface MfaActionListener {
 
     fun showingMethodsNow(): Boolean
-    val currentCountDown: Int
+    fun getCurrentCountDown(): Int
 
     /**
      * The name may be null, unlike the name given by AuthMethodListener.onMethodSelected.

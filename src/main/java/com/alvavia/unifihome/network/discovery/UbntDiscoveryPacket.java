@@ -10,7 +10,7 @@ import lombok.experimental.Accessors;
  * prefix, for example hwaddr().
  */
 @Data
-@Accessors(fluent = true, chain = true)
+@Accessors(fluent = true, chain = true, prefix = "m")
 public abstract class UbntDiscoveryPacket {
 
 

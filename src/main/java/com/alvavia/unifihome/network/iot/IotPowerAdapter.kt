@@ -38,10 +38,10 @@ class IotPowerAdapter(override val mac: String,
             @JvmField
             val CREATOR = object : Parcelable.Creator<AdpInfo> {
                 override fun createFromParcel(source: Parcel) = AdpInfo(
-                        source.readString(),
+                        source.readString()!!,
                         source.readInt(),
-                        source.readString(),
-                        source.readString()
+                        source.readString()!!,
+                        source.readString()!!
                 )
 
                 override fun newArray(size: Int): Array<AdpInfo?> = arrayOfNulls(size)
@@ -142,7 +142,7 @@ class IotPowerAdapter(override val mac: String,
                         source.readInt(),
                         source.readInt(),
                         source.readInt(),
-                        PortType.valueOf(source.readString()),
+                        PortType.valueOf(source.readString()!!),
                         source.readInt() != 0
                 )
 
@@ -181,9 +181,9 @@ class IotPowerAdapter(override val mac: String,
         @JvmField
         val CREATOR = object : Parcelable.Creator<IotPowerAdapter> {
             override fun createFromParcel(source: Parcel): IotPowerAdapter = IotPowerAdapter(
-                    source.readString(),
-                    source.readString(),
-                    source.readParcelable<Platform>(IotPowerAdapter::class.java.classLoader),
+                    source.readString()!!,
+                    source.readString()!!,
+                    source.readParcelable<Platform>(IotPowerAdapter::class.java.classLoader)!!,
                     source.readInt(),
                     source.readInt() != 0,
                     if (source.readInt() != 0) source.readInt() else null,

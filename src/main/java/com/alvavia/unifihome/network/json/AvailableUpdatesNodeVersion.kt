@@ -39,7 +39,7 @@ data class AvailableUpdatesNodeVersion(
         return FirmwareStatusCode.isUpToDate(code)
     }
 
-    fun isCodeReadyToUpgrade(): Boolean {
+    val isCodeReadyToUpgrade: Boolean get() {
         return FirmwareStatusCode.isReadyToUpgrade(code)
     }
 

@@ -35,27 +35,27 @@ public class ProfileRule {
 
     @JsonInclude(value = JsonInclude.Include.NON_NULL)
     @JsonProperty(value = "description")
-    @Setter(onMethod = @__(@JsonProperty(value = "description")))
+    @Setter
     public String mDescription;
 
     @JsonInclude(value = JsonInclude.Include.NON_NULL)
     @JsonProperty(value = "enabled")
-    @Setter(onMethod = @__(@JsonProperty(value = "enabled")))
+    @Setter
     public Boolean mEnabled;
 
     @JsonInclude(value = JsonInclude.Include.NON_NULL)
     @JsonProperty(value = "start_time")
-    @Setter(onMethod = @__(@JsonProperty(value = "start_time")))
+    @Setter
     public String mStartTime;
 
     @JsonInclude(value = JsonInclude.Include.NON_NULL)
     @JsonProperty(value = "duration")
-    @Setter(onMethod = @__(@JsonProperty(value = "duration")))
+    @Setter
     public String mDuration;
 
     @JsonInclude(value = JsonInclude.Include.NON_NULL)
     @JsonProperty(value = "week_days")
-    @Setter(onMethod = @__(@JsonProperty(value = "week_days")))
+    @Setter
     public int[] mWeekDays;
 
     private static final Map<Integer, String> sDayNameMap;

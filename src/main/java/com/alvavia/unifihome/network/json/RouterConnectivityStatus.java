@@ -20,16 +20,16 @@ import lombok.experimental.Accessors;
 public class RouterConnectivityStatus {
     @Getter
     @JsonProperty(value = "local")
-    @Setter(onMethod = @__(@JsonProperty(value = "local")))
+    @Setter
     String mLocal;
 
     @Getter
     @JsonProperty(value = "remote")
-    @Setter(onMethod = @__(@JsonProperty(value = "remote")))
+    @Setter
     public Map<String, String> mRemoteMap;
 
     @Getter
     @JsonProperty(value = "upnp")
-    @Setter(onMethod = @__(@JsonProperty(value = "upnp")))
+    @Setter
     String mUpnp;
 }

@@ -60,7 +60,7 @@ data class ScheduledAccessControlDevice(@get:JsonIgnore val macAddress: String,
     class Creator : Parcelable.Creator<ScheduledAccessControlDevice> {
         override fun createFromParcel(parcel: Parcel): ScheduledAccessControlDevice {
             return ScheduledAccessControlDevice(
-                    macAddress = parcel.readString(),
+                    macAddress = parcel.readString()!!,
                     name = parcel.readString(),
                     tag = if (parcel.readInt() == 0) null else parcel.readInt(),
                     dscp = if (parcel.readInt() == 0) null else parcel.readInt(),

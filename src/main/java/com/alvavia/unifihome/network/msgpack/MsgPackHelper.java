@@ -122,7 +122,7 @@ public class MsgPackHelper {
      * A null or empty outer array packs as an empty array. A null or empty row packs as nil, not
      * as an empty inner array, so the receiver sees nil in that slot.
      */
-    public static byte[] packArrayOfArrays(Object[][] values) {
+    public static byte[] packArrayOfArrays(Object[]... values) {
         if (values == null || values.length == 0) {
             return packEmptyArray();
         }

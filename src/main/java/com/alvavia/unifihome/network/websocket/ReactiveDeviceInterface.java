@@ -146,7 +146,7 @@ public class ReactiveDeviceInterface {
             case WifiProtoClientRemoved:
                 try {
                     @SuppressWarnings("unchecked")
-                    Map<String, Object> payloadMap = (Map<String, Object>) payload;
+                    Map<String, String> payloadMap = (Map<String, String>) payload;
                     mWifiProtoClientRemoved.onNext(PojoWifiClientRemoved.fromMap(payloadMap));
                 } catch (Exception e1) {
                     Timber.w(e1, "Client removed parse error");

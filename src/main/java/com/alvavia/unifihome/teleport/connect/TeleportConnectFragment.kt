@@ -173,7 +173,7 @@ class TeleportConnectFragment : Hilt_TeleportConnectFragment(R.layout.fragment_t
                 // Writing the pin only when it differs keeps the view model's echo from setting
                 // the field again. That would fire the text listener and could move the cursor.
                 if (newState.pin != binding.codeInput.pin) {
-                    binding.codeInput.pin = newState.pin
+                    binding.codeInput.setPin(newState.pin)
                 }
             }
             is State.VpnNotice -> {

@@ -7,7 +7,7 @@ import com.alvavia.unifihome.teleport.common.flow.takeUntil
 import com.alvavia.unifihome.teleport.common.resource
 import com.alvavia.unifihome.teleport.common.traits.Stateful
 import com.alvavia.unifihome.teleport.network.TeleportNetwork
-import com.alvavia.unifihome.teleport.network.teleport.api.TeleportApiException
+import com.alvavia.unifihome.teleport.network.teleport.api.TeleportApiException.Companion.isTokenException
 import com.alvavia.unifihome.teleport.network.vpn.ConnectionProgress
 import com.alvavia.unifihome.teleport.session.TeleportRouterDataSource
 import com.alvavia.unifihome.teleport.session.TeleportSession
@@ -109,7 +109,7 @@ class TeleportConnectViewModel @Inject constructor(
             // A token error means the pin itself was rejected, so retrying with the same pin
             // cannot succeed and the user is sent back to enter a new one.
             if (error is Resource.Failure &&
-                TeleportApiException.isTokenException(error.throwable)
+                error.throwable.isTokenException
             ) {
                 setState { State.PinInput() }
             } else {
@@ -139,7 +139,7 @@ class TeleportConnectViewModel @Inject constructor(
     fun connectThisRouter() {
         getPinJob?.cancel()
         getPinJob = viewModelScope.launch {
-            router.getPin().collect { pin ->
+            router.pin.collect { pin ->
                 // If this is a new connection and pin couldn't be received from routerApi - we need
                 // to show the error and allow user to connect using code.
                 if (pin is Resource.Success) {
@@ -167,7 +167,7 @@ class TeleportConnectViewModel @Inject constructor(
                     // The router name and platform are written to the network before Connecting is
                     // set, so VpnNotice can display them; this only happens for the
                     // connectThisRouter path, where cacheRouterAttrs is true.
-                    router.getRouterDevice()?.let { routerDevice ->
+                    router.routerDevice?.let { routerDevice ->
                         network.updatePlatform(routerDevice.platform())
                         network.updateRouterName(routerDevice.friendlyName())
                     }
@@ -199,9 +199,9 @@ class TeleportConnectViewModel @Inject constructor(
                                 // Keeps the pin of whatever state is current (empty for Intro and
                                 // Connected) so a retry can reuse it; the failure is stored in
                                 // clientId, which is where retryConnection looks for errors.
-                                setState { currentState ->
+                                setState {
                                     State.Connecting(
-                                        pin = currentState.pin,
+                                        pin = this.pin,
                                         clientId = Resource.failure((it.connectionProgress as ConnectionProgress.Disconnected).error!!),
                                         connect = false
                                     )
@@ -220,9 +220,9 @@ class TeleportConnectViewModel @Inject constructor(
                 }
             }.recover { ex ->
                 if (ex is TimeoutCancellationException) {
-                    setState { currentState ->
+                    setState {
                         State.Connecting(
-                            pin = currentState.pin,
+                            pin = this.pin,
                             clientId = Resource.failure(ex),
                             connect = false
                         )

@@ -68,7 +68,7 @@ class TeleportDashboardViewModel @Inject constructor(
             if (isConnected) network.networkRates.map { Optional.of(it) } else flowOf(Optional.empty())
         }
 
-    private fun onTeleportClientId(clientId: String) {
+    private fun onTeleportClientId(clientId: String?) {
         setState { copy(clientId = clientId) }
     }
 
@@ -82,7 +82,7 @@ class TeleportDashboardViewModel @Inject constructor(
      */
     private fun isTunnelConnected(): Flow<Boolean> {
         return network.tunnelInfo
-            .map { it.isConnectedWithCorrectState() }
+            .map { it.isConnectedWithCorrectState }
             .distinctUntilChanged()
     }
 }

@@ -57,7 +57,7 @@ class TeleportNetwork @Inject constructor(
     val routerPlatform: StateFlow<Platform> = routerPlatformSubject.asStateFlow()
 
     private val routerNameSubject = MutableStateFlow(Preferences.routerName)
-    val routerName: StateFlow<String> = routerNameSubject.asStateFlow()
+    val routerName: StateFlow<String?> = routerNameSubject.asStateFlow()
 
     init {
         appLifecycle.addObserver(this)

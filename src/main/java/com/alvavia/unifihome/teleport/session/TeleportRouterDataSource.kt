@@ -47,7 +47,7 @@ class TeleportRouterDataSource @Inject constructor(
     /**
      * With no current router this is an empty flow, so pin completes without emitting anything.
      */
-    private fun <T> routerCall(request: (Router) -> Observable<T>): Flow<T> =
+    private fun <T : Any> routerCall(request: (Router) -> Observable<T>): Flow<T> =
         routerManager.routerFlow.value?.let {
             request(it)
                 .toV3()

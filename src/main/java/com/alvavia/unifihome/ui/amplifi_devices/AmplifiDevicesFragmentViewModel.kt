@@ -26,7 +26,7 @@ class AmplifiDevicesFragmentViewModel @Inject constructor(
         val routerManager: RouterManager
 ) : ViewModel() {
 
-    val devices: Flow<List<Device>> = routerManager.getRouterFlow().transformLatest { router ->
+    val devices: Flow<List<Device>?> = routerManager.routerFlow.transformLatest { router ->
         val flow = if (router != null) flow {
             try {
                 Observable.merge(

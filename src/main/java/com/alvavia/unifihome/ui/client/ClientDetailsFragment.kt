@@ -365,7 +365,7 @@ class ClientDetailsFragment : Hilt_ClientDetailsFragment() {
         // Uses the IP of an existing static lease for this client's MAC, keeping everything else
         // from the lease that came with the event; with no match, the event's lease goes through
         // as is.
-        val leaseMod = if (leaseFromStaticLeases != null) lease.copy(ipAddress = leaseFromStaticLeases.ipAddress) else lease
+        val leaseMod = if (leaseFromStaticLeases != null) lease.copy(ip = leaseFromStaticLeases.ipAddress) else lease
         mBus.post(OpenSettingsPageEvent(9, leaseMod))
     }
 }

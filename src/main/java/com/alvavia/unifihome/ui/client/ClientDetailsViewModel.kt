@@ -84,7 +84,7 @@ class ClientDetailsViewModel @AssistedInject constructor(
     val goBackEvent = _goBackEvent.asSharedFlow()
 
     private val _openStaticLeaseEvent =
-        MutableSharedFlow<Pair<RouterDataStaticLeases, PojoDhcpStaticLease?>>(
+        MutableSharedFlow<Pair<RouterDataStaticLeases, PojoDhcpStaticLease>>(
             replay = 0,
             extraBufferCapacity = 1,
             onBufferOverflow = BufferOverflow.DROP_OLDEST
@@ -125,7 +125,7 @@ class ClientDetailsViewModel @AssistedInject constructor(
             // emitting anything.
             val clientDetails = _clientDetailsFlow.firstOrNull() ?: return@launch
 
-            val isPause = clientDetails.isPaused()
+            val isPause = clientDetails.isPaused
             routerManager.routerFlow.value?.let { r ->
                 RxJavaInterop.toV3Observable(r.observeSetWanClientPause(macAddress, isPause.not()))
                     .subscribeOn(Schedulers.io())

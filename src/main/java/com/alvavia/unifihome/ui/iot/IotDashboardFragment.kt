@@ -71,7 +71,7 @@ class IotDashboardFragment :
                     // The offline and online panes are mutually exclusive, chosen on every
                     // emission from the device's online state.
                     binding.progressCircular.isVisible = false
-                    if (it.device!!.isOnline()) {
+                    if (it.device!!.isOnline) {
                         binding.adpMainContent.isVisible = true
                         binding.adpOffline.isVisible = false
                     } else {

@@ -174,7 +174,7 @@ class IotDashboardViewModel @AssistedInject constructor(
                             // long the optimistic state is shown if the device never reports the
                             // change.
                             startPortStateTimer()
-                        }, {
+                        }, { _ ->
                             // On failure the map reverts to the snapshot taken before this call,
                             // minus the ports just requested, so entries added by other calls in
                             // the meantime are also lost.

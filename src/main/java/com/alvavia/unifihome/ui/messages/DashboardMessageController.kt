@@ -63,7 +63,7 @@ class DashboardMessageController(private val preferences: Preferences,
     private fun updateConnectionStatus(router: RouterDashboard, hasAnotherIssues: Boolean) {
         // Only one connection-status message is kept, because this method adds at most one after
         // removing the old one.
-        messages.firstOrNull { it.isConnectionStatus() }?.let { messages.remove(it) }
+        messages.firstOrNull { it.isConnectionStatus }?.let { messages.remove(it) }
 
         when (router.mStatus) {
             InetStatus.INET_STATUS_RED -> messages.add(DashboardMessage.NoInternet)

@@ -7,5 +7,5 @@ import com.alvavia.unifihome.network.UbntDevice
  */
 interface OnMessageActionListener {
 
-    fun onMessageAction(action: DashboardMessageAction, device: UbntDevice)
+    fun onMessageAction(action: DashboardMessageAction, device: UbntDevice?)
 }

@@ -161,7 +161,7 @@ class ToolbarManager(
 
     private fun setRouterName(name: CharSequence?) {
         // A null name clears the dropdown text instead of leaving the previous router name.
-        holder.dropdownView?.text = name ?: ""
+        holder.dropdownView?.setText(name ?: "")
     }
 
     companion object {

@@ -35,7 +35,7 @@ open class AdvancedWiFiSettingsBlock112(protected val sessionProvider: SessionPr
 
     override fun get(): Observable<AdvancedWiFiSettings> {
         return Observable.create { subscriber ->
-            val session = sessionProvider.getSession()
+            val session = sessionProvider.session
 
             // Without a session nothing is requested and the error is delivered immediately.
             if (session == null) {
@@ -68,7 +68,7 @@ open class AdvancedWiFiSettingsBlock112(protected val sessionProvider: SessionPr
 
     override fun saveRadios(settings: List<RadioSetting>): Observable<Unit> {
         return Observable.create { subscriber ->
-            val session = sessionProvider.getSession()
+            val session = sessionProvider.session
 
             if (session == null) {
                 subscriber.onError(IllegalStateException("No session"))

@@ -74,7 +74,7 @@ class AdvancedWiFiSettingsBlock116(
         // Radios follow the order of radioKeys; a radio missing from channelsInfo gets an empty
         // channel list.
         val radios = radiosInfo.radioKeys.map { radiosInfo.getRadioByName(it) }
-                .map { it.toRadioSetting(channelsInfo[it.name] ?: emptyList()) }
+                .map { toRadioSetting(it, channelsInfo[it.name] ?: emptyList()) }
         return AdvancedWiFiSettings(radios, createDfsSettings(siteConfig, radios, isAlnWithAdoptedHd))
     }
 
@@ -88,8 +88,8 @@ class AdvancedWiFiSettingsBlock116(
             // is Unsupported.
             radios.any { it.dfsSupported } ->
                 DFSSettings.Supported(
-                        allowDFS = siteConfig.isAcceptDfsRadarInterruptions(),
-                        isAlnWithAdoptedHd = isAlnWithAdoptedHd
+                        enabled = siteConfig.isAcceptDfsRadarInterruptions(),
+                        forbiddenByHd = isAlnWithAdoptedHd
                 )
             else -> DFSSettings.Unsupported
         }

@@ -4,5 +4,5 @@ interface AuthMethodListener {
     /**
      * Both view holders pass a non-null type; the subtitle is sent as the name.
      */
-    fun onMethodSelected(type: String?, name: String)
+    fun onMethodSelected(type: String, name: String)
 }

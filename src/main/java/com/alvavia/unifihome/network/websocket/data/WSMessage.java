@@ -28,7 +28,7 @@ import lombok.experimental.Accessors;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Data
-@Accessors(fluent = true)
+@Accessors(fluent = true, prefix = "m")
 public class WSMessage {
 
     private static final String SIGNAL = "signal";

@@ -51,8 +51,8 @@ class EncryptionHelper(
         // The version byte is passed as additional data, so it is authenticated without being
         // encrypted.
         val success = secretStream.cryptoSecretStreamPush(encryptState,
-                encryptedPayload, null, payload, payload.size,
-                headerByte, headerByte.size, TAG_MESSAGE)
+                encryptedPayload, null, payload, payload.size.toLong(),
+                headerByte, headerByte.size.toLong(), TAG_MESSAGE)
         if (!success) {
             return null
         }
@@ -96,7 +96,7 @@ class EncryptionHelper(
             val successPull = secretStream.cryptoSecretStreamPull(decryptState,
                     decryptedPayload, null, tag,
                     encryptedFrame.readByteArray(), encryptedPayloadSize,
-                    headerByte, headerByte.size)
+                    headerByte, headerByte.size.toLong())
             // Any tag other than a plain message, such as a rekey or final tag, is rejected.
             if (!successPull || tag[0] != TAG_MESSAGE) {
                 return null
@@ -108,7 +108,7 @@ class EncryptionHelper(
             val tag = ByteArray(1)
             val success = secretStream.cryptoSecretStreamPull(decryptState, decryptedPayload, null,
                     tag, encryptedFrame.readByteArray(), encryptedPayloadSize, headerByte,
-                    headerByte.size)
+                    headerByte.size.toLong())
             if (!success || tag[0] != TAG_MESSAGE) {
                 return null
             }

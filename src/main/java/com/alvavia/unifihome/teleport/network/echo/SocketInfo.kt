@@ -3,7 +3,7 @@ package com.alvavia.unifihome.teleport.network.echo
 /**
  * Where to send echoes and which client id to hash into them.
  */
-data class SocketInfo(val host: String,
+data class SocketInfo(val address: String,
                       val port: Int,
                       val clientId: String
 )

@@ -97,6 +97,7 @@ class Evostream @Inject constructor(private val teleport: Teleport) : WebRtcObse
                         }
                 }
                 is Resource.Failure -> stopWithError(info.throwable)
+                else -> Unit
             }
             is TerminalState -> logUnexpectedEvent("onTeleportInfo")
             else -> stopAfterUnexpectedEvent("onTeleportInfo")
@@ -175,6 +176,7 @@ class Evostream @Inject constructor(private val teleport: Teleport) : WebRtcObse
                     WebRtcManager.receiveSdpAnswer(current.connectionId, sdpAnswer)
                 }
                 is Resource.Failure -> stopWithError(FailedToGetSdpAnswerException())
+                else -> Unit
             }
             is TerminalState -> logUnexpectedEvent("onSdpAnswer")
             else -> stopAfterUnexpectedEvent("onSdpAnswer")

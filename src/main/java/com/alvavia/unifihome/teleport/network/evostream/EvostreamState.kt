@@ -10,7 +10,7 @@ import com.wireguard.crypto.KeyPair
  * States of an Evostream connection attempt; each carries only what later steps need. Idle,
  * Configured and Error implement TerminalState.
  */
-internal sealed class EvostreamState {
+sealed class EvostreamState {
 
     object Idle : EvostreamState(), TerminalState {
         override fun toString(): String = "Idle"

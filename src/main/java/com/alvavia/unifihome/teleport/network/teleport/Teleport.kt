@@ -74,7 +74,7 @@ class Teleport @Inject constructor(
             .map {
                 // A device info timeout counts as success with an empty router info
                 if (it is Resource.Failure && it.throwable.cause is GetDeviceInfoTimeoutException) {
-                    // The zero protocol version makes isLegacy true below, so a timed-out router
+                    // The zero protocol version makes legacyNomination true below, so a timed-out router
                     // is treated as legacy.
                     Resource.success(RouterInfo(0, "", ""))
                 } else {
@@ -88,7 +88,7 @@ class Teleport @Inject constructor(
             servers.lift(router) { s, i ->
                 TeleportInfo(
                     iceServers = s.toList(),
-                    isLegacy = i.protocolVersion < 98
+                    legacyNomination = i.protocolVersion < 98
                 )
             }
         }

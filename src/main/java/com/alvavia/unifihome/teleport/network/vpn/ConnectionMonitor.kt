@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.merge
  */
 suspend fun monitorConnectionState(service: VpnService) {
     merge(
-            service.pings.connectionState,
+            service.pings.getConnectionState(),
             service.emitLostIfNotOkWithinTimeout()
     ).collect(ConnectionStateCollector(service))
 }

@@ -12,7 +12,7 @@ data class TunnelInfo(
     /**
      * A LOSING connection state counts as loading even while progress reports Connected.
      */
-    fun isLoading() = connectionProgress == ConnectionProgress.ConnectingToRouter
+    val isLoading get() = connectionProgress == ConnectionProgress.ConnectingToRouter
             || connectionProgress == ConnectionProgress.ConnectingToInternet
             || connectionState == ConnectionState.LOSING
 
@@ -20,15 +20,15 @@ data class TunnelInfo(
      * Connected progress is not enough: LOSING excludes it, but UNKNOWN still passes; the stricter
      * check below requires OK.
      */
-    fun isConnected() = connectionProgress == ConnectionProgress.Connected && connectionState != ConnectionState.LOSING
+    val isConnected get() = connectionProgress == ConnectionProgress.Connected && connectionState != ConnectionState.LOSING
 
-    fun isConnectedWithCorrectState() = connectionProgress == ConnectionProgress.Connected && connectionState == ConnectionState.OK
+    val isConnectedWithCorrectState get() = connectionProgress == ConnectionProgress.Connected && connectionState == ConnectionState.OK
 
-    fun isDisconnected() = connectionProgress is ConnectionProgress.Disconnected
+    val isDisconnected get() = connectionProgress is ConnectionProgress.Disconnected
 
     /**
      * Defaults give a disconnected tunnel with no error, so a fresh TunnelInfo is not an error
      * state.
      */
-    fun isDisconnectedWithError() = isDisconnected() && (connectionProgress as? ConnectionProgress.Disconnected)?.error != null
+    val isDisconnectedWithError get() = isDisconnected && (connectionProgress as? ConnectionProgress.Disconnected)?.error != null
 }

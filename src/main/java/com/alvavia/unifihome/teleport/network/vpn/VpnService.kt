@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class VpnService : android.net.VpnService(), Stateful<VpnService.State> by Stateful.Impl(State()) {
+class VpnService : Hilt_VpnService(), Stateful<VpnService.State> by Stateful.Impl(State()) {
 
     @Inject
     lateinit var evostream: Evostream
@@ -203,7 +203,7 @@ class VpnService : android.net.VpnService(), Stateful<VpnService.State> by State
             "VPN permission not granted"
         }
         // A throw from establish() is captured as a Failure instead of propagating.
-        val vpnInterface: Resource<ParcelFileDescriptor> = Resource.of { builder.establish() }
+        val vpnInterface: Resource<ParcelFileDescriptor> = Resource.of { builder.establish()!! }
         setState { copy(vpnInterface = vpnInterface, lastDeviceName = connectionConfig.name) }
 
         network.updateRouterName(connectionConfig.name)
@@ -233,7 +233,7 @@ class VpnService : android.net.VpnService(), Stateful<VpnService.State> by State
                         // Configuring, and in that case no pings are started.
                         Resource.of {
                             (state.evostreamState as EvostreamState.Configuring).config
-                        }.map { Pair(it.ip, it.port) }
+                        }.map { Pair(it.echoIp, it.echoPort) }
                             .ifSuccess { (ip, port) ->
                                 pings.start(ip, port, state.clientId)
                                 coroutineScope.launch(subs) {
@@ -247,6 +247,7 @@ class VpnService : android.net.VpnService(), Stateful<VpnService.State> by State
                         Timber.d("Failed to open WG tunnel")
                         stopAfterError(wgHandle.throwable)
                     }
+                    else -> Unit
                 }
             }
             is Resource.Failure -> {
@@ -255,6 +256,7 @@ class VpnService : android.net.VpnService(), Stateful<VpnService.State> by State
                 Timber.d(vpnInterface.throwable, "Failed to open VPN interface")
                 stopAfterError(vpnInterface.throwable)
             }
+            else -> Unit
         }
     }
 
@@ -355,13 +357,13 @@ class VpnService : android.net.VpnService(), Stateful<VpnService.State> by State
      * seen, takeUntil completes the upstream, flatMapLatest cancels the timer, and the ping states
      * are forwarded directly.
      */
-    internal fun emitLostIfNotOkWithinTimeout(): Flow<ConnectionState> = pings.connectionState
+    internal fun emitLostIfNotOkWithinTimeout(): Flow<ConnectionState> = pings.getConnectionState()
         .map { it == ConnectionState.OK }
         .distinctUntilChanged()
         .takeUntil { isOk -> isOk }
         .flatMapLatest { isOk ->
             if (isOk) {
-                pings.connectionState
+                pings.getConnectionState()
             } else {
                 flow {
                     // 15 s * 1000 = 15000 ms.
@@ -484,9 +486,9 @@ class VpnService : android.net.VpnService(), Stateful<VpnService.State> by State
     ) {
 
         internal fun tunnelInfo(): TunnelInfo = TunnelInfo(
-            startDate = connectedAt.takeIf { it != 0 },
+            connectedAt = connectedAt.takeIf { it != 0 },
             connectionProgress = progress(),
-            isConnectionP2P = isConnectionP2P(),
+            isP2P = isConnectionP2P(),
             wasAccessRevoked = wasAccessRevoked
         )
 

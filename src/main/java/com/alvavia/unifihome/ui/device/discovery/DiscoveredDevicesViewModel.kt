@@ -187,9 +187,9 @@ class DiscoveredDevicesViewModel @AssistedInject constructor(
             .map {
                 ReadyForSetupDevice(
                     device = it,
-                    adoptable = protoDevices.any { dev -> dev.macAddress().equals(it.macAddress(), ignoreCase = true) },
-                    canSetupIndependent = bleDevices.any { dev -> dev.macAddress().equals(it.macAddress(), ignoreCase = true) },
-                    adoptableWithSettingsAmendment = isIncompatibleForHdAdoption
+                    hasProtoConnection = protoDevices.any { dev -> dev.macAddress().equals(it.macAddress(), ignoreCase = true) },
+                    hasBleConnection = bleDevices.any { dev -> dev.macAddress().equals(it.macAddress(), ignoreCase = true) },
+                    hasIncompatibleSettingsForHdAdoption = isIncompatibleForHdAdoption
                 )
             }
             .filter { it.adoptable || it.canSetupIndependent }

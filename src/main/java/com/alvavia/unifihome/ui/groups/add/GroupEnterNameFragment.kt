@@ -84,7 +84,7 @@ class GroupEnterNameFragment : Hilt_GroupEnterNameFragment(R.layout.fragment_gro
             binding.textInputLayout.error = null
             // The text is known to be non-blank here, so the empty fallback only satisfies the
             // nullable type.
-            viewModel.name = binding.textInputEditText.text?.toString() ?: ""
+            viewModel.setName(binding.textInputEditText.text?.toString() ?: "")
             openNextStep()
         } else {
             showKeyboard()
@@ -120,7 +120,7 @@ class GroupEnterNameFragment : Hilt_GroupEnterNameFragment(R.layout.fragment_gro
         if (state.tag == null) {
             // With no tag yet, a random one in 0..15 is stored; the next emission of
             // currentStateFlow then shows its drawable.
-            viewModel.tag = Random.nextInt(0, drawables.size)
+            viewModel.setTag(Random.nextInt(0, drawables.size))
         } else {
             binding.imgGroupColor.setImageResource(drawables[state.tag!!])
         }
@@ -130,7 +130,7 @@ class GroupEnterNameFragment : Hilt_GroupEnterNameFragment(R.layout.fragment_gro
         val state = viewModel.currentStateFlow.value
         // Cycles through the 16 colours and wraps around, e.g. tag 15 becomes (15 + 1) % 16 = 0.
         // With no tag it starts from 0, so the next is 1.
-        viewModel.tag = ((state.tag ?: 0) + 1) % drawables.size
+        viewModel.setTag(((state.tag ?: 0) + 1) % drawables.size)
     }
 
     private fun validateInput(): Boolean {

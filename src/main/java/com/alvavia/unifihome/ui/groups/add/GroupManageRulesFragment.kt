@@ -137,7 +137,7 @@ class GroupManageRulesFragment :
     private fun setRuleEnabled(rule: ScheduledAccessControlRule, enabled: Boolean) {
         // Changing the enabled flag goes through modifyRule on a copy, so the adapter list is only
         // updated through state collection.
-        viewModel.modifyRule(rule.copy(_enabled = enabled))
+        viewModel.modifyRule(rule.copy(enabled = enabled))
     }
 
     private fun createGroup() {

@@ -224,7 +224,7 @@ class RuleFragment : Hilt_RuleFragment(R.layout.fragment_scheduled_access_contro
         } else {
             if (rule.weekDays.isEmpty()) {
                 // At least one day must be selected
-            } else if (rule.startTime == rule.endTime) {
+            } else if (rule.startTime == rule.getEndTime()) {
                 // Start and end time must differ
             } else {
                 // When sendToRouter is off, the rule is not sent. It goes back to the caller as a

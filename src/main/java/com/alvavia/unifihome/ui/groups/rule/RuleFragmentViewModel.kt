@@ -90,8 +90,8 @@ class RuleFragmentViewModel @AssistedInject constructor(
                         // An existing rule is sent as a diff between initialRule and the edited
                         // rule rather than as the whole rule.
                         val modifyRules = ModifyScheduledAccessControlRule.diff(
-                            oldRule = initialRule,
-                            newRule = rule
+                            old = initialRule,
+                            new = rule
                         )
                         observeModifyScheduledAccessControlRule(modifyRules)
                     }
@@ -109,7 +109,7 @@ class RuleFragmentViewModel @AssistedInject constructor(
         return withContext(Dispatchers.IO) {
             try {
                 router.observeDeleteProfileRule(
-                    profileRuleId = rule.id
+                    rule.id
                 ).toSingle()
                     .toV3()
                     .await()

@@ -14,7 +14,7 @@ data class State(
     /**
      * Falls back to "00:00" when the start time cannot be parsed.
      */
-    fun getFromText(): String =
+    val fromText: String get() =
         ScheduledAccessControlRule.getHoursAndMinutes(startTime)?.let {
             "%02d:%02d".format(it.first, it.second)
         } ?: "00:00"
@@ -58,7 +58,7 @@ data class State(
                 id = rule.id,
                 description = rule.description,
                 startTime = rule.startTime,
-                endTime = rule.endTime,
+                endTime = rule.getEndTime(),
                 enabled = rule.enabled,
                 weekDays = rule.weekDays.toList()
             )

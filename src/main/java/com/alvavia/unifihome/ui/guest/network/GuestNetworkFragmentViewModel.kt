@@ -56,12 +56,12 @@ class GuestNetworkFragmentViewModel @Inject constructor(
                         try {
                             emit(
                                 GuestNetworkFragmentState(
-                                    clientCount = guestConfig.clientCount,
-                                    clientLimit = guestConfig.clientLimit,
-                                    timeLimit = guestConfig.timeLimit,
-                                    milliseconds = guestConfig.milliseconds,
+                                    guestCount = guestConfig.clientCount,
+                                    maxGuestCount = guestConfig.clientLimit,
+                                    timeLimitSeconds = guestConfig.timeLimit,
+                                    activeUntil = guestConfig.milliseconds,
                                     ssid = guestConfig.ssid,
-                                    password = guestConfig.password,
+                                    networkPassword = guestConfig.password,
                                     encryption = guestConfig.encryption,
                                 )
                             )

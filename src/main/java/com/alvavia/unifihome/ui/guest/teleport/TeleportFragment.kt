@@ -73,7 +73,7 @@ class TeleportFragment : Hilt_TeleportFragment(R.layout.fragment_teleport) {
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.widgetTeleportPinCode.setEditable(false)
+        binding.widgetTeleportPinCode.isEditable = false
 
         // Each collector runs only while the fragment is at least STARTED and is suspended
         // otherwise. collectLatest drops a pending handler when a newer value arrives.
@@ -171,7 +171,7 @@ class TeleportFragment : Hilt_TeleportFragment(R.layout.fragment_teleport) {
         // Sharing needs an available, valid invite. If either is missing the tap does nothing, and
         // nothing is logged.
         val currentInvite = currentInvite ?: return
-        if (!currentInvite.isValid) {
+        if (!currentInvite.isValid()) {
             return
         }
         Logger.logCustom(CustomEvent("ML Code Share - started"))
@@ -230,7 +230,7 @@ class TeleportFragment : Hilt_TeleportFragment(R.layout.fragment_teleport) {
     private fun copyCode() {
         // Copy follows the same rule as share: without a valid current invite, the tap is ignored.
         val currentInvite = currentInvite ?: return
-        if (!currentInvite.isValid) {
+        if (!currentInvite.isValid()) {
             return
         }
 

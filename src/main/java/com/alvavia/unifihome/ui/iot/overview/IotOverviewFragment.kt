@@ -62,7 +62,7 @@ class IotOverviewFragment :
         }
 
         portStatusWidgets.forEach { statusWidget ->
-            statusWidget.setListener(listener = this)
+            statusWidget.listener = this
         }
 
         // Collection runs only while the view lifecycle is at least STARTED. It stops when the
@@ -278,7 +278,7 @@ class IotOverviewFragment :
                     // figures.
                     portInfo.connected && !portInfo.limited -> widget.setStatusOk(
                         consumption = portInfo.consumption(),
-                        maxP = portInfo.power,
+                        power = portInfo.power,
                     )
                     else -> widget.setStatusOk()
                 }

@@ -40,12 +40,12 @@ class IotAdpPortsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?): Unit = with(binding) {
         super.onViewCreated(view, savedInstanceState)
 
-        outlet1.setListener(this@IotAdpPortsFragment)
-        outlet2.setListener(this@IotAdpPortsFragment)
-        outlet3.setListener(this@IotAdpPortsFragment)
-        outlet4.setListener(this@IotAdpPortsFragment)
+        outlet1.listener = this@IotAdpPortsFragment
+        outlet2.listener = this@IotAdpPortsFragment
+        outlet3.listener = this@IotAdpPortsFragment
+        outlet4.listener = this@IotAdpPortsFragment
 
-        outletConfig.setOnChangePortState(::changePortState)
+        outletConfig.onChangePortState = ::changePortState
 
         dashboardViewModel.selectedPortNumberLiveData
             .observe(viewLifecycleOwner) {
@@ -97,11 +97,11 @@ class IotAdpPortsFragment :
                 // overrides the reported state and hides "in use" until the device confirms.
                 val pendingState = pendingStates[portInfo.portId]
                 if (pendingState != null) {
-                    port.setOutletEnabled(pendingState)
-                    port.setOutletInUse(false)
+                    port.isOutletEnabled = pendingState
+                    port.isOutletInUse = false
                 } else {
-                    port.setOutletEnabled(portInfo.enabled)
-                    port.setOutletInUse(portInfo.connected && !portInfo.limited)
+                    port.isOutletEnabled = portInfo.enabled
+                    port.isOutletInUse = portInfo.connected && !portInfo.limited
                 }
             }
         }
@@ -117,7 +117,7 @@ class IotAdpPortsFragment :
     private fun setSelectedAdapterPort(portNumber: Int): Unit = with(binding) {
         listOf(outlet1, outlet2, outlet3, outlet4)
             .forEachIndexed { index, outletWidget ->
-                outletWidget.setOutletSelected(index == portNumber)
+                outletWidget.isOutletSelected = index == portNumber
             }
 
         listOf(icPort1, icPort2, icPort3, icPort4)

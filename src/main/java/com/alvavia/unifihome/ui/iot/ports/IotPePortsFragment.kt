@@ -57,9 +57,9 @@ internal class IotPePortsFragment : Hilt_IotPePortsFragment(R.layout.fragment_io
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
             super.onViewCreated(view, savedInstanceState)
-            acOutletsList.forEach { it.setListener(this@IotPePortsFragment) }
-            usbOutletsSection.setListener(this@IotPePortsFragment)
-            outletConfig.setOnChangePortState {
+            acOutletsList.forEach { it.listener = this@IotPePortsFragment }
+            usbOutletsSection.listener = this@IotPePortsFragment
+            outletConfig.onChangePortState = {
                 changePortState()
             }
 
@@ -125,7 +125,7 @@ internal class IotPePortsFragment : Hilt_IotPePortsFragment(R.layout.fragment_io
                 val portState = states[acPort.port]
                 // AC port N maps to widget index N-1. A port outside 1..6 is skipped quietly, not
                 // rejected.
-                acOutletsList.getOrNull(acPort.port - 1)?.setOutletEnabled(portState ?: acPort.enabled)
+                acOutletsList.getOrNull(acPort.port - 1)?.isOutletEnabled = portState ?: acPort.enabled
             }
         }
     }
@@ -140,7 +140,7 @@ internal class IotPePortsFragment : Hilt_IotPePortsFragment(R.layout.fragment_io
 
     private fun setSelectedPowerElementUsbPorts() {
         acOutletsList.forEach {
-            it.setOutletSelected(false)
+            it.isOutletSelected = false
         }
         with(binding) {
             usbOutletsSection.setOutletsSelected(true)
@@ -175,7 +175,7 @@ internal class IotPePortsFragment : Hilt_IotPePortsFragment(R.layout.fragment_io
     }
 
     private fun setSelectedPowerElementAcPort(portNumber: Int) {
-        acOutletsList.forEach { it.setOutletSelected(it.portNumber == portNumber) }
+        acOutletsList.forEach { it.isOutletSelected = it.portNumber == portNumber }
         with(binding) {
             usbOutletsSection.setOutletsSelected(false)
             listOf(

@@ -142,17 +142,17 @@ class IotSettingsFragment : Fragment(R.layout.fragment_iot_settings) {
 
     private fun setPowerAdapter(iotDevice: IotPowerAdapter) {
         with(binding) {
-            infoWidgetModelName.value =
-                iotDevice.getShortName(requireContext())
+            infoWidgetModelName.setValue(
+                iotDevice.getShortName(requireContext()))
 
             // Without device info the hardware, version, revision and MAC fields keep their
             // previous values.
             iotDevice.info?.let { info ->
-                infoWidgetHwId.value = info.boardId
-                infoWidgetIotVersion.value = info.softwareVersion
-                infoWidgetRevision.value = info.softwareRevision
+                infoWidgetHwId.setValue(info.boardId)
+                infoWidgetIotVersion.setValue(info.softwareVersion)
+                infoWidgetRevision.setValue(info.softwareRevision)
 
-                infoWidgetWifiMacAddress.value = iotDevice.mac
+                infoWidgetWifiMacAddress.setValue(iotDevice.mac)
             }
         }
     }
@@ -163,15 +163,15 @@ class IotSettingsFragment : Fragment(R.layout.fragment_iot_settings) {
      */
     private fun setPowerElement(iotDevice: IotPowerElement) {
         with(binding) {
-            infoWidgetModelName.value =
-                iotDevice.getShortName(requireContext())
+            infoWidgetModelName.setValue(
+                iotDevice.getShortName(requireContext()))
 
             iotDevice.info?.let { info ->
-                infoWidgetHwId.value = info.boardId
-                infoWidgetIotVersion.value = info.swVer
-                infoWidgetRevision.value = info.swRev
+                infoWidgetHwId.setValue(info.boardId)
+                infoWidgetIotVersion.setValue(info.swVer)
+                infoWidgetRevision.setValue(info.swRev)
 
-                infoWidgetWifiMacAddress.value = iotDevice.mac
+                infoWidgetWifiMacAddress.setValue(iotDevice.mac)
             }
         }
     }

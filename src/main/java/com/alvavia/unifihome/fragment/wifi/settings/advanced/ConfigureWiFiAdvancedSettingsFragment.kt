@@ -59,8 +59,8 @@ class ConfigureWiFiAdvancedSettingsFragment : SavableConfigureFragment(),
 
     private val itemsAdapter by lazy {
         WiFiSettingsAdapter(
-            itemListener = this,
-            channelInfoListener = this,
+            radioSettingListener = this,
+            dfsSettingListener = this,
             platform = nullableRouter?.device()?.platform()
         )
     }
@@ -406,12 +406,12 @@ class ConfigureWiFiAdvancedSettingsFragment : SavableConfigureFragment(),
         transaction.add(
             fragmentLayoutParent.id,
             SelectChannelFragment.newInstance(
-                channels = setting.supportedChannels,
-                selectedChannelItemId = setting.original.bandKey,
-                selectedChannelId = setting.channel,
-                preselectedChannelId = preselectedChannel,
-                dfsScanEnabled = isDFSEnabled,
-                channels5GhzLimited = setting.has5ghzLimitation
+                items = setting.supportedChannels,
+                bandKey = setting.original.bandKey,
+                selected = setting.channel,
+                disabled = preselectedChannel,
+                dfsEnabled = isDFSEnabled,
+                has5ghzLimitations = setting.has5ghzLimitation
             )
         ).addToBackStack(null).commit()
     }
@@ -435,9 +435,9 @@ class ConfigureWiFiAdvancedSettingsFragment : SavableConfigureFragment(),
             fragmentLayoutParent.id,
             SelectBandwidthFragment.newInstance(
                 items = setting.availableBandwidth,
-                selectedBandwidthItemId = setting.original.bandKey,
-                selectedBandwidthId = initialBw,
-                unavailableBandwidth = disabledBandwidth
+                bandKey = setting.original.bandKey,
+                selected = initialBw,
+                disabled = disabledBandwidth
             )
         ).addToBackStack(null).commit()
     }
@@ -480,7 +480,7 @@ class ConfigureWiFiAdvancedSettingsFragment : SavableConfigureFragment(),
         updateItems(
             items.map {
                 if (it is WiFiSettingItem.Radio && it.original.bandKey == bandKey) {
-                    it.copy(channel = channel, channelNumber = channel.channel)
+                    it.copy(channel = channel, uiChannel = channel.channel)
                 } else {
                     it
                 }
@@ -499,12 +499,12 @@ class ConfigureWiFiAdvancedSettingsFragment : SavableConfigureFragment(),
         val dfs = currentSettings?.dfsSettings
         // Enabling DFS while it is forbidden is refused and the toggle is not changed. A false
         // return tells the caller to keep its previous value.
-        if (dfs != null && dfs.isSupportedButForbiddenByHd && allow) {
+        if (dfs != null && dfs.isSupportedButForbiddenByHd() && allow) {
             showUnsupportedFeatureDialog()
             return false
         }
 
-        val supported = currentSettings?.dfsSettings?.isSupported ?: false
+        val supported = currentSettings?.dfsSettings?.isSupported() ?: false
         // DFS can only end up on when the router reports it as supported.
         val value = supported && allow
 
@@ -787,7 +787,7 @@ class ConfigureWiFiAdvancedSettingsFragment : SavableConfigureFragment(),
         val radios = result.advancedWiFiSettings.radiosSettings.map {
             WiFiSettingItem.Radio(
                 original = it,
-                supportedChannels = it.availableChannels,
+                availableChannels = it.availableChannels,
                 availableBandwidth = it.availableBandwidth,
                 has5ghzLimitation = result.has5ghzLimitations,
             )
@@ -801,7 +801,7 @@ class ConfigureWiFiAdvancedSettingsFragment : SavableConfigureFragment(),
                     .reversed() // put 5g at top
                     .thenBy { it.original.type }
             )
-            .toMutableList()
+            .toMutableList<WiFiSettingItem>()
 
         val dfs = result.advancedWiFiSettings.dfsSettings
 

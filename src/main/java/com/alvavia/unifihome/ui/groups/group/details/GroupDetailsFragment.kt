@@ -24,7 +24,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
-class GroupDetailsFragment : Fragment(R.layout.fragment_group_details) {
+class GroupDetailsFragment : Hilt_GroupDetailsFragment(R.layout.fragment_group_details) {
     @Inject
     lateinit var bus: MainThreadBus
 
@@ -70,7 +70,7 @@ class GroupDetailsFragment : Fragment(R.layout.fragment_group_details) {
             onClick = { rule ->
                 RuleFragment.create(profileId, rule).show(parentFragmentManager, RuleFragment.TAG)
             },
-            onToggle = { rule, isActivated -> viewModel.setRuleEnabled(rule.id, isActivated) }
+            onEnabledClicked = { rule, isActivated -> viewModel.setRuleEnabled(rule.id, isActivated) }
         )
     }
 

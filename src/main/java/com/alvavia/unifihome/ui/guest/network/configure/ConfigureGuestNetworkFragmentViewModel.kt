@@ -49,8 +49,8 @@ class ConfigureGuestNetworkFragmentViewModel @Inject constructor(
                     RouterDataWifi(
                             guestSsid = ssid,
                             guestPassword = password,
-                            guestWifiEncryption = encryption,
-                            guestHideSsid = hideSsid,
+                            guestSecurity = encryption,
+                            guestHidden = hideSsid,
                     )
             ).toBlocking().firstOrDefault(false)
         }

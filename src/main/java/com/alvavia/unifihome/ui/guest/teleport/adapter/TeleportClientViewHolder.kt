@@ -57,7 +57,7 @@ class TeleportClientViewHolder(
         cancelThroughputAnimation()
 
         if (isOnline) {
-            val throughput = item.totalTrafficRateBits()
+            val throughput = item.totalTrafficRateBits().toFloat()
 
             // Animates only when this holder is rebinding the same client id and already shows a
             // rate; a recycled holder showing another client jumps straight to the new value.

@@ -81,7 +81,7 @@ class TeleportClientFragment : Hilt_TeleportClientFragment(R.layout.fragment_tel
         rtClient?.let { client ->
             setClient(client)
 
-            repeatOnLifecycleStarted(viewLifecycleOwner) {
+            viewLifecycleOwner.repeatOnLifecycleStarted {
                 teleportClientsViewModel.teleportClients.collect { clients -> setClients(clients) }
             }
 

@@ -22,7 +22,7 @@ import rx.Observable
 class TeleportClientFragmentViewModel @Inject constructor(private val routerManager: RouterManager) :
     ViewModel() {
     private val currentRouter: Router?
-        get() = routerManager.getRouterFlow().value
+        get() = routerManager.routerFlow.value
 
     fun isFeatureSupported(feature: Int) =
         currentRouter?.supports(feature) == true
@@ -52,7 +52,7 @@ class TeleportClientFragmentViewModel @Inject constructor(private val routerMana
     private fun callCloudUnlinkIfNecessary(client: RtClient, router: Router):
             Observable<GroupCreationResponse> =
         if (UbntSsoManager.getInstance().isAuthenticated &&
-            client.isOwner &&
+            client.isOwner() &&
             !TextUtils.isEmpty(client.ownerDeviceId)
         ) UbntSsoManager.getInstance()
             .unlinkR2RDeviceFromGroupByLocalUUID(

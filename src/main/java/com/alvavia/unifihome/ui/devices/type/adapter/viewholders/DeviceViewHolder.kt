@@ -65,6 +65,7 @@ class DeviceViewHolder(
             is DevicesAdapter.Item.Device -> bindDevice(item.data)
             is DevicesAdapter.Item.EthernetPort -> bindEthernetPort(item.data)
             is DevicesAdapter.Item.EthernetClient -> bindEthernetPortClient(item.data, item.portNumber, item.isSingleItem)
+            else -> {}
         }
     }
 
@@ -188,7 +189,7 @@ class DeviceViewHolder(
     }
 
     private fun setThroughputAnimation(client: PojoClientInfo) {
-        val value = client.tx() + client.rx()
+        val value = (client.tx() + client.rx()).toFloat()
         // Animates only when the same client is rebound with a value already shown, e.g. 2 Mbps to
         // 5 Mbps moves over one second rather than jumping.
         if (recentItem != null && client.id == recentItem!!.id && currentThroughputValue >= 0f) {

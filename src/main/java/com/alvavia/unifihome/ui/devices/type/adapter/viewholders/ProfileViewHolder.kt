@@ -120,7 +120,7 @@ class ProfileViewHolder(
         // "nothing shown yet".
         val shouldAnimate = profile.id() == recentProfile?.id() && currentThroughputValue >= 0f
         // Shown figure is the sum of both directions, e.g. tx 2e6 + rx 3e6 gives 5e6 bps.
-        val value = profile.tx() + profile.rx()
+        val value = (profile.tx() + profile.rx()).toFloat()
 
         if (shouldAnimate) {
             animateThroughput(value)

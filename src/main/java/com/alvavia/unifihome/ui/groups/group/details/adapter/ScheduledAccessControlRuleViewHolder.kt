@@ -42,7 +42,7 @@ class ScheduledAccessControlRuleViewHolder(
         binding.switchEnable.setOnCheckedChangeListener { _, isChecked ->
             onEnabledClicked(item, isChecked)
         }
-        binding.textTime.text = item.title
+        binding.textTime.text = item.getTitle()
         binding.textDays.text = getDaysText(item.weekDays)
     }
 

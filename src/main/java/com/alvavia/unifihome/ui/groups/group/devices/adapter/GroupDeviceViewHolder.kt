@@ -39,7 +39,7 @@ class GroupDeviceViewHolder(
         // Taps go to the row listener, so the checkbox must not consume them or toggle itself.
         binding.checkbox.isClickable = false
         binding.textTitle.text = item.friendlyName
-        binding.textMacAddress.text = clientInfo.macAddress().toUpperCase(Locale.ENGLISH)
+        binding.textMacAddress.text = clientInfo.macAddress().uppercase(Locale.ENGLISH)
         binding.textMacAddress.setCompoundDrawablesRelativeWithIntrinsicBounds(
             if (clientInfo.offline4Real()) R.drawable.ic_status_dot_offline else R.drawable.ic_status_dot_online,
             0, 0, 0

@@ -50,6 +50,7 @@ class SelectableChannelAdapter(
         // Only Channel rows need binding; the footers are static layouts.
         when (item) {
             is SelectableChannelItem.Channel -> (holder as SelectableChannelViewHolder).bind(item)
+            else -> Unit
         }
     }
 

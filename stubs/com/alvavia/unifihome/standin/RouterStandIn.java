@@ -1,0 +1,700 @@
+// Stands in for the home router (the device): its discovery answer on UDP 10001, and its WebSocket
+// service on port 9016 (TLS, subprotocol uh-ws-proto) with the SRP-6a sign-in as "admin", libsodium
+// secretstream frames after it, and the JSON/msgpack requests the app's RouterImpl sends. It runs on
+// this machine only: the socket listens on 127.0.0.1, and the discovery answer goes out from 127.0.0.1,
+// so the app takes 127.0.0.1 as the router's address (Version1Packet keeps the sender's address).
+package com.alvavia.unifihome.standin;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.goterl.lazysodium.LazySodiumAndroid;
+import com.goterl.lazysodium.SodiumAndroid;
+import com.goterl.lazysodium.interfaces.SecretStream;
+import com.nimbusds.srp6.SRP6CryptoParams;
+import com.nimbusds.srp6.SRP6Exception;
+import com.nimbusds.srp6.SRP6ServerSession;
+import com.nimbusds.srp6.SRP6VerifierGenerator;
+import com.nimbusds.srp6.csrpcompat.CsrpClientEvidenceRoutine;
+import com.nimbusds.srp6.csrpcompat.CsrpServerEvidenceRoutine;
+import com.nimbusds.srp6.csrpcompat.CsrpXRoutine;
+
+import org.msgpack.core.MessagePack;
+import org.msgpack.core.MessagePacker;
+import org.msgpack.core.MessageUnpacker;
+import org.msgpack.value.Value;
+
+import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigInteger;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.NetworkInterface;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.KeyStore;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.security.cert.X509Certificate;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.security.auth.x500.X500Principal;
+
+public class RouterStandIn implements Closeable {
+
+    public static final int WEB_SOCKET_PORT = 9016;
+    public static final int DISCOVERY_PORT = 10001;
+    private static final String USER = "admin";
+    private static final String IFACE = "com.alvavia.UnifiHome.";
+    private static final String WS_GUID = "258EAFA5-E914-47DA-95CA-C5AB0DC85B11";
+    private static final int ERROR_UNKNOWN = 2;
+
+    // Device config keys (the msgpack map of GetDeviceConfig is keyed by these numbers)
+    private static final int CFG_INITIAL_SETUP_DONE = 1, CFG_PROTOCOL_VERSION = 3, CFG_FRIENDLY_NAME = 4,
+            CFG_PLATFORM_NAME = 5, CFG_UNIQUE_NAME = 6, CFG_MODEL_NAME = 7, CFG_COUNTRY = 11,
+            CFG_TIMEZONE = 12, CFG_ZONE_NAME = 13, CFG_NODE_ROLE = 15;
+
+    private final ObjectMapper json = new ObjectMapper();
+    private final SecureRandom random = new SecureRandom();
+    private final byte[] mac = {0x02, 0x00, 0x5e, 0x10, 0x00, 0x01};
+    private final long startedAt = System.currentTimeMillis();
+    private final SRP6CryptoParams srpParams = SRP6CryptoParams.getInstance(2048, "SHA-256");
+    private final List<Closeable> open = new CopyOnWriteArrayList<>();
+    private volatile boolean closed;
+
+    // The router's state: what the app reads, and what its set requests change.
+    private final Map<Integer, Object> deviceConfig = new TreeMap<>();
+    private final Map<String, Map<String, Object>> clients = new LinkedHashMap<>();
+    private volatile String password;
+    private BigInteger salt;
+    private BigInteger verifier;
+
+    public RouterStandIn(String adminPassword) {
+        deviceConfig.put(CFG_INITIAL_SETUP_DONE, true);
+        deviceConfig.put(2, false);
+        deviceConfig.put(CFG_PROTOCOL_VERSION, 30);
+        deviceConfig.put(CFG_FRIENDLY_NAME, "Home router");
+        deviceConfig.put(CFG_PLATFORM_NAME, "AFi-R");
+        deviceConfig.put(CFG_UNIQUE_NAME, macString());
+        deviceConfig.put(CFG_MODEL_NAME, "AFi-R");
+        deviceConfig.put(8, "router");
+        deviceConfig.put(CFG_COUNTRY, "US");
+        deviceConfig.put(CFG_TIMEZONE, "UTC0");
+        deviceConfig.put(CFG_ZONE_NAME, "Etc/UTC");
+        deviceConfig.put(14, "router");
+        deviceConfig.put(CFG_NODE_ROLE, 1);
+        addClient("3c:22:fb:00:00:01", "wireless", "laptop", "192.168.1.10");
+        addClient("3c:22:fb:00:00:02", "ethernet", "desktop", "192.168.1.11");
+        setPassword(adminPassword);
+    }
+
+    private void addClient(String clientMac, String connection, String hostName, String ip) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("connection", connection);
+        c.put("description", "");
+        c.put("host_name", hostName);
+        c.put("ip", ip);
+        c.put("lease_validity", 86400);
+        c.put("wan_paused", false);
+        c.put("peer", macString());
+        c.put("port", connection.equals("ethernet") ? 1 : 0);
+        clients.put(clientMac, c);
+    }
+
+    /** A new admin password: a new salt and SRP verifier, as the router keeps them. */
+    public synchronized void setPassword(String adminPassword) {
+        password = adminPassword;
+        byte[] s = new byte[16];
+        random.nextBytes(s);
+        s[0] = (byte) (1 + (s[0] & 0x3f)); // positive, no leading zero: the same bytes on both sides
+        salt = new BigInteger(1, s);
+        SRP6VerifierGenerator generator = new SRP6VerifierGenerator(srpParams);
+        generator.setXRoutine(new CsrpXRoutine());
+        verifier = generator.generateVerifier(salt, USER, adminPassword);
+    }
+
+    public String macString() {
+        StringBuilder b = new StringBuilder();
+        for (byte x : mac) {
+            if (b.length() > 0) b.append(':');
+            b.append(String.format("%02x", x));
+        }
+        return b.toString();
+    }
+
+    public synchronized String friendlyName() {
+        return (String) deviceConfig.get(CFG_FRIENDLY_NAME);
+    }
+
+    public synchronized Map<String, Map<String, Object>> clients() {
+        return new LinkedHashMap<>(clients);
+    }
+
+    /** Starts the WebSocket service on 127.0.0.1:9016 and the discovery answerer. */
+    public RouterStandIn start() throws Exception {
+        ServerSocket server = tlsContext().getServerSocketFactory()
+                .createServerSocket(WEB_SOCKET_PORT, 8, InetAddress.getLoopbackAddress());
+        open.add(server);
+        thread("router-ws", () -> {
+            while (!closed) {
+                Socket socket = server.accept();
+                open.add(socket);
+                thread("router-ws-session", () -> {
+                    try {
+                        new Session(socket).run();
+                    } catch (java.io.EOFException | java.net.SocketException gone) {
+                        socket.close(); // the app closed the connection
+                    }
+                });
+            }
+        });
+        // The app broadcasts its probe (1,0,0,0) to 255.255.255.255:10001 from each of its own
+        // non-loopback addresses; the answer goes back from 127.0.0.1 and only to this machine.
+        DatagramSocket probes = new DatagramSocket(null);
+        probes.setReuseAddress(true);
+        try {
+            probes.bind(new InetSocketAddress(InetAddress.getByAddress(new byte[]{-1, -1, -1, -1}), DISCOVERY_PORT));
+        } catch (IOException e) {
+            probes.close();
+            System.err.println("RouterStandIn: no discovery answers, port " + DISCOVERY_PORT + ": " + e);
+            return this;
+        }
+        DatagramSocket answers = new DatagramSocket(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
+        open.add(probes);
+        open.add(answers);
+        thread("router-discovery", () -> {
+            byte[] buf = new byte[64];
+            while (!closed) {
+                DatagramPacket probe = new DatagramPacket(buf, buf.length);
+                probes.receive(probe);
+                if (probe.getLength() >= 1 && buf[0] == 1
+                        && NetworkInterface.getByInetAddress(probe.getAddress()) != null) {
+                    byte[] answer = discoveryAnswer();
+                    answers.send(new DatagramPacket(answer, answer.length, probe.getSocketAddress()));
+                }
+            }
+        });
+        return this;
+    }
+
+    /** Sends the discovery answer to a port on this machine (e.g. one that a test listens on). */
+    public void announceTo(InetSocketAddress local) throws IOException {
+        try (DatagramSocket s = new DatagramSocket(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0))) {
+            byte[] answer = discoveryAnswer();
+            s.send(new DatagramPacket(answer, answer.length, local));
+        }
+    }
+
+    /** Version 1 discovery answer: 1, 0, length, then records of type, length, value. */
+    public synchronized byte[] discoveryAnswer() {
+        ByteBuffer records = ByteBuffer.allocate(512);
+        record(records, 0x01, mac);
+        byte[] ipInfo = new byte[10];
+        System.arraycopy(mac, 0, ipInfo, 0, 6);
+        System.arraycopy(new byte[]{127, 0, 0, 1}, 0, ipInfo, 6, 4);
+        record(records, 0x02, ipInfo);
+        record(records, 0x03, "AFi-R.v3.7.0".getBytes(StandardCharsets.UTF_8));
+        record(records, 0x0a, ByteBuffer.allocate(4).putInt(uptime()).array());
+        record(records, 0x0b, friendlyName().getBytes(StandardCharsets.UTF_8));
+        record(records, 0x0c, ((String) deviceConfig.get(CFG_PLATFORM_NAME)).getBytes(StandardCharsets.UTF_8));
+        record(records, 0x0e, ByteBuffer.allocate(4).putInt(3).array()); // 3: master, set up
+        ByteBuffer packet = ByteBuffer.allocate(4 + records.position());
+        packet.put((byte) 1).put((byte) 0).putShort((short) records.position());
+        packet.put(records.array(), 0, records.position());
+        return packet.array();
+    }
+
+    private static void record(ByteBuffer b, int type, byte[] value) {
+        b.put((byte) type).putShort((short) value.length).put(value);
+    }
+
+    private int uptime() {
+        return (int) ((System.currentTimeMillis() - startedAt) / 1000);
+    }
+
+    @Override
+    public void close() {
+        closed = true;
+        for (Closeable c : open) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
+    private interface Body {
+        void run() throws Exception;
+    }
+
+    private void thread(String name, Body body) {
+        Thread t = new Thread(() -> {
+            try {
+                body.run();
+            } catch (Exception e) {
+                if (!closed) e.printStackTrace();
+            }
+        }, name);
+        t.setDaemon(true);
+        t.start();
+    }
+
+    /** The app connects with wss:// and trusts any certificate: a fresh self-signed one. */
+    private static SSLContext tlsContext() throws Exception {
+        KeyPairGenerator kpg = KeyPairGenerator.getInstance("RSA");
+        kpg.initialize(2048);
+        KeyPair kp = kpg.generateKeyPair();
+        @SuppressWarnings("deprecation")
+        org.bouncycastle.x509.X509V3CertificateGenerator gen = new org.bouncycastle.x509.X509V3CertificateGenerator();
+        X500Principal name = new X500Principal("CN=router.local");
+        gen.setSerialNumber(BigInteger.valueOf(System.currentTimeMillis()));
+        gen.setIssuerDN(name);
+        gen.setSubjectDN(name);
+        gen.setNotBefore(new Date(System.currentTimeMillis() - 86_400_000L));
+        gen.setNotAfter(new Date(System.currentTimeMillis() + 365 * 86_400_000L));
+        gen.setPublicKey(kp.getPublic());
+        gen.setSignatureAlgorithm("SHA256withRSA");
+        X509Certificate cert = gen.generate(kp.getPrivate());
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        ks.load(null, null);
+        char[] pass = "standin".toCharArray();
+        ks.setKeyEntry("router", kp.getPrivate(), pass, new X509Certificate[]{cert});
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(ks, pass);
+        SSLContext ctx = SSLContext.getInstance("TLS");
+        ctx.init(kmf.getKeyManagers(), null, null);
+        return ctx;
+    }
+
+    /** One app connection: RFC 6455 framing, SRP sign-in, then secretstream frames. */
+    private class Session {
+        private final Socket socket;
+        private OutputStream out;
+        private SRP6ServerSession srp;
+        private boolean signedIn;
+        private SecretStreamPeer crypto;
+
+        Session(Socket socket) {
+            this.socket = socket;
+        }
+
+        void run() throws Exception {
+            InputStream in = socket.getInputStream();
+            out = socket.getOutputStream();
+            if (!handshake(in)) {
+                socket.close();
+                return;
+            }
+            DataInputStream data = new DataInputStream(in);
+            ByteArrayOutputStream message = new ByteArrayOutputStream();
+            int messageType = 0;
+            while (!closed) {
+                int b0 = data.readUnsignedByte();
+                int b1 = data.readUnsignedByte();
+                long len = b1 & 0x7f;
+                if (len == 126) len = data.readUnsignedShort();
+                else if (len == 127) len = data.readLong();
+                byte[] mask = new byte[4];
+                if ((b1 & 0x80) != 0) data.readFully(mask);
+                byte[] payload = new byte[(int) len];
+                data.readFully(payload);
+                for (int i = 0; i < payload.length; i++) payload[i] ^= mask[i % 4];
+                int opcode = b0 & 0x0f;
+                if (opcode == 0x8) {          // close: answer it and end
+                    send(0x8, payload);
+                    socket.close();
+                    return;
+                } else if (opcode == 0x9) {   // ping
+                    send(0xA, payload);
+                    continue;
+                } else if (opcode == 0xA) {
+                    continue;
+                }
+                if (opcode != 0) messageType = opcode;
+                message.write(payload);
+                if ((b0 & 0x80) == 0) continue;
+                byte[] whole = message.toByteArray();
+                message.reset();
+                if (messageType == 0x1) {
+                    onRequest(new String(whole, StandardCharsets.UTF_8));
+                } else if (messageType == 0x2 && whole.length > 0 && whole[0] == 1 && crypto != null) {
+                    byte[] plain = crypto.decrypt(whole);
+                    if (plain == null) {
+                        send(0x8, new byte[]{0x03, (byte) 0xEF}); // 1007: data it cannot read
+                        socket.close();
+                        return;
+                    }
+                    onRequest(new String(plain, StandardCharsets.UTF_8));
+                }
+            }
+        }
+
+        private boolean handshake(InputStream in) throws Exception {
+            StringBuilder head = new StringBuilder();
+            while (!head.toString().endsWith("\r\n\r\n")) {
+                int c = in.read();
+                if (c < 0 || head.length() > 16384) return false;
+                head.append((char) c);
+            }
+            String key = null;
+            for (String line : head.toString().split("\r\n")) {
+                int colon = line.indexOf(':');
+                if (colon > 0 && line.substring(0, colon).trim().equalsIgnoreCase("Sec-WebSocket-Key")) {
+                    key = line.substring(colon + 1).trim();
+                }
+            }
+            if (key == null) {
+                out.write("HTTP/1.1 400 Bad Request\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                return false;
+            }
+            String accept = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1")
+                    .digest((key + WS_GUID).getBytes(StandardCharsets.US_ASCII)));
+            out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
+                    + "Sec-WebSocket-Accept: " + accept + "\r\nSec-WebSocket-Protocol: uh-ws-proto\r\n\r\n")
+                    .getBytes(StandardCharsets.US_ASCII));
+            out.flush();
+            return true;
+        }
+
+        private synchronized void send(int opcode, byte[] payload) throws IOException {
+            ByteArrayOutputStream frame = new ByteArrayOutputStream();
+            frame.write(0x80 | opcode);
+            if (payload.length < 126) {
+                frame.write(payload.length);
+            } else if (payload.length < 65536) {
+                frame.write(126);
+                frame.write(payload.length >> 8);
+                frame.write(payload.length);
+            } else {
+                frame.write(127);
+                frame.write(ByteBuffer.allocate(8).putLong(payload.length).array());
+            }
+            frame.write(payload);
+            out.write(frame.toByteArray());
+            out.flush();
+        }
+
+        /** Text until the key is agreed, then secretstream frames (version byte 1 first). */
+        private synchronized void reply(Map<String, Object> message) throws IOException {
+            byte[] text = json.writeValueAsBytes(message);
+            if (crypto != null) {
+                send(0x2, crypto.encrypt(text));
+            } else {
+                send(0x1, text);
+            }
+        }
+
+        @SuppressWarnings("unchecked")
+        private void onRequest(String text) throws IOException {
+            Map<String, Object> request = json.readValue(text, Map.class);
+            Object seqId = request.get("seqId");
+            Map<String, Object> payload = (Map<String, Object>) request.get("payload");
+            String iface = String.valueOf(request.get("iface"));
+            iface = iface.startsWith(IFACE) ? iface.substring(IFACE.length()) : iface;
+            Map<String, Object> answer;
+            try {
+                switch (String.valueOf(request.get("type"))) {
+                    case "getProperty":
+                        answer = value(getProperty(iface, (String) request.get("property")));
+                        break;
+                    case "setProperty":
+                        setProperty(iface, (String) request.get("property"), payload == null ? null : payload.get("value"));
+                        answer = new LinkedHashMap<>();
+                        break;
+                    case "call":
+                        answer = call(iface, (String) request.get("method"), payload == null ? Map.of() : payload);
+                        break;
+                    default:
+                        throw new Failure(ERROR_UNKNOWN, "unknown message type");
+                }
+            } catch (Failure f) {
+                Map<String, Object> error = new LinkedHashMap<>();
+                error.put("code", f.code);
+                error.put("msg", f.getMessage());
+                answer = Map.of("error", error);
+            }
+            Map<String, Object> response = new LinkedHashMap<>();
+            response.put("type", "response");
+            response.put("seqId", seqId);
+            response.put("payload", answer);
+            boolean keyAgreed = srp != null && signedIn && crypto == null && caps != 0;
+            reply(response);
+            if (keyAgreed) {
+                // The reply with HAMK went out in clear; from here on both ways are encrypted.
+                crypto = new SecretStreamPeer(srp.getSessionKey(true).toByteArray());
+            }
+        }
+
+        private int caps;
+
+        private Object getProperty(String iface, String property) throws Failure {
+            synchronized (RouterStandIn.this) {
+                switch (iface + "." + property) {
+                    case "Unsecure.InitialSetupDone":
+                    case "Device.InitialSetupDone":
+                        return deviceConfig.get(CFG_INITIAL_SETUP_DONE);
+                    case "Unsecure.ProtocolVersion":
+                    case "Device.ProtocolVersion":
+                        return deviceConfig.get(CFG_PROTOCOL_VERSION);
+                    case "Unsecure.FriendlyName":
+                    case "Device.FriendlyName":
+                        return deviceConfig.get(CFG_FRIENDLY_NAME);
+                    case "Unsecure.Country":
+                    case "Device.Country":
+                        return deviceConfig.get(CFG_COUNTRY);
+                    case "Unsecure.Uptime":
+                        return uptime();
+                }
+                requireSignedIn();
+                switch (iface + "." + property) {
+                    case "Device.PlatformName":
+                        return deviceConfig.get(CFG_PLATFORM_NAME);
+                    case "Device.ModelName":
+                        return deviceConfig.get(CFG_MODEL_NAME);
+                    case "Device.UniqueName":
+                        return deviceConfig.get(CFG_UNIQUE_NAME);
+                    case "Device.PlatformModification":
+                        return 0;
+                    case "ClusterNode.NodeRole":
+                        return deviceConfig.get(CFG_NODE_ROLE);
+                    case "ClusterNode.EthernetBackbone":
+                    case "ClusterNode.WebRtcIsDeviceAdopted":
+                        return false;
+                    default:
+                        throw new Failure(ERROR_UNKNOWN, "no property " + iface + "." + property);
+                }
+            }
+        }
+
+        private void setProperty(String iface, String property, Object value) throws Failure {
+            requireSignedIn();
+            synchronized (RouterStandIn.this) {
+                switch (iface + "." + property) {
+                    case "Device.FriendlyName":
+                        deviceConfig.put(CFG_FRIENDLY_NAME, String.valueOf(value));
+                        break;
+                    case "Device.Country":
+                        deviceConfig.put(CFG_COUNTRY, String.valueOf(value));
+                        break;
+                    default:
+                        throw new Failure(ERROR_UNKNOWN, "property " + iface + "." + property + " cannot be set");
+                }
+            }
+        }
+
+        @SuppressWarnings("unchecked")
+        private Map<String, Object> call(String iface, String method, Map<String, Object> payload)
+                throws Failure, IOException {
+            Object value = payload.get("value");
+            if (iface.equals("Auth") && method.equals("SrpServerAuth")) {
+                return value(srp((Map<String, Object>) value));
+            }
+            requireSignedIn();
+            synchronized (RouterStandIn.this) {
+                switch (iface + "." + method) {
+                    case "ClusterNode.SetPeerCaps":
+                        return value(new LinkedHashMap<>());
+                    case "ClusterNode.GetPeerList": // no mesh points: an empty map of peers
+                        return msgpack(pack(p -> p.packMapHeader(0)));
+                    case "ClusterNode.GetRegisteredNodeListJson": {
+                        Map<String, Object> node = new LinkedHashMap<>();
+                        node.put("platform_name", deviceConfig.get(CFG_PLATFORM_NAME));
+                        node.put("role", "Router");
+                        node.put("friendly_name", deviceConfig.get(CFG_FRIENDLY_NAME));
+                        node.put("platform_modification", 0);
+                        return value(Map.of("nodes", Map.of(macString(), node)));
+                    }
+                    case "ClusterNode.GetClientInfo":
+                        return value(json.convertValue(clients, Map.class));
+                    case "ClusterNode.SetWanClientPause": {
+                        Map<String, Object> args = (Map<String, Object>) value;
+                        Map<String, Object> client = clients.get(String.valueOf(args.get("mac")).toLowerCase());
+                        if (client == null) throw new Failure(ERROR_UNKNOWN, "no client " + args.get("mac"));
+                        client.put("wan_paused", Boolean.TRUE.equals(args.get("pause")));
+                        return value(new LinkedHashMap<>());
+                    }
+                    case "Device.GetDeviceConfig":
+                        return msgpack(pack(p -> {
+                            p.packMapHeader(deviceConfig.size());
+                            for (Map.Entry<Integer, Object> e : deviceConfig.entrySet()) {
+                                p.packInt(e.getKey());
+                                Object v = e.getValue();
+                                if (v instanceof Boolean) p.packBoolean((Boolean) v);
+                                else if (v instanceof Integer) p.packInt((Integer) v);
+                                else p.packString(String.valueOf(v));
+                            }
+                        }));
+                    case "Device.SetDeviceConfig": {
+                        byte[] args = Base64.getMimeDecoder().decode(String.valueOf(payload.get("msgpack")));
+                        try (MessageUnpacker u = MessagePack.newDefaultUnpacker(args)) {
+                            for (Map.Entry<Value, Value> e : u.unpackValue().asMapValue().entrySet()) {
+                                int key = e.getKey().isIntegerValue() ? e.getKey().asIntegerValue().asInt()
+                                        : Integer.parseInt(e.getKey().toString());
+                                Value v = e.getValue();
+                                deviceConfig.put(key, v.isBooleanValue() ? (Object) v.asBooleanValue().getBoolean()
+                                        : v.isIntegerValue() ? (Object) v.asIntegerValue().asInt() : v.asStringValue().asString());
+                            }
+                        }
+                        return msgpack(pack(p -> p.packBoolean(true)));
+                    }
+                    default:
+                        throw new Failure(ERROR_UNKNOWN, "the stand-in router has no " + iface + "." + method);
+                }
+            }
+        }
+
+        /** SRP-6a as the C csrp library does it; step 1 gets the user, step 2 gets A and M. */
+        private Map<String, Object> srp(Map<String, Object> args) throws Failure {
+            if (args == null) throw new Failure(1, "no arguments");
+            Object a = args.containsKey("A") ? args.get("A") : args.get("a");
+            Object m = args.containsKey("M") ? args.get("M") : args.get("m");
+            Base64.Decoder decoder = Base64.getMimeDecoder();
+            Map<String, Object> out = new LinkedHashMap<>();
+            if (a == null) {
+                if (!USER.equals(args.get("user"))) throw new Failure(1, "unknown user");
+                caps = args.get("caps") instanceof Integer ? Math.min((Integer) args.get("caps"), 1) : 0;
+                srp = new SRP6ServerSession(srpParams);
+                srp.setClientEvidenceRoutine(new CsrpClientEvidenceRoutine());
+                srp.setServerEvidenceRoutine(new CsrpServerEvidenceRoutine());
+                signedIn = false;
+                BigInteger b;
+                synchronized (RouterStandIn.this) {
+                    b = srp.step1(USER, salt, verifier);
+                    out.put("s", Base64.getEncoder().encodeToString(unsigned(salt)));
+                }
+                out.put("B", Base64.getEncoder().encodeToString(unsigned(b)));
+                out.put("caps", caps);
+                return out;
+            }
+            if (srp == null || m == null) throw new Failure(1, "sign-in out of order");
+            try {
+                BigInteger m2 = srp.step2(new BigInteger(1, decoder.decode((String) a)),
+                        new BigInteger(1, decoder.decode((String) m)));
+                signedIn = true;
+                out.put("HAMK", Base64.getEncoder().encodeToString(unsigned(m2)));
+                return out;
+            } catch (SRP6Exception e) {
+                srp = null;
+                throw new Failure(1, "bad credentials");
+            }
+        }
+
+        private void requireSignedIn() throws Failure {
+            if (!signedIn) throw new Failure(1, "not signed in");
+        }
+    }
+
+    private static byte[] unsigned(BigInteger v) {
+        byte[] b = v.toByteArray();
+        if (b.length > 1 && b[0] == 0) {
+            byte[] t = new byte[b.length - 1];
+            System.arraycopy(b, 1, t, 0, t.length);
+            return t;
+        }
+        return b;
+    }
+
+    private static Map<String, Object> value(Object v) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("value", v);
+        return m;
+    }
+
+    private static Map<String, Object> msgpack(byte[] bytes) {
+        return Map.of("msgpack", Base64.getEncoder().encodeToString(bytes));
+    }
+
+    private interface Packing {
+        void pack(MessagePacker p) throws IOException;
+    }
+
+    private static byte[] pack(Packing body) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        MessagePacker packer = MessagePack.newDefaultPacker(bytes);
+        body.pack(packer);
+        packer.close();
+        return bytes.toByteArray();
+    }
+
+    private static class Failure extends Exception {
+        final int code;
+
+        Failure(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /**
+     * libsodium secretstream (xchacha20poly1305), one stream each way: the first frame of a stream
+     * carries its 24-byte header; every frame starts with the version byte 1, which is also the
+     * additional data.
+     */
+    private static class SecretStreamPeer {
+        private static final int HEADER = 24, ABYTES = 17;
+        private static final byte[] VERSION = {1};
+        private final SecretStream.Native sodium = new LazySodiumAndroid(new SodiumAndroid());
+        private final byte[] key;
+        private SecretStream.State push, pull;
+
+        SecretStreamPeer(byte[] key) {
+            this.key = key;
+        }
+
+        synchronized byte[] encrypt(byte[] plain) throws IOException {
+            ByteArrayOutputStream frame = new ByteArrayOutputStream();
+            frame.write(VERSION);
+            if (push == null) {
+                byte[] header = new byte[HEADER];
+                push = new SecretStream.State();
+                if (!sodium.cryptoSecretStreamInitPush(push, header, key)) throw new IOException("init push");
+                frame.write(header);
+            }
+            byte[] cipher = new byte[plain.length + ABYTES];
+            if (!sodium.cryptoSecretStreamPush(push, cipher, null, plain, plain.length, VERSION, 1, (byte) 0)) {
+                throw new IOException("push");
+            }
+            frame.write(cipher);
+            return frame.toByteArray();
+        }
+
+        synchronized byte[] decrypt(byte[] frame) {
+            int offset = 1;
+            if (pull == null) {
+                if (frame.length < 1 + HEADER + ABYTES) return null;
+                byte[] header = new byte[HEADER];
+                System.arraycopy(frame, 1, header, 0, HEADER);
+                pull = new SecretStream.State();
+                if (!sodium.cryptoSecretStreamInitPull(pull, header, key)) return null;
+                offset += HEADER;
+            }
+            int cipherLength = frame.length - offset;
+            if (cipherLength < ABYTES) return null;
+            byte[] cipher = new byte[cipherLength];
+            System.arraycopy(frame, offset, cipher, 0, cipherLength);
+            byte[] plain = new byte[cipherLength - ABYTES];
+            byte[] tag = new byte[1];
+            if (!sodium.cryptoSecretStreamPull(pull, plain, null, tag, cipher, cipherLength, VERSION, 1) || tag[0] != 0) {
+                return null;
+            }
+            return plain;
+        }
+    }
+}
