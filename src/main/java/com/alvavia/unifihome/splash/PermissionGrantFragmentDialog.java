@@ -389,7 +389,8 @@ public class PermissionGrantFragmentDialog extends Hilt_PermissionGrantFragmentD
 
     private void attachStateListener() {
         if (!receiverRegistered) {
-            requireContext().getApplicationContext().registerReceiver(mReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
+            ContextCompat.registerReceiver(requireContext().getApplicationContext(), mReceiver,
+                    new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED), ContextCompat.RECEIVER_EXPORTED);
             receiverRegistered = true;
         }
     }
