@@ -611,7 +611,7 @@ public class RouterDeviceInterface {
                 getDeviceInterface().getScheduledAccessControlProfiles(new HashMap<>())
                         .flatMapIterable(Map::entrySet)
                         .map((e) -> e.getValue().id(e.getKey()))
-                        .collect(ArrayList::new, List::add)
+                        .<List<Profile>>collect(ArrayList::new, List::add)
                         .subscribe(s);
             }
         });
@@ -628,7 +628,7 @@ public class RouterDeviceInterface {
                         .flatMapObservable((m) -> Observable.from(m.entrySet()))
                         .map((e) -> e.getValue().id(e.getKey()))
                         .map(ScheduledAccessControlProfile::new)
-                        .collect(ArrayList::new, List::add)
+                        .<List<ScheduledAccessControlProfile>>collect(ArrayList::new, List::add)
                         .toSingle()
                         .subscribe(s);
             }
@@ -651,7 +651,7 @@ public class RouterDeviceInterface {
                         .enabled(true)
                         .tag(tag));
                 getDeviceInterface().addScheduledAccessControlProfiles(profiles)
-                        .map(p -> {
+                        .<Optional<String>>map(p -> {
                             // The random id is returned only when the router reports a change;
                             // otherwise the result is empty.
                             if (p.getChanged()) {
@@ -722,7 +722,7 @@ public class RouterDeviceInterface {
                             final String[] idSegments = e.getKey().split("\\.");
                             return e.getValue().dainisId(e.getKey()).profileId(idSegments[0]).id(idSegments[1]);
                         })
-                        .collect(LinkedHashMap::new, (m, r) -> m.put(r.id(), r))
+                        .<LinkedHashMap<String, ProfileRule>>collect(LinkedHashMap::new, (m, r) -> m.put(r.id(), r))
                         .subscribe(s);
             }
         });

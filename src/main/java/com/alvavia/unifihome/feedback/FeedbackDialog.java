@@ -251,7 +251,7 @@ public class FeedbackDialog extends AppCompatDialog {
 
         Timber.w("node to send: " + voc);
 
-        AnalyticsService.sendRequestNoObservable(voc, true);
+        AnalyticsService.observeRequest(voc, true).subscribe(response -> { }, error -> { });
 
         dismiss();
     }

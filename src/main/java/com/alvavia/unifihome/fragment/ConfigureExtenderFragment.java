@@ -1426,14 +1426,14 @@ public class ConfigureExtenderFragment extends Hilt_ConfigureExtenderFragment
                     analyticsUuid.set(uuid);
                     sendResetTrace(router, swVersion.get(),
                             new FactoryResetTrace(analyticsUuid.get(), null,
-                                    "reset", System.currentTimeMillis() / 1000, 0));
+                                    "reset", System.currentTimeMillis() / 1000, 0L));
                     Util.doFactoryReset(amplifiManager, router, this, () -> {
                         hideProgress();
                     });
                 }, err -> {
                     sendResetTrace(router, swVersion.get(),
                             new FactoryResetTrace(analyticsUuid.get(), null,
-                                    "reset", System.currentTimeMillis() / 1000, 0));
+                                    "reset", System.currentTimeMillis() / 1000, 0L));
                     Util.doFactoryReset(amplifiManager, router, this, () -> {
                                 hideProgress();
                     });

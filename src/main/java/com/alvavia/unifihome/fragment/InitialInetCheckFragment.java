@@ -86,10 +86,10 @@ public class InitialInetCheckFragment extends UbntFragment implements Data {
   public void changeUi(InetCheck inetCheck) {
     // Yellow and red are shown the same way; only the reason picks which buttons appear. A reason
     // not listed leaves the current buttons and label unchanged.
-    switch (inetCheck.getStatus()) {
+    switch (inetCheck.getInetStatus()) {
       case INET_STATUS_YELLOW:
       case INET_STATUS_RED:
-        switch (inetCheck.getReason()) {
+        switch (inetCheck.getInetReason()) {
           case INET_REASON_NO_ADDR:
           case INET_REASON_NO_DNS:
           case INET_REASON_NO_GW:

@@ -67,7 +67,7 @@ class EncryptionHelper(
         val isFirst = isFirstDecryptCall
         // Example: a 42-byte first frame is 1 version byte, 24 header bytes and 17 bytes of tag
         // and MAC, giving an empty payload.
-        val encryptedFrameSize = encryptedFrame.size - BinaryFrameHeader.UNENCRYPTED_HEADER_SIZE // Remove unencrypted header
+        val encryptedFrameSize = encryptedFrame.size() - BinaryFrameHeader.UNENCRYPTED_HEADER_SIZE // Remove unencrypted header
         val headerByte = encryptedFrame.readByteArray(BinaryFrameHeader.UNENCRYPTED_HEADER_SIZE.toLong()) // Read unencrypted header
         // Frames too short to hold the tag and MAC are rejected before any buffer sizes go
         // negative.
