@@ -17,7 +17,7 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.alvavia.unifihome.activity.SiteActivity;
 import com.alvavia.unifihome.splash.SplashActivity;
@@ -38,7 +38,7 @@ public class StartTest {
 
     /** Plays the host's part: the device's permissions and radios are on, privacy was accepted. */
     static void grantHost() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_CONNECT);
