@@ -82,9 +82,25 @@ public class RouterStandIn implements Closeable {
     // The router's state: what the app reads, and what its set requests change.
     private final Map<Integer, Object> deviceConfig = new TreeMap<>();
     private final Map<String, Map<String, Object>> clients = new LinkedHashMap<>();
+    // Site config (ClusterNode) and network config (Device), msgpack maps keyed by option number
+    private final Map<Integer, Object> siteConfig = new TreeMap<>();
+    private final Map<Integer, Object> networkConfig = new TreeMap<>(Map.of(1, 3, 16, 1)); // WAN DHCP, no IPv6
+    // Firmware: the running version, the one the update server offers (null: none), an upgrade running
+    private String firmwareVersion = "3.7.0";
+    private String firmwareOffered = "3.7.1";
+    private boolean firmwareUpgrading;
+    private int firmwareLastCheck;
     private volatile String password;
     private BigInteger salt;
     private BigInteger verifier;
+
+    // The WAN side: its cable, the DHCP lease it got, the line's speeds (kbit/s), the bytes it
+    // moved, and the speed tests the router ran over it (newest first).
+    private boolean wanLink = true;
+    private final int lineDownKbps = 250_000, lineUpKbps = 40_000;
+    private long wanRxBytes = 3_221_225_472L, wanTxBytes = 536_870_912L;
+    private final List<Map<String, Object>> speedTestHistory = new ArrayList<>();
+    private Map<String, Object> speedTest = new LinkedHashMap<>(Map.of("test_state", 0, "test_result", 0));
 
     public RouterStandIn(String adminPassword) {
         deviceConfig.put(CFG_INITIAL_SETUP_DONE, true);
@@ -141,6 +157,19 @@ public class RouterStandIn implements Closeable {
 
     public synchronized String friendlyName() {
         return (String) deviceConfig.get(CFG_FRIENDLY_NAME);
+    }
+
+    /** The firmware the update server offers to this router; null when it has nothing newer. */
+    public synchronized void offerFirmware(String version) {
+        firmwareOffered = version;
+    }
+
+    public synchronized boolean firmwareUpgrading() {
+        return firmwareUpgrading;
+    }
+
+    public synchronized Object siteConfig(int key) {
+        return siteConfig.get(key);
     }
 
     public synchronized Map<String, Map<String, Object>> clients() {
@@ -478,7 +507,7 @@ public class RouterStandIn implements Closeable {
                     case "ClusterNode.WebRtcIsDeviceAdopted":
                         return false;
                     default:
-                        throw new Failure(ERROR_UNKNOWN, "no property " + iface + "." + property);
+                        return clientsProperty(iface, property);
                 }
             }
         }
@@ -494,7 +523,7 @@ public class RouterStandIn implements Closeable {
                         deviceConfig.put(CFG_COUNTRY, String.valueOf(value));
                         break;
                     default:
-                        throw new Failure(ERROR_UNKNOWN, "property " + iface + "." + property + " cannot be set");
+                        setClientsProperty(iface, property, value);
                 }
             }
         }
@@ -554,8 +583,23 @@ public class RouterStandIn implements Closeable {
                         }
                         return msgpack(pack(p -> p.packBoolean(true)));
                     }
+                    case "Device.InetCheck": // the internet check: the cable is the only thing that can fail here
+                        return msgpack(pack(p -> p.packString(json.writeValueAsString(inetCheck()))));
+                    case "Device.GetNetworkConfig":
+                        return msgpack(networkConfig());
+                    case "Device.UbusCall":
+                        return msgpack(ubus(Base64.getMimeDecoder().decode(String.valueOf(payload.get("msgpack")))));
+                    case "Device.ResetStatistics":
+                        if (((List<?>) value).contains("perf")) {
+                            wanRxBytes = 0;
+                            wanTxBytes = 0;
+                        }
+                        if (((List<?>) value).contains("speedtest")) speedTestHistory.clear();
+                        return value(Map.of("changed", true));
+                    case "Device.SpeedTest":
+                        return value(speedTest(String.valueOf(((Map<String, Object>) value).get("action"))));
                     default:
-                        throw new Failure(ERROR_UNKNOWN, "the stand-in router has no " + iface + "." + method);
+                        return clientsCall(iface, method, value, payload);
                 }
             }
         }
@@ -598,6 +642,354 @@ public class RouterStandIn implements Closeable {
 
         private void requireSignedIn() throws Failure {
             if (!signedIn) throw new Failure(1, "not signed in");
+        }
+    }
+
+    /** Plugs the WAN cable in or pulls it out. */
+    public synchronized void setWanLink(boolean up) {
+        wanLink = up;
+    }
+
+    public synchronized long wanRxBytes() {
+        return wanRxBytes;
+    }
+
+    private Map<String, Object> inetCheck() {
+        Map<String, Object> check = new LinkedHashMap<>();
+        check.put("inet_status", wanLink ? 3 : 1);          // green / red
+        check.put("inet_reason", wanLink ? 1 : 2);          // none / no link
+        check.put("ipv6_inet_status", 0);                   // IPv6 is off
+        check.put("ipv6_inet_reason", 0);
+        return check;
+    }
+
+    /** Network config (msgpack map keyed by option number): DHCP on the WAN, the lease while the cable is in. */
+    private byte[] networkConfig() throws IOException {
+        return pack(p -> {
+            p.packMapHeader(wanLink ? 5 : 2);
+            p.packInt(1).packInt(3);                        // WanType: Dhcp
+            p.packInt(16).packInt(1);                       // Wan6Protocol: None
+            if (wanLink) {
+                byte[] address = {(byte) 198, 51, 100, 23, 24}, gateway = {(byte) 198, 51, 100, 1},
+                        dns = {(byte) 198, 51, 100, 53};
+                p.packInt(8).packBinaryHeader(address.length).writePayload(address);
+                p.packInt(9).packBinaryHeader(gateway.length).writePayload(gateway);
+                p.packInt(10).packArrayHeader(1).packBinaryHeader(dns.length).writePayload(dns);
+            }
+        });
+    }
+
+    /** A ubus call: three msgpack strings (service, method, JSON arguments); the answer is a string. */
+    private byte[] ubus(byte[] request) throws IOException, Failure {
+        String service, method;
+        try (MessageUnpacker u = MessagePack.newDefaultUnpacker(request)) {
+            service = u.unpackString();
+            method = u.unpackString();
+        }
+        String answer;
+        switch (service + " " + method) {
+            case "perfd usage": {
+                Map<String, Object> usage = new LinkedHashMap<>();
+                usage.put("rx_bytes", wanRxBytes);
+                usage.put("tx_bytes", wanTxBytes);
+                usage.put("timestamp", 0);                  // counted since boot
+                answer = json.writeValueAsString(usage);
+                break;
+            }
+            case "oosp get_history":                        // the list comes wrapped in one more bracket pair
+                answer = "[" + json.writeValueAsString(speedTestHistory) + "]";
+                break;
+            default:
+                throw new Failure(ERROR_UNKNOWN, "no ubus " + service + " " + method);
+        }
+        return pack(p -> p.packString(answer));
+    }
+
+    /** The wall clock (java.time: not the clock Robolectric keeps for the app). */
+    private static long now() {
+        return java.time.Instant.now().toEpochMilli();
+    }
+
+    /**
+     * The router's speed test: do_test starts it, and it runs on the clock: a second of server
+     * lookup, a second of ping, three seconds of download and three of upload, each ramping up to
+     * the line's speed. The finished test goes to the history, and its traffic to the WAN counters.
+     */
+    private Map<String, Object> speedTest(String action) {
+        switch (action) {
+            case "do_test":
+                if ((Integer) speedTest.get("test_state") != 0) return Map.of("changed", false);
+                speedTest = new LinkedHashMap<>(Map.of("test_state", 1, "test_result", 0, "progress", 0,
+                        "speed_dl", 0, "speed_ul", 0, "latency", 0, "provider", "Ubiquiti"));
+                speedTest.put("started", now());
+                return Map.of("changed", true);
+            case "get_history":
+                return Map.of("entries", new ArrayList<>(speedTestHistory));
+            case "clear_history":
+                speedTestHistory.clear();
+                return Map.of("changed", true);
+            case "get_status":
+                break;
+            default:
+                return Map.of("changed", false);
+        }
+        if ((Integer) speedTest.get("test_state") != 0) {
+            long t = now() - (Long) speedTest.get("started");
+            int state = t < 1000 ? 1 : t < 2000 ? 2 : t < 5000 ? 3 : t < 8000 ? 4 : 0;
+            int progress = state == 3 || state == 4 ? (int) Math.min(100, ((t - 2000) % 3000) * 100 / 3000 + 1) : 0;
+            speedTest.put("test_state", state);
+            speedTest.put("progress", progress);
+            if (state >= 2) speedTest.put("latency", 12);
+            if (state == 3) speedTest.put("speed_dl", lineDownKbps * progress / 100);
+            if (state == 4 || state == 0) speedTest.put("speed_dl", lineDownKbps);
+            if (state == 4) speedTest.put("speed_ul", lineUpKbps * progress / 100);
+            if (state == 0) {
+                speedTest.put("speed_ul", lineUpKbps);
+                speedTest.put("test_result", 1);
+                speedTest.put("timestamp", now() / 1000);
+                speedTest.remove("started");
+                speedTestHistory.add(0, new LinkedHashMap<>(speedTest));
+                wanRxBytes += lineDownKbps * 1000L / 8 * 3;
+                wanTxBytes += lineUpKbps * 1000L / 8 * 3;
+            }
+        }
+        Map<String, Object> status = new LinkedHashMap<>(speedTest);
+        status.remove("started");
+        return status;
+    }
+
+    // The clients' side (t-clients): Wi-Fi config (msgpack, keyed by option number), the guest
+    // network's whitelist, the internet pause, the history of clients, and the scheduled access
+    // control tables (JSON objects keyed by profile id, client MAC and "profileId.ruleId").
+    private final Map<Integer, Object> wifiConfig = new TreeMap<>();
+    private final List<String> guestWhitelist = new ArrayList<>();
+    private final Map<String, Map<String, Object>> historicClients = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> profiles = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> accessControlDevices = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> accessControlRules = new LinkedHashMap<>();
+    private boolean wanBlocked;
+
+    {
+        wifiConfig.put(3, true);            // UserNetworkEnabled
+        wifiConfig.put(4, true);            // GuestNetworkEnabled
+        wifiConfig.put(5, "Home");          // Ssid
+        wifiConfig.put(7, "Home guests");   // GuestSsid
+        wifiConfig.put(8, "home-wifi-pass");
+        wifiConfig.put(10, "guest-wifi-pass");
+        wifiConfig.put(11, 4);              // Encryption: WPA2
+        wifiConfig.put(13, 4);              // GuestEncryption: WPA2
+        wifiConfig.put(61, false);          // IotNetworkEnabled
+        siteConfig.putIfAbsent(6, 2);       // GuestWiFiClientLimit
+        siteConfig.putIfAbsent(9, 0);       // GuestWifiDurationLimit: guest network off
+        // One group, "Kids", with the laptop and a school-night rule (22:00 for 8 h, Sunday to Thursday).
+        Map<String, Object> kids = new LinkedHashMap<>();
+        kids.put("name", "Kids");
+        kids.put("enabled", true);
+        kids.put("paused", false);
+        kids.put("tag", 3);
+        kids.put("devices", new ArrayList<>(List.of("3c:22:fb:00:00:01")));
+        profiles.put("1001", kids);
+        accessControlDevices.put("3c:22:fb:00:00:01", new LinkedHashMap<>(Map.of("name", "Laptop", "tag", 0)));
+        Map<String, Object> bedtime = new LinkedHashMap<>();
+        bedtime.put("description", "Bedtime");
+        bedtime.put("enabled", true);
+        bedtime.put("start_time", 22 * 60);
+        bedtime.put("duration", 8 * 60);
+        bedtime.put("week_days", new ArrayList<>(List.of(0, 1, 2, 3, 4)));
+        accessControlRules.put("1001.2001", bedtime);
+    }
+
+    public synchronized Map<String, Map<String, Object>> profiles() {
+        return json.convertValue(profiles, Map.class);
+    }
+
+    public synchronized Map<String, Map<String, Object>> accessControlRules() {
+        return json.convertValue(accessControlRules, Map.class);
+    }
+
+    public synchronized Object wifiConfig(int key) {
+        return wifiConfig.get(key);
+    }
+
+    private Object clientsProperty(String iface, String property) throws Failure {
+        if ((iface + "." + property).equals("Device.WanBlocked")) return wanBlocked;
+        throw new Failure(ERROR_UNKNOWN, "no property " + iface + "." + property);
+    }
+
+    private void setClientsProperty(String iface, String property, Object value) throws Failure {
+        if (!(iface + "." + property).equals("Device.WanBlocked")) {
+            throw new Failure(ERROR_UNKNOWN, "property " + iface + "." + property + " cannot be set");
+        }
+        wanBlocked = Boolean.TRUE.equals(value);
+    }
+
+    /** The requests of the devices list, client details, groups and the guest network. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> clientsCall(String iface, String method, Object value, Map<String, Object> payload)
+            throws Failure, IOException {
+        switch (iface + "." + method) {
+            case "ClusterNode.GetWifiConfig":
+                return msgpack(clusterArray(wifiConfig));
+            case "Device.GetWifiConfig":
+                return msgpack(pack(p -> packConfig(p, wifiConfig)));
+            case "ClusterNode.GetSiteConfig":
+                return msgpack(clusterArray(siteConfig));
+            case "ClusterNode.GetNetworkConfig":
+                return msgpack(clusterArray(networkConfig));
+            case "ClusterNode.SetSiteConfig": {
+                Map<Integer, Object> changes = new TreeMap<>();
+                unpackConfig(Base64.getMimeDecoder().decode(String.valueOf(payload.get("msgpack"))), changes);
+                siteConfig.putAll(changes);
+                Object duration = changes.get(9);
+                if (duration instanceof Integer) { // the guest network runs until now + duration, or without end (-1)
+                    int seconds = (Integer) duration;
+                    siteConfig.put(8, seconds > 0 ? java.time.Instant.now().plusSeconds(seconds).toString() : "");
+                    if (seconds == 0) guestWhitelist.clear();
+                }
+                return msgpack(pack(p -> p.packBoolean(true)));
+            }
+            case "ClusterNode.GetGuestWifiWhitelist":
+                return value(new ArrayList<>(guestWhitelist));
+            case "ClusterNode.GetHistoricClientInfo":
+                return value(json.convertValue(historicClients, Map.class));
+            case "ClusterNode.GetEthernetPortInfo": {
+                Map<String, Object> port = Map.of("link", true, "link_speed", 1000, "rx_bitrate", 800, "tx_bitrate", 300);
+                return value(Map.of(macString(), Map.of("eth-1", port)));
+            }
+            case "ClusterNode.GetWifiClientInfo":
+            case "Device.GetWifiClientInfo":
+                return msgpack(wifiClientInfo());
+            case "Device.GetWifiCountries":
+                return msgpack(pack(p -> p.packString("USCADEGBFR")));
+            case "Device.GetScheduledAccessControlProfiles":
+                return value(json.convertValue(profiles, Map.class));
+            case "Device.GetScheduledAccessControlDevices":
+                return value(json.convertValue(accessControlDevices, Map.class));
+            case "Device.GetScheduledAccessControlRules":
+                return value(json.convertValue(accessControlRules, Map.class));
+            case "Device.AddScheduledAccessControlProfiles":
+                return value(Map.of("changed", add(profiles, value)));
+            case "Device.AddScheduledAccessControlDevices":
+                return value(Map.of("changed", add(accessControlDevices, value)));
+            case "Device.AddScheduledAccessControlRules":
+                return value(Map.of("changed", add(accessControlRules, value)));
+            case "Device.ModifyScheduledAccessControlProfiles":
+                return value(Map.of("changed", modify(profiles, value)));
+            case "Device.ModifyScheduledAccessControlDevices":
+                return value(Map.of("changed", modify(accessControlDevices, value)));
+            case "Device.ModifyScheduledAccessControlRules":
+                return value(Map.of("changed", modify(accessControlRules, value)));
+            case "Device.DeleteScheduledAccessControlProfiles": {
+                boolean changed = delete(profiles, value);
+                accessControlRules.keySet().removeIf(rule -> !profiles.containsKey(rule.substring(0, rule.indexOf('.'))));
+                return value(Map.of("changed", changed));
+            }
+            case "Device.DeleteScheduledAccessControlDevices":
+                return value(Map.of("changed", delete(accessControlDevices, value)));
+            case "Device.DeleteScheduledAccessControlRules":
+                return value(Map.of("changed", delete(accessControlRules, value)));
+            default:
+                throw new Failure(ERROR_UNKNOWN, "the stand-in router has no " + iface + "." + method);
+        }
+    }
+
+    /** New entries (id -> fields); an id that exists already is refused. */
+    private boolean add(Map<String, Map<String, Object>> table, Object value) throws Failure {
+        if (!(value instanceof Map)) throw new Failure(1, "bad arguments");
+        Map<String, Object> entries = (Map<String, Object>) value;
+        for (String id : entries.keySet()) {
+            if (table.containsKey(id)) throw new Failure(1, id + " exists");
+        }
+        for (Map.Entry<String, Object> e : entries.entrySet()) {
+            table.put(e.getKey(), new LinkedHashMap<>((Map<String, Object>) e.getValue()));
+        }
+        return !entries.isEmpty();
+    }
+
+    /** Changed fields of existing entries (id -> fields). */
+    private boolean modify(Map<String, Map<String, Object>> table, Object value) throws Failure {
+        if (!(value instanceof Map)) throw new Failure(1, "bad arguments");
+        boolean changed = false;
+        for (Map.Entry<String, Object> e : ((Map<String, Object>) value).entrySet()) {
+            Map<String, Object> entry = table.get(e.getKey());
+            if (entry == null) throw new Failure(1, "no " + e.getKey());
+            for (Map.Entry<String, Object> field : ((Map<String, Object>) e.getValue()).entrySet()) {
+                if (field.getValue() != null && !field.getValue().equals(entry.put(field.getKey(), field.getValue()))) {
+                    changed = true;
+                }
+            }
+        }
+        return changed;
+    }
+
+    /** Removes entries, named by a list of ids or by the keys of a map. */
+    private boolean delete(Map<String, Map<String, Object>> table, Object value) {
+        Iterable<?> ids = value instanceof Map ? ((Map<?, ?>) value).keySet() : value instanceof List ? (List<?>) value : List.of();
+        boolean changed = false;
+        for (Object id : ids) {
+            changed |= table.remove(String.valueOf(id)) != null;
+        }
+        return changed;
+    }
+
+    /** The wireless clients, by node, band (1: 2.4 GHz), role (3: user network), client MAC. */
+    private byte[] wifiClientInfo() throws IOException {
+        List<String> wireless = new ArrayList<>();
+        for (Map.Entry<String, Map<String, Object>> c : clients.entrySet()) {
+            if ("wireless".equals(c.getValue().get("connection"))) wireless.add(c.getKey());
+        }
+        return pack(p -> {
+            p.packMapHeader(1).packBinaryHeader(6).writePayload(mac);
+            p.packMapHeader(1).packInt(1);
+            p.packMapHeader(1).packInt(3);
+            p.packMapHeader(wireless.size());
+            for (String client : wireless) {
+                byte[] b = new byte[6];
+                String[] parts = client.split(":");
+                for (int i = 0; i < 6; i++) b[i] = (byte) Integer.parseInt(parts[i], 16);
+                p.packBinaryHeader(6).writePayload(b);
+                p.packMapHeader(3).packInt(3).packInt(80).packInt(5).packInt(120_000).packInt(6).packInt(86_000);
+            }
+        });
+    }
+
+    /** A config as the cluster node sends it: [distributed-config map, config map]. */
+    private static byte[] clusterArray(Map<Integer, Object> config) throws IOException {
+        return pack(p -> {
+            p.packArrayHeader(2).packMapHeader(0);
+            packConfig(p, config);
+        });
+    }
+
+    private static void packConfig(MessagePacker p, Map<Integer, Object> config) throws IOException {
+        p.packMapHeader(config.size());
+        for (Map.Entry<Integer, Object> e : config.entrySet()) {
+            p.packInt(e.getKey());
+            Object v = e.getValue();
+            if (v instanceof Boolean) p.packBoolean((Boolean) v);
+            else if (v instanceof Integer) p.packInt((Integer) v);
+            else if (v instanceof Long) p.packLong((Long) v);
+            else p.packString(String.valueOf(v));
+        }
+    }
+
+    /** Reads a set request: a config map, or [timestamp map, config map]; the config map's entries go to into. */
+    private static void unpackConfig(byte[] bytes, Map<Integer, Object> into) throws IOException {
+        try (MessageUnpacker u = MessagePack.newDefaultUnpacker(bytes)) {
+            Value root = u.unpackValue();
+            if (root.isArrayValue()) {
+                List<Value> parts = root.asArrayValue().list();
+                if (parts.size() < 2) return;
+                root = parts.get(1);
+            }
+            if (!root.isMapValue()) return;
+            for (Map.Entry<Value, Value> e : root.asMapValue().entrySet()) {
+                if (!e.getKey().isIntegerValue()) continue;
+                Value v = e.getValue();
+                into.put(e.getKey().asIntegerValue().asInt(), v.isBooleanValue() ? (Object) v.asBooleanValue().getBoolean()
+                        : v.isIntegerValue() ? (Object) v.asIntegerValue().asInt()
+                        : v.isStringValue() ? v.asStringValue().asString() : v.toString());
+            }
         }
     }
 

@@ -22,7 +22,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 import org.junit.After;
@@ -68,14 +67,7 @@ public class UbntSignInRequestsTest {
         int port = server.getAddress().getPort();
         System.setProperty(UbntUrls.PROPERTY_SSO_BASE, "http://127.0.0.1:" + port + "/sso/");
         System.setProperty(UbntUrls.PROPERTY_PORTAL_BASE, "http://127.0.0.1:" + port + "/portal/");
-        // GetUbntAuthCookie names its address in code; only that host is sent to the stand-in.
-        client = new OkHttpClient.Builder().addInterceptor(chain -> {
-            HttpUrl url = chain.request().url();
-            if (url.host().equals("sso.example")) {
-                url = url.newBuilder().scheme("http").host("127.0.0.1").port(port).build();
-            }
-            return chain.proceed(chain.request().newBuilder().url(url).build());
-        }).build();
+        client = new OkHttpClient();
     }
 
     @After
@@ -100,7 +92,7 @@ public class UbntSignInRequestsTest {
 
     @Test
     public void pushLoginEndsAuthorized() throws Exception {
-        replies.put("/api/sso/v1/login", new Reply(499, "UBIC_2FA=mfa1; Path=/",
+        replies.put("/sso/login", new Reply(499, "UBIC_2FA=mfa1; Path=/",
                 "{\"authenticators\":[{\"id\":\"a1\",\"type\":\"push\",\"name\":\"Pixel\"}],\"user\":{\"default_mfa\":\"a1\"}}"));
         UbntLoginResult.RequiresMfa mfa = (UbntLoginResult.RequiresMfa) run(new GetUbntAuthCookie("ann", "pw", null));
         assertEquals("mfa1", mfa.value);

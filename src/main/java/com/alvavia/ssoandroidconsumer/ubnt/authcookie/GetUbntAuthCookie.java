@@ -3,11 +3,13 @@ package com.alvavia.ssoandroidconsumer.ubnt.authcookie;
 import com.alvavia.ssoandroidconsumer.rtc.SSORequester;
 import com.alvavia.ssoandroidconsumer.ubnt.UbntLoginResult;
 import com.alvavia.ssoandroidconsumer.ubnt.UbntRequest;
+import com.alvavia.ssoandroidconsumer.ubnt.UbntUrls;
 import com.alvavia.ssoandroidconsumer.ubnt.mfa.MfaInfo;
 import com.alvavia.ssoandroidconsumer.util.MediaTypes;
 
 import java.net.HttpCookie;
 
+import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -37,10 +39,11 @@ public class GetUbntAuthCookie extends UbntRequest<UbntLoginResult> {
     String json = SSORequester.GSON.toJson(body, UbntLoginBody.class);
     RequestBody requestBody = RequestBody.create(MediaTypes.JSON, json);
 
-    Timber.d("STG: making a new body for https://sso.example/api/sso/v1/login");
+    HttpUrl url = UbntUrls.ssoBase().newBuilder().addPathSegment("login").build();
+    Timber.d("STG: making a new body for " + url);
 
     return new Request.Builder()
-        .url("https://sso.example/api/sso/v1/login")
+        .url(url)
         .post(requestBody)
         .build();
   }

@@ -1,0 +1,51 @@
+package com.alvavia.unifihome;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.alvavia.unifihome.activity.RouterActivity;
+import com.alvavia.unifihome.standin.RouterStandIn;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The firmware update: from the dashboard's message to the update page and the install on the router. */
+@RunWith(RobolectricTestRunner.class)
+public class FirmwareUpdateTest {
+
+    private final RouterStandIn standIn = new RouterStandIn(RouterScreen.PASSWORD);
+
+    @After
+    public void tearDown() {
+        standIn.close();
+    }
+
+    @Test
+    public void offeredFirmwareIsInstalledFromTheUpdatePage() throws Exception {
+        RouterActivity activity = RouterScreen.open(standIn).get();
+        String message = "A firmware update is available for Home router";
+        RouterScreen.until(() -> RouterScreen.shown(activity, message) != null, "firmware update message");
+        ((View) RouterScreen.shown(activity, message).getParent()).performClick();
+
+        // The page checks, polls the router's available updates, then lists the router with both versions.
+        RouterScreen.until(() -> activity.findViewById(R.id.fragment_update_button) != null
+                && activity.findViewById(R.id.fragment_update_button).isShown(), "install button");
+        assertNotNull(RouterScreen.shown(activity, "3.7.0 (3.7.0)"));
+        assertNotNull(RouterScreen.shown(activity, "3.7.1 (3.7.1)"));
+        assertFalse(standIn.firmwareUpgrading());
+
+        activity.findViewById(R.id.fragment_update_button).performClick();
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        confirm.getActionButton(DialogAction.POSITIVE).performClick();
+        RouterScreen.until(standIn::firmwareUpgrading, "upgrade started on the router");
+        assertTrue(RouterScreen.shown(activity, "Upgrading") != null);
+    }
+}

@@ -1,0 +1,82 @@
+package com.alvavia.unifihome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alvavia.unifihome.activity.RouterActivity;
+import com.alvavia.unifihome.data.AmplifiManager;
+import com.alvavia.unifihome.data.PasswordManager;
+import com.alvavia.unifihome.splash.SplashActivity;
+import com.alvavia.unifihome.standin.RouterStandIn;
+import com.alvavia.unifihome.util.Preferences;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
+
+/** The router screen as the launcher opens it for the remembered router, played by RouterStandIn. */
+final class RouterScreen {
+
+    static final String PASSWORD = "correct horse";
+
+    private RouterScreen() {
+    }
+
+    /** Remembers the router and its password, starts it, launches the app and waits for the session. */
+    static ActivityController<RouterActivity> open(RouterStandIn standIn) throws Exception {
+        StartTest.grantHost();
+        Preferences preferences = new Preferences(RuntimeEnvironment.getApplication());
+        new AmplifiManager(preferences).putLast(standIn.macString());
+        new PasswordManager(preferences).putPassword(standIn.macString(), PASSWORD);
+        standIn.start();
+        ActivityController<SplashActivity> splash = StartTest.launch();
+        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        assertNotNull("the launcher opened no screen", next);
+        assertEquals(RouterActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<RouterActivity> screen = Robolectric.buildActivity(RouterActivity.class, next).setup();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(6)); // the next discovery round goes out
+        until(() -> screen.get().getRouter() != null, "router session");
+        return screen;
+    }
+
+    /** Runs the main looper (its clock kept in step) until done holds, for at most 30 s. */
+    static void until(BooleanSupplier done, String what) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean(); ) {
+            assertTrue("no " + what + " in 30 s", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+
+    /** The shown text view whose text contains the given text, or null. */
+    static TextView shown(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

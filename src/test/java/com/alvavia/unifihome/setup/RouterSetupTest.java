@@ -1,0 +1,121 @@
+package com.alvavia.unifihome.setup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+
+import com.alvavia.unifihome.R;
+import com.alvavia.unifihome.activity.SetupRouterActivity;
+import com.alvavia.unifihome.activity.SiteActivity;
+import com.alvavia.unifihome.network.Platform;
+import com.alvavia.unifihome.network.UbntDevice;
+import com.alvavia.unifihome.splash.FactoryStateScanDialogFragment;
+import com.alvavia.unifihome.util.Preferences;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.UUID;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The site screen's "set up a router": a BLE scan finds a router in factory state and opens its setup. */
+@RunWith(RobolectricTestRunner.class)
+public class RouterSetupTest {
+
+    /** What an AmpliFi router advertises while in factory state (its "factory" service UUID). */
+    static final UUID FACTORY_ROUTER = UUID.fromString("44ac45ab-9bb7-4f18-81fd-315753713b0d");
+    /** What a router advertises once set up. */
+    static final UUID USER_ROUTER = UUID.fromString("c1962abe-9ec0-4c94-bb82-d0df81d0f37d");
+
+    /** The host's part: permissions granted, radios and location on, privacy accepted. */
+    static BluetoothAdapter grantHost() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setState(BluetoothAdapter.STATE_ON);
+        shadowOf(adapter).setEnabled(true);
+        ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);
+        LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setLocationEnabled(true);
+        shadowOf(location).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        new Preferences(app).setPrivacyAccepted();
+        return adapter;
+    }
+
+    /** One advertisement: flags, the complete list of 128-bit service UUIDs, the name. */
+    static ScanResult advertisement(BluetoothAdapter adapter, String mac, UUID service, String name) {
+        ByteBuffer b = ByteBuffer.allocate(64).order(ByteOrder.LITTLE_ENDIAN);
+        b.put(new byte[] {2, 0x01, 0x06, 17, 0x07});
+        b.putLong(service.getLeastSignificantBits()).putLong(service.getMostSignificantBits());
+        b.put((byte) (name.length() + 1)).put((byte) 0x09).put(name.getBytes());
+        return new ScanResult(adapter.getRemoteDevice(mac), ScanRecord.parseFromBytes(b.array()), -50, 0);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void scanFindsFactoryRouterAndOpensItsSetup() throws Exception {
+        BluetoothAdapter adapter = grantHost();
+        ActivityController<SiteActivity> site = Robolectric.buildActivity(SiteActivity.class).setup();
+        idle();
+        assertTrue(shadowOf(site.get()).clickMenuItem(R.id.add_router));
+        site.get().findViewById(R.id.setupSystem).performClick();
+        idle();
+        FactoryStateScanDialogFragment scan = (FactoryStateScanDialogFragment) site.get().getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof FactoryStateScanDialogFragment)
+                .findFirst().orElse(null);
+        assertNotNull("the factory-state scan did not open", scan);
+        idle();
+        assertEquals("the scan did not start", 1,
+                shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().size());
+        Thread.sleep(300); // the app subscribes to its scan results on an io thread
+
+        // A router that is already set up, then a factory-state mesh point: neither opens setup.
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(advertisement(adapter, "78:8A:20:00:00:01", USER_ROUTER, "AFi-R"));
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(advertisement(adapter, "78:8A:20:00:00:02",
+                UUID.fromString("580f838e-0347-4292-a11e-0046bf44a28c"), "AFi-P"));
+        idle();
+        Thread.sleep(1300);
+        idle();
+        assertNull(shadowOf(site.get()).getNextStartedActivity());
+
+        // The router in factory state.
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(advertisement(adapter, "78:8a:20:12:34:56", FACTORY_ROUTER, "AFi-R"));
+        idle();
+        Thread.sleep(1300);
+        idle();
+        Intent next = shadowOf(site.get()).getNextStartedActivity();
+        assertNotNull("setup did not open for the router found", next);
+        assertEquals(SetupRouterActivity.class.getName(), next.getComponent().getClassName());
+        UbntDevice device = next.getParcelableExtra("EXTRA_DEVICE");
+        assertEquals("78:8A:20:12:34:56", device.macAddress());
+        assertEquals(Platform.AMPLIFI_ROUTER, device.platform());
+        assertTrue(next.getBooleanExtra("EXTRA_GO_TO_SITE", false));
+        assertTrue(site.get().isFinishing());
+    }
+}

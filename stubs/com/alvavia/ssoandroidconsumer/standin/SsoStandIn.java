@@ -1,0 +1,350 @@
+// Stands in for the cloud sign-in service (account login, second factor by code or push, OAuth
+// tokens of the app's client) and for the portal call that turns an access token into its user.
+// Plain HTTP on 127.0.0.1 on a free port; the app is pointed at it through the system properties
+// UbntUrls reads (sign-in service under /sso/, portal under /portal/).
+package com.alvavia.ssoandroidconsumer.standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+public class SsoStandIn implements Closeable {
+
+    public static final String PROPERTY_SSO_BASE = "ssoandroidconsumer.sso.url";
+    public static final String PROPERTY_PORTAL_BASE = "ssoandroidconsumer.portal.url";
+    private static final String CLIENT_AUTH = "Basic " + Base64.getEncoder()
+            .encodeToString("amplifi-android:".getBytes(StandardCharsets.ISO_8859_1));
+    private static final long TOKEN_SECONDS = 3600;
+
+    /** One account with at most one second factor: "sms", "email", "totp" (a code) or "push". */
+    private static final class Account {
+        final String user, password, email, firstName, lastName;
+        String mfaType, mfaId, mfaName, code;
+        Account(String user, String password, String email, String firstName, String lastName) {
+            this.user = user; this.password = password; this.email = email;
+            this.firstName = firstName; this.lastName = lastName;
+        }
+    }
+
+    /** A pending second-factor step; push answer null while the user has not answered. */
+    private static final class Challenge {
+        final Account account; Boolean pushAccepted;
+        Challenge(Account account) { this.account = account; }
+    }
+
+    private final Map<String, Account> accounts = new ConcurrentHashMap<>();
+    private final Map<String, Challenge> challenges = new ConcurrentHashMap<>();
+    private final Map<String, Account> sessions = new ConcurrentHashMap<>();
+    private final Map<String, Account> refreshTokens = new ConcurrentHashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private final byte[] signingKey = new byte[32];
+    private final Gson gson = new Gson();
+    private final HttpServer server;
+
+    public SsoStandIn() throws IOException {
+        random.nextBytes(signingKey);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        System.setProperty(PROPERTY_SSO_BASE, base + "/sso/");
+        System.setProperty(PROPERTY_PORTAL_BASE, base + "/portal/");
+    }
+
+    public void addAccount(String user, String password, String email, String firstName, String lastName) {
+        accounts.put(user, new Account(user, password, email, firstName, lastName));
+    }
+
+    /** Gives the account a second factor; name is the phone, address or device shown for it. */
+    public void addSecondFactor(String user, String type, String name) {
+        Account account = accounts.get(user);
+        account.mfaType = type;
+        account.mfaId = newId(8);
+        account.mfaName = name;
+    }
+
+    /** The last code the service sent (or the authenticator app shows) for the account. */
+    public String currentCode(String user) {
+        return accounts.get(user).code;
+    }
+
+    /** The user answers every push waiting for the account. */
+    public void answerPush(String user, boolean accept) {
+        for (Challenge challenge : challenges.values()) {
+            if (challenge.account.user.equals(user)) {
+                challenge.pushAccepted = accept;
+            }
+        }
+    }
+
+    /** The user the portal would answer for this access token, or null if it is not valid. */
+    public String userOfAccessToken(String accessToken) {
+        Account account = checkAccessToken(accessToken);
+        return account == null ? null : account.user;
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+        System.clearProperty(PROPERTY_SSO_BASE);
+        System.clearProperty(PROPERTY_PORTAL_BASE);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String path = ex.getRequestURI().getPath();
+            String method = ex.getRequestMethod();
+            if (method.equals("POST") && path.equals("/sso/login")) {
+                login(ex, gson.fromJson(body, JsonObject.class));
+            } else if (method.equals("POST") && path.equals("/sso/oauth/token")) {
+                token(ex, form(body));
+            } else if (method.equals("GET") && path.equals("/sso/login/mfa/push/poll")) {
+                pollPush(ex);
+            } else if (method.equals("POST") && path.equals("/sso/login/mfa/push/send")) {
+                sendPush(ex);
+            } else if (method.equals("POST") && path.matches("/sso/login/mfa/[a-z_]+/[^/]+/send")) {
+                resendCode(ex, path.split("/")[5]);
+            } else if (method.equals("GET") && path.equals("/portal/auth/ubnt/token")) {
+                authorize(ex, form(ex.getRequestURI().getRawQuery()).get("access_token"));
+            } else {
+                reply(ex, 404, null, null);
+            }
+        } catch (RuntimeException e) {
+            reply(ex, 400, null, null);
+        } finally {
+            ex.close();
+        }
+    }
+
+    private void login(HttpExchange ex, JsonObject request) throws IOException {
+        Account account = accounts.get(request.get("user").getAsString());
+        if (account == null || !account.password.equals(request.get("password").getAsString())) {
+            reply(ex, 403, null, null);
+            return;
+        }
+        String token = request.has("token") ? request.get("token").getAsString() : null;
+        if (account.mfaType == null || (token != null && token.equals(account.code))) {
+            account.code = null;
+            String session = newId(24);
+            sessions.put(session, account);
+            reply(ex, 200, "UBIC_AUTH=" + session + "; Path=/; HttpOnly", null);
+        } else if (token != null) {
+            reply(ex, 403, null, null);
+        } else {
+            String challenge = newId(24);
+            challenges.put(challenge, new Challenge(account));
+            if (!account.mfaType.equals("push")) {
+                account.code = newCode();
+            }
+            JsonObject authenticator = new JsonObject();
+            authenticator.addProperty("id", account.mfaId);
+            authenticator.addProperty("type", account.mfaType);
+            authenticator.addProperty(account.mfaType.equals("sms") ? "phone"
+                    : account.mfaType.equals("email") ? "email" : "name", account.mfaName);
+            JsonArray authenticators = new JsonArray();
+            authenticators.add(authenticator);
+            JsonObject user = new JsonObject();
+            user.addProperty("default_mfa", account.mfaId);
+            JsonObject info = new JsonObject();
+            info.addProperty("required", "true");
+            info.add("authenticators", authenticators);
+            info.add("user", user);
+            reply(ex, 499, "UBIC_2FA=" + challenge + "; Path=/; HttpOnly", info.toString());
+        }
+    }
+
+    private void token(HttpExchange ex, Map<String, String> form) throws IOException {
+        if (!CLIENT_AUTH.equals(ex.getRequestHeaders().getFirst("Authorization"))) {
+            reply(ex, 401, null, null);
+            return;
+        }
+        Account account;
+        String refreshToken = null;
+        if ("session_cookie".equals(form.get("grant_type"))) {
+            String session = cookie(ex, "UBIC_AUTH");
+            account = session == null ? null : sessions.get(session);
+            refreshToken = newId(32);
+        } else if ("refresh_token".equals(form.get("grant_type"))) {
+            account = refreshTokens.get(String.valueOf(form.get("refresh_token")));
+        } else {
+            reply(ex, 400, null, null);
+            return;
+        }
+        if (account == null) {
+            reply(ex, 401, null, null);
+            return;
+        }
+        JsonObject tokens = new JsonObject();
+        tokens.addProperty("access_token", newAccessToken(account));
+        tokens.addProperty("token_type", "Bearer");
+        tokens.addProperty("expires_in", TOKEN_SECONDS);
+        if (refreshToken != null) {
+            refreshTokens.put(refreshToken, account);
+            tokens.addProperty("refresh_token", refreshToken);
+        }
+        reply(ex, 200, null, tokens.toString());
+    }
+
+    private void pollPush(HttpExchange ex) throws IOException {
+        Challenge challenge = challenge(ex);
+        if (challenge == null || Boolean.FALSE.equals(challenge.pushAccepted)) {
+            reply(ex, 401, null, null);
+        } else if (challenge.pushAccepted == null) {
+            reply(ex, 202, null, null);
+        } else {
+            challenges.values().remove(challenge);
+            String session = newId(24);
+            sessions.put(session, challenge.account);
+            reply(ex, 200, "UBIC_AUTH=" + session + "; Path=/; HttpOnly", null);
+        }
+    }
+
+    private void sendPush(HttpExchange ex) throws IOException {
+        Challenge challenge = challenge(ex);
+        if (challenge == null) {
+            reply(ex, 401, null, null);
+            return;
+        }
+        challenges.values().remove(challenge);
+        String next = newId(24);
+        challenges.put(next, new Challenge(challenge.account));
+        reply(ex, 200, "UBIC_2FA=" + next + "; Path=/; HttpOnly", null);
+    }
+
+    private void resendCode(HttpExchange ex, String mfaId) throws IOException {
+        Challenge challenge = challenge(ex);
+        if (challenge == null || !mfaId.equals(challenge.account.mfaId)) {
+            reply(ex, 401, null, null);
+            return;
+        }
+        challenge.account.code = newCode();
+        reply(ex, 200, null, null);
+    }
+
+    private void authorize(HttpExchange ex, String accessToken) throws IOException {
+        Account account = checkAccessToken(accessToken);
+        if (account == null) {
+            reply(ex, 401, null, "{\"statusCode\":401,\"error\":\"invalid token\"}");
+            return;
+        }
+        Map<String, String> user = new HashMap<>();
+        user.put("id", account.user);
+        user.put("username", account.user);
+        user.put("email", account.email);
+        user.put("firstName", account.firstName);
+        user.put("lastName", account.lastName);
+        user.put("provider", "ubnt");
+        reply(ex, 200, null, gson.toJson(user));
+    }
+
+    private Challenge challenge(HttpExchange ex) {
+        if (!CLIENT_AUTH.equals(ex.getRequestHeaders().getFirst("Authorization"))) {
+            return null;
+        }
+        String id = cookie(ex, "UBIC_2FA");
+        return id == null ? null : challenges.get(id);
+    }
+
+    /** A signed token "header.payload.signature" whose payload names the user and its expiry. */
+    private String newAccessToken(Account account) {
+        Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
+        JsonObject payload = new JsonObject();
+        payload.addProperty("sub", account.user);
+        payload.addProperty("exp", System.currentTimeMillis() / 1000 + TOKEN_SECONDS);
+        payload.addProperty("jti", newId(8));
+        String unsigned = b64.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8))
+                + "." + b64.encodeToString(payload.toString().getBytes(StandardCharsets.UTF_8));
+        return unsigned + "." + b64.encodeToString(sign(unsigned));
+    }
+
+    private Account checkAccessToken(String token) {
+        String[] parts = token == null ? new String[0] : token.split("\\.");
+        if (parts.length != 3 || !java.security.MessageDigest.isEqual(
+                Base64.getUrlDecoder().decode(parts[2]), sign(parts[0] + "." + parts[1]))) {
+            return null;
+        }
+        JsonObject payload = gson.fromJson(new String(Base64.getUrlDecoder().decode(parts[1]),
+                StandardCharsets.UTF_8), JsonObject.class);
+        if (payload.get("exp").getAsLong() * 1000 < System.currentTimeMillis()) {
+            return null;
+        }
+        return accounts.get(payload.get("sub").getAsString());
+    }
+
+    private byte[] sign(String data) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(signingKey, "HmacSHA256"));
+            return mac.doFinal(data.getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String cookie(HttpExchange ex, String name) {
+        List<String> headers = ex.getRequestHeaders().get("Cookie");
+        if (headers != null) {
+            for (String header : headers) {
+                for (String part : header.split(";")) {
+                    String[] pair = part.trim().split("=", 2);
+                    if (pair.length == 2 && pair[0].equals(name)) {
+                        return pair[1];
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, String> form(String encoded) {
+        Map<String, String> values = new HashMap<>();
+        if (encoded != null && !encoded.isEmpty()) {
+            for (String pair : encoded.split("&")) {
+                String[] kv = pair.split("=", 2);
+                values.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8),
+                        kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+            }
+        }
+        return values;
+    }
+
+    private static void reply(HttpExchange ex, int code, String setCookie, String json) throws IOException {
+        if (setCookie != null) {
+            ex.getResponseHeaders().add("Set-Cookie", setCookie);
+        }
+        byte[] body = json == null ? new byte[0] : json.getBytes(StandardCharsets.UTF_8);
+        if (json != null) {
+            ex.getResponseHeaders().add("Content-Type", "application/json");
+        }
+        ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+        ex.getResponseBody().write(body);
+    }
+
+    private String newCode() {
+        return String.format("%06d", random.nextInt(1_000_000));
+    }
+
+    private String newId(int bytes) {
+        byte[] id = new byte[bytes];
+        random.nextBytes(id);
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(id);
+    }
+}
