@@ -411,7 +411,7 @@ public class BleDevice {
 	private final BluetoothGattCallback mGattCallback = new BluetoothGattCallback() {
 		@Override
 		public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
-			P_Utils.runOnMain(() -> {
+			P_Utils.postToMain(() -> {
 				if (gatt != mGatt) {
 					return;
 				}
@@ -436,7 +436,7 @@ public class BleDevice {
 
 		@Override
 		public void onServicesDiscovered(BluetoothGatt gatt, int status) {
-			P_Utils.runOnMain(() -> {
+			P_Utils.postToMain(() -> {
 				if (gatt != mGatt || mState != State.DISCOVERING_SERVICES) {
 					return;
 				}
@@ -451,7 +451,7 @@ public class BleDevice {
 		@Override
 		public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
 			UUID uuid = characteristic.getUuid();
-			P_Utils.runOnMain(() -> {
+			P_Utils.postToMain(() -> {
 				if (gatt == mGatt) {
 					onOpAnswered(uuid, status == BluetoothGatt.GATT_SUCCESS);
 				}
@@ -461,7 +461,7 @@ public class BleDevice {
 		@Override
 		public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
 			UUID uuid = descriptor.getCharacteristic().getUuid();
-			P_Utils.runOnMain(() -> {
+			P_Utils.postToMain(() -> {
 				if (gatt == mGatt) {
 					onOpAnswered(uuid, status == BluetoothGatt.GATT_SUCCESS);
 				}
@@ -481,7 +481,7 @@ public class BleDevice {
 		}
 
 		private void changed(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, byte[] value) {
-			P_Utils.runOnMain(() -> {
+			P_Utils.postToMain(() -> {
 				if (gatt == mGatt) {
 					onNotification(characteristic, value);
 				}

@@ -40,6 +40,14 @@ final class P_Utils {
 		return name.toLowerCase(Locale.US).trim().replace(' ', '_');
 	}
 
+	/** Always posts it to the main thread, as Bluetooth stack callbacks come from a binder thread. */
+	static synchronized void postToMain(Runnable runnable) {
+		if (sMainHandler == null || sMainHandler.getLooper() != Looper.getMainLooper()) {
+			sMainHandler = new Handler(Looper.getMainLooper());
+		}
+		sMainHandler.post(runnable);
+	}
+
 	/** Runs at once on the main thread, else posts it there. */
 	static synchronized void runOnMain(Runnable runnable) {
 		if (Looper.myLooper() == Looper.getMainLooper()) {

@@ -102,6 +102,26 @@ public class RouterStandIn implements Closeable {
     private final List<Map<String, Object>> speedTestHistory = new ArrayList<>();
     private Map<String, Object> speedTest = new LinkedHashMap<>(Map.of("test_state", 0, "test_result", 0));
 
+    // The IoT devices joined to the router: a 100 W power adapter, four outlets (1, 2 USB; 3, 4 AC),
+    // a phone charging on outlet 1.
+    private final Map<String, Map<String, Object>> iotDevices = new LinkedHashMap<>();
+    {
+        Map<String, Object> info = new LinkedHashMap<>(), list = new LinkedHashMap<>();
+        for (int nr = 1; nr <= 4; nr++) {
+            info.put(String.valueOf(nr), new LinkedHashMap<>(Map.of("aout", nr == 1 ? 1500 : 0, "vout", nr == 1 ? 5000 : 0, "power", nr == 1 ? 7 : 0)));
+            list.put(String.valueOf(nr), new LinkedHashMap<>(Map.of("nr", nr, "enabled", true, "con", nr == 1, "limited", false)));
+        }
+        Map<String, Object> adapter = new LinkedHashMap<>();
+        adapter.put("platform", "AFi-ALN-Power-100W");
+        adapter.put("friendly_name", "Desk power");
+        adapter.put("rssi_min", -48);
+        adapter.put("led", 1);
+        adapter.put("info", Map.of("board-id", "e7a1", "hw-rev", 3, "sw-rev", "1", "sw-ver", "1.2.0"));
+        adapter.put("port_info", new LinkedHashMap<>(Map.of("power_budget", 100, "ports", info)));
+        adapter.put("port_list", new LinkedHashMap<>(Map.of("ports", list)));
+        iotDevices.put(IOT_ADAPTER_MAC, adapter);
+    }
+
     public RouterStandIn(String adminPassword) {
         deviceConfig.put(CFG_INITIAL_SETUP_DONE, true);
         deviceConfig.put(2, false);
@@ -469,9 +489,14 @@ public class RouterStandIn implements Closeable {
                 // The reply with HAMK went out in clear; from here on both ways are encrypted.
                 crypto = new SecretStreamPeer(srp.getSessionKey(true).toByteArray());
             }
+            if (signal != null) { // a change the request made is announced after its answer
+                reply(Map.of("type", "signal", "iface", IFACE + signal[0], "signal", signal[1], "seqId", 0));
+                signal = null;
+            }
         }
 
         private int caps;
+        private String[] signal; // interface and name of the signal the current request raises
 
         private Object getProperty(String iface, String property) throws Failure {
             synchronized (RouterStandIn.this) {
@@ -583,6 +608,22 @@ public class RouterStandIn implements Closeable {
                         }
                         return msgpack(pack(p -> p.packBoolean(true)));
                     }
+                    case "Device.GetSlaveList": { // the IoT devices: all, or those asked for
+                        Object asked = value instanceof Map ? ((Map<String, Object>) value).get("slaves") : null;
+                        Map<String, Object> slaves = new LinkedHashMap<>();
+                        for (Map.Entry<String, Map<String, Object>> e : iotDevices.entrySet()) {
+                            if (asked == null || ((List<?>) asked).stream().anyMatch(m -> e.getKey().equalsIgnoreCase(String.valueOf(m)))) {
+                                slaves.put(e.getKey(), json.convertValue(e.getValue(), Map.class));
+                            }
+                        }
+                        return value(slaves);
+                    }
+                    case "Device.ManageSlaves":
+                        manageIot((Map<String, Map<String, Object>>) value);
+                        signal = new String[]{"Device", "SlaveInfoChanged"};
+                        return value(Map.of("changed", true));
+                    case "FwUpdate.GetFwUpdateStatus": // no firmware waiting for any node
+                        return value(Map.of("status", "up_to_date", "nodes", Map.of()));
                     case "Device.InetCheck": // the internet check: the cable is the only thing that can fail here
                         return msgpack(pack(p -> p.packString(json.writeValueAsString(inetCheck()))));
                     case "Device.GetNetworkConfig":
@@ -650,8 +691,39 @@ public class RouterStandIn implements Closeable {
         wanLink = up;
     }
 
+    public static final String IOT_ADAPTER_MAC = "02:00:5e:10:00:a1";
+
+    /** Whether an outlet of an IoT device gives power. */
+    @SuppressWarnings("unchecked")
+    public synchronized boolean iotPortEnabled(String mac, int nr) {
+        Map<String, Object> list = (Map<String, Object>) iotDevices.get(mac).get("port_list");
+        return (Boolean) ((Map<String, Map<String, Object>>) list.get("ports")).get(String.valueOf(nr)).get("enabled");
+    }
+
     public synchronized long wanRxBytes() {
         return wanRxBytes;
+    }
+
+    /** Carries out IoT commands ({mac: {"port": {"enable"|"disable": [ids]}}} or {mac: {"friendly_name": name}}). */
+    @SuppressWarnings("unchecked")
+    private void manageIot(Map<String, Map<String, Object>> commands) throws Failure {
+        for (Map.Entry<String, Map<String, Object>> command : commands.entrySet()) {
+            Map<String, Object> device = iotDevices.get(command.getKey().toLowerCase());
+            if (device == null) throw new Failure(ERROR_UNKNOWN, "no IoT device " + command.getKey());
+            Map<String, Object> body = command.getValue();
+            if (body.containsKey("friendly_name")) device.put("friendly_name", String.valueOf(body.get("friendly_name")));
+            Map<String, Object> port = (Map<String, Object>) body.get("port");
+            if (port != null) {
+                Map<String, Map<String, Object>> ports = (Map<String, Map<String, Object>>) ((Map<String, Object>) device.get("port_list")).get("ports");
+                for (String change : List.of("enable", "disable")) {
+                    for (Object id : (List<?>) port.getOrDefault(change, List.of())) {
+                        Map<String, Object> p = ports.get(String.valueOf(id));
+                        if (p == null) throw new Failure(ERROR_UNKNOWN, "no port " + id);
+                        p.put("enabled", change.equals("enable"));
+                    }
+                }
+            }
+        }
     }
 
     private Map<String, Object> inetCheck() {
@@ -862,11 +934,11 @@ public class RouterStandIn implements Closeable {
             case "Device.GetWifiCountries":
                 return msgpack(pack(p -> p.packString("USCADEGBFR")));
             case "Device.GetScheduledAccessControlProfiles":
-                return value(json.convertValue(profiles, Map.class));
+                return value(json.convertValue(ofProfiles(profiles, value, false), Map.class));
             case "Device.GetScheduledAccessControlDevices":
                 return value(json.convertValue(accessControlDevices, Map.class));
             case "Device.GetScheduledAccessControlRules":
-                return value(json.convertValue(accessControlRules, Map.class));
+                return value(json.convertValue(ofProfiles(accessControlRules, value, true), Map.class));
             case "Device.AddScheduledAccessControlProfiles":
                 return value(Map.of("changed", add(profiles, value)));
             case "Device.AddScheduledAccessControlDevices":
@@ -891,6 +963,21 @@ public class RouterStandIn implements Closeable {
             default:
                 throw new Failure(ERROR_UNKNOWN, "the stand-in router has no " + iface + "." + method);
         }
+    }
+
+    /** The entries of the profiles a get request names ({"profiles": [ids]}), or all. */
+    private static Map<String, Map<String, Object>> ofProfiles(Map<String, Map<String, Object>> table, Object filter,
+                                                              boolean keyedByRule) {
+        Object ids = filter instanceof Map ? ((Map<?, ?>) filter).get("profiles") : null;
+        if (!(ids instanceof List)) return table;
+        Map<String, Map<String, Object>> out = new LinkedHashMap<>();
+        for (Map.Entry<String, Map<String, Object>> e : table.entrySet()) {
+            String profile = keyedByRule ? e.getKey().substring(0, e.getKey().indexOf('.')) : e.getKey();
+            for (Object id : (List<?>) ids) {
+                if (String.valueOf(id).equals(profile)) out.put(e.getKey(), e.getValue());
+            }
+        }
+        return out;
     }
 
     /** New entries (id -> fields); an id that exists already is refused. */

@@ -1,6 +1,7 @@
 package com.alvavia.unifihome.setup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
@@ -17,6 +19,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.net.wifi.WifiManager;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.alvavia.unifihome.R;
@@ -25,6 +28,7 @@ import com.alvavia.unifihome.activity.SiteActivity;
 import com.alvavia.unifihome.network.Platform;
 import com.alvavia.unifihome.network.UbntDevice;
 import com.alvavia.unifihome.splash.FactoryStateScanDialogFragment;
+import com.alvavia.unifihome.standin.BleRouterStandIn;
 import com.alvavia.unifihome.util.Preferences;
 
 import java.nio.ByteBuffer;
@@ -38,7 +42,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The site screen's "set up a router": a BLE scan finds a router in factory state and opens its setup. */
+/**
+ * The site screen's "set up a router": a BLE scan finds a router in factory state and opens its setup,
+ * which connects to it over BLE (stubs' BleRouterStandIn on Robolectric's shadow GATT) and authenticates.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RouterSetupTest {
 
@@ -66,49 +73,58 @@ public class RouterSetupTest {
     }
 
     /** One advertisement: flags, the complete list of 128-bit service UUIDs, the name. */
-    static ScanResult advertisement(BluetoothAdapter adapter, String mac, UUID service, String name) {
+    static ScanResult advertisement(BluetoothDevice device, UUID service, String name) {
         ByteBuffer b = ByteBuffer.allocate(64).order(ByteOrder.LITTLE_ENDIAN);
         b.put(new byte[] {2, 0x01, 0x06, 17, 0x07});
         b.putLong(service.getLeastSignificantBits()).putLong(service.getMostSignificantBits());
         b.put((byte) (name.length() + 1)).put((byte) 0x09).put(name.getBytes());
-        return new ScanResult(adapter.getRemoteDevice(mac), ScanRecord.parseFromBytes(b.array()), -50, 0);
+        return new ScanResult(device, ScanRecord.parseFromBytes(b.array()), -50, 0);
     }
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void scanFindsFactoryRouterAndOpensItsSetup() throws Exception {
-        BluetoothAdapter adapter = grantHost();
+    /** From the site screen's menu to "set up a router": the factory-state scan runs. */
+    static ActivityController<SiteActivity> startScan(BluetoothAdapter adapter) throws InterruptedException {
         ActivityController<SiteActivity> site = Robolectric.buildActivity(SiteActivity.class).setup();
         idle();
         assertTrue(shadowOf(site.get()).clickMenuItem(R.id.add_router));
         site.get().findViewById(R.id.setupSystem).performClick();
         idle();
-        FactoryStateScanDialogFragment scan = (FactoryStateScanDialogFragment) site.get().getSupportFragmentManager()
-                .getFragments().stream().filter(f -> f instanceof FactoryStateScanDialogFragment)
-                .findFirst().orElse(null);
-        assertNotNull("the factory-state scan did not open", scan);
+        assertTrue("the factory-state scan did not open", site.get().getSupportFragmentManager().getFragments()
+                .stream().anyMatch(f -> f instanceof FactoryStateScanDialogFragment));
         idle();
         assertEquals("the scan did not start", 1,
                 shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().size());
         Thread.sleep(300); // the app subscribes to its scan results on an io thread
+        return site;
+    }
+
+    /** Lets the app's delays and background work run, then the main thread. */
+    static void settle(long millis) throws InterruptedException {
+        idle();
+        Thread.sleep(millis);
+        idle();
+    }
+
+    @Test
+    public void scanFindsFactoryRouterAndOpensItsSetup() throws Exception {
+        BluetoothAdapter adapter = grantHost();
+        ActivityController<SiteActivity> site = startScan(adapter);
 
         // A router that is already set up, then a factory-state mesh point: neither opens setup.
-        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(advertisement(adapter, "78:8A:20:00:00:01", USER_ROUTER, "AFi-R"));
-        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(advertisement(adapter, "78:8A:20:00:00:02",
-                UUID.fromString("580f838e-0347-4292-a11e-0046bf44a28c"), "AFi-P"));
-        idle();
-        Thread.sleep(1300);
-        idle();
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(
+                advertisement(adapter.getRemoteDevice("78:8A:20:00:00:01"), USER_ROUTER, "AFi-R"));
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(advertisement(adapter.getRemoteDevice(
+                "78:8A:20:00:00:02"), UUID.fromString("580f838e-0347-4292-a11e-0046bf44a28c"), "AFi-P"));
+        settle(1300);
         assertNull(shadowOf(site.get()).getNextStartedActivity());
 
         // The router in factory state.
-        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(advertisement(adapter, "78:8a:20:12:34:56", FACTORY_ROUTER, "AFi-R"));
-        idle();
-        Thread.sleep(1300);
-        idle();
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(
+                advertisement(adapter.getRemoteDevice("78:8a:20:12:34:56"), FACTORY_ROUTER, "AFi-R"));
+        settle(1300);
         Intent next = shadowOf(site.get()).getNextStartedActivity();
         assertNotNull("setup did not open for the router found", next);
         assertEquals(SetupRouterActivity.class.getName(), next.getComponent().getClassName());
@@ -117,5 +133,36 @@ public class RouterSetupTest {
         assertEquals(Platform.AMPLIFI_ROUTER, device.platform());
         assertTrue(next.getBooleanExtra("EXTRA_GO_TO_SITE", false));
         assertTrue(site.get().isFinishing());
+    }
+
+    @Test
+    public void setupConnectsAndAuthenticatesOverBle() throws Exception {
+        BluetoothAdapter adapter = grantHost();
+        BluetoothDevice radio = adapter.getRemoteDevice("78:8A:20:12:34:56");
+        BleRouterStandIn router = new BleRouterStandIn("AFi-R");
+        shadowOf(radio).setGattConnectionInterceptor(gatt -> {
+            shadowOf(gatt).addDiscoverableService(router.service());
+            shadowOf(gatt).allowCharacteristicNotification(router.notifyCharacteristic());
+            router.setNotifier(bytes -> shadowOf(gatt).getGattCallback()
+                    .onCharacteristicChanged(gatt, router.notifyCharacteristic(), bytes));
+            new Handler(Looper.getMainLooper()).post(() -> shadowOf(gatt).notifyConnection(radio.getAddress()));
+        });
+        ActivityController<SiteActivity> site = startScan(adapter);
+        ScanResult factoryState = advertisement(radio, FACTORY_ROUTER, "AFi-R");
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(factoryState);
+        settle(1300);
+        Intent next = shadowOf(site.get()).getNextStartedActivity();
+        assertNotNull("setup did not open for the router found", next);
+
+        ActivityController<SetupRouterActivity> setup = Robolectric.buildActivity(SetupRouterActivity.class, next).setup();
+        idle();
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(factoryState); // setup looks for it by MAC
+        for (int i = 0; i < 20 && router.methodCalls().isEmpty(); i++) {
+            settle(100);
+        }
+        assertTrue("the key exchange did not complete", router.authenticated());
+        // The router announced itself under the session key, and the app asked it for its data under it.
+        assertFalse("setup asked the router nothing", router.methodCalls().isEmpty());
+        assertFalse(setup.get().isFinishing());
     }
 }

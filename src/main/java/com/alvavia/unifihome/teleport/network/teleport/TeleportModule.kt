@@ -21,7 +21,7 @@ class TeleportModule {
     fun teleportApi(@TeleportOkHttpClient client: OkHttpClient): TeleportApi =
         Retrofit.Builder()
             .client(client)
-            .baseUrl(TeleportApi.BASE_URL)
+            .baseUrl(System.getProperty("teleport.api.url", TeleportApi.BASE_URL))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(TeleportApi::class.java)

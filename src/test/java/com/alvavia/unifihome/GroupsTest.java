@@ -1,0 +1,87 @@
+package com.alvavia.unifihome;
+
+import static com.alvavia.unifihome.RouterScreens.shown;
+import static com.alvavia.unifihome.RouterScreens.until;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvavia.unifihome.activity.RouterActivity;
+import com.alvavia.unifihome.standin.RouterStandIn;
+import com.alvavia.unifihome.ui.devices.type.DevicesByTypeFragment;
+import com.alvavia.unifihome.ui.devices.type.adapter.viewholders.AddProfileViewHolder;
+import com.alvavia.unifihome.ui.groups.add.GroupEnterNameFragment;
+import com.alvavia.unifihome.ui.groups.add.GroupManageRulesFragment;
+import com.alvavia.unifihome.ui.groups.add.GroupSelectDevicesFragment;
+import com.alvavia.unifihome.ui.groups.group.details.GroupDetailsFragment;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Groups (the router's scheduled access control profiles) from the Devices tab. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupsTest {
+
+    private final RouterStandIn standIn = new RouterStandIn(RouterScreens.PASSWORD);
+
+    @After
+    public void tearDown() {
+        standIn.close();
+    }
+
+    @Test
+    public void groupShowsItsRulesAndPausesOnTheRouter() throws Exception {
+        RouterActivity activity = devicesTab();
+        ClientsTest.row("Kids", activity).performClick();
+
+        until("the group's details with its rule", () -> {
+            GroupDetailsFragment details = shown(activity.getSupportFragmentManager(), GroupDetailsFragment.class);
+            return details != null && "Kids".equals(((EditText) details.requireView().findViewById(R.id.edit_text_name)).getText().toString())
+                    && ((RecyclerView) details.requireView().findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 1;
+        });
+        GroupDetailsFragment details = shown(activity.getSupportFragmentManager(), GroupDetailsFragment.class);
+        details.requireView().findViewById(R.id.switch_pause).performClick();
+        until("the group paused on the router", () -> Boolean.TRUE.equals(standIn.profiles().get("1001").get("paused")));
+    }
+
+    @Test
+    public void newGroupIsCreatedOnTheRouter() throws Exception {
+        RouterActivity activity = devicesTab();
+        RecyclerView list = (RecyclerView) shown(activity.getSupportFragmentManager(), DevicesByTypeFragment.class).requireView();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildViewHolder(list.getChildAt(i)) instanceof AddProfileViewHolder) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        until("the name step", () -> shown(activity.getSupportFragmentManager(), GroupEnterNameFragment.class) != null);
+        ((EditText) shown(activity.getSupportFragmentManager(), GroupEnterNameFragment.class).requireView()
+                .findViewById(R.id.text_input_edit_text)).setText("Study");
+        shadowOf(activity).clickMenuItem(R.id.menu_item_next);
+        until("the devices step", () -> shown(activity.getSupportFragmentManager(), GroupSelectDevicesFragment.class) != null);
+        shadowOf(activity).clickMenuItem(R.id.menu_item_next);
+        until("the rules step", () -> shown(activity.getSupportFragmentManager(), GroupManageRulesFragment.class) != null);
+        shadowOf(activity).clickMenuItem(R.id.menu_item_done);
+
+        until("the new group on the router", () -> standIn.profiles().size() == 2);
+        Map<String, Object> created = standIn.profiles().values().stream()
+                .filter(p -> "Study".equals(p.get("name"))).findFirst().orElseThrow(AssertionError::new);
+        assertEquals(true, created.get("enabled"));
+        // Back on the list, which shows the new group next to the old one.
+        until("the new group in the list", () -> ClientsTest.row("Study", activity) != null);
+    }
+
+    private RouterActivity devicesTab() throws Exception {
+        standIn.start();
+        RouterActivity activity = RouterScreens.open(standIn).get();
+        activity.findViewById(R.id.navigation_devices).performClick();
+        until("the groups in the list", () -> ClientsTest.row("Kids", activity) != null);
+        return activity;
+    }
+}

@@ -1,0 +1,81 @@
+package com.alvavia.unifihome;
+
+import static com.alvavia.unifihome.HealthTest.openRouter;
+import static com.alvavia.unifihome.HealthTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.alvavia.unifihome.activity.RouterActivity;
+import com.alvavia.unifihome.event.NavigationEvent;
+import com.alvavia.unifihome.network.Platform;
+import com.alvavia.unifihome.network.UbntDevice;
+import com.alvavia.unifihome.standin.RouterStandIn;
+import com.alvavia.unifihome.ui.iot.widget.AdpOutletWidget;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** An IoT power device joined to the router (the stand-in's 100 W adapter): its dashboard and its outlets. */
+@RunWith(RobolectricTestRunner.class)
+public class IotTest {
+
+    private static final String MAC = RouterStandIn.IOT_ADAPTER_MAC;
+    private final RouterStandIn standIn = new RouterStandIn("correct horse");
+    private ActivityController<RouterActivity> screen;
+
+    @After
+    public void tearDown() {
+        if (screen != null) screen.pause().stop().destroy();
+        standIn.close();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void switchesAnOutletOffFromThePortsTab() throws Exception {
+        screen = openRouter(standIn);
+        RouterActivity activity = screen.get();
+        View root = activity.getWindow().getDecorView();
+
+        // The dashboard's row for the adapter asks the router screen to open the device.
+        activity.onNavigationEvent(new NavigationEvent(NavigationEvent.OPEN_DEVICE,
+                new UbntDevice().macAddress(MAC).platform(Platform.AMPLIFI_ADP_POWER), null));
+        waitFor("the adapter's dashboard", () -> root.findViewById(R.id.text_device_name) != null
+                && text(root, R.id.text_device_name).equals("Desk power"));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.adp_main_content).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.adp_offline).getVisibility());
+
+        // Ports: outlet 1 (the phone charger) is selected, powered and in use.
+        ((ViewPager2) root.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        waitFor("the ports tab", () -> root.findViewById(R.id.outlet_config) != null
+                && ((AdpOutletWidget) root.findViewById(R.id.outlet_1)).isOutletSelected());
+        AdpOutletWidget outlet1 = root.findViewById(R.id.outlet_1);
+        CompoundButton power = root.findViewById(R.id.outlet_config).findViewById(R.id.switch_power);
+        assertTrue(power.isChecked());
+        assertTrue(outlet1.isOutletEnabled());
+        assertTrue(outlet1.isOutletInUse());
+
+        // A tap on the power switch turns the outlet off on the device; the device's report confirms it.
+        long now = SystemClock.uptimeMillis();
+        power.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        power.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        waitFor("the outlet off on the device", () -> !standIn.iotPortEnabled(MAC, 1));
+        waitFor("the outlet shown off", () -> !power.isChecked() && !outlet1.isOutletEnabled());
+        assertFalse(outlet1.isOutletInUse());
+        assertTrue(standIn.iotPortEnabled(MAC, 2));
+    }
+}
