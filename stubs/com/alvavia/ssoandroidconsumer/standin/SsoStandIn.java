@@ -94,6 +94,16 @@ public class SsoStandIn implements Closeable {
         }
     }
 
+    /** Whether a push for the account waits for the user's answer. */
+    public boolean pushWaiting(String user) {
+        for (Challenge challenge : challenges.values()) {
+            if (challenge.account.user.equals(user) && challenge.pushAccepted == null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The user the portal would answer for this access token, or null if it is not valid. */
     public String userOfAccessToken(String accessToken) {
         Account account = checkAccessToken(accessToken);

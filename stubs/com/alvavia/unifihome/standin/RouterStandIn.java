@@ -188,6 +188,19 @@ public class RouterStandIn implements Closeable {
         return firmwareUpgrading;
     }
 
+    /** This router's entry in the firmware answers: what runs, and what can be installed. */
+    private Map<String, Object> firmwareNode() {
+        Map<String, Object> node = new LinkedHashMap<>();
+        node.put("type", "router");
+        node.put("last_check_time", firmwareLastCheck);
+        node.put("current", Map.of("code", firmwareOffered == null ? 5 : 4, "version", firmwareVersion, "revision", firmwareVersion));
+        if (firmwareOffered != null) {
+            node.put("upgrade", Map.of("code", firmwareUpgrading ? 7 : 4, "status", firmwareUpgrading ? "in_progress" : "idle",
+                    "version", firmwareOffered, "revision", firmwareOffered));
+        }
+        return node;
+    }
+
     public synchronized Object siteConfig(int key) {
         return siteConfig.get(key);
     }
@@ -526,6 +539,8 @@ public class RouterStandIn implements Closeable {
                         return deviceConfig.get(CFG_UNIQUE_NAME);
                     case "Device.PlatformModification":
                         return 0;
+                    case "Device.EthClientCount":
+                        return (int) clients.values().stream().filter(c -> "ethernet".equals(c.get("connection"))).count();
                     case "ClusterNode.NodeRole":
                         return deviceConfig.get(CFG_NODE_ROLE);
                     case "ClusterNode.EthernetBackbone":
@@ -622,8 +637,23 @@ public class RouterStandIn implements Closeable {
                         manageIot((Map<String, Map<String, Object>>) value);
                         signal = new String[]{"Device", "SlaveInfoChanged"};
                         return value(Map.of("changed", true));
-                    case "FwUpdate.GetFwUpdateStatus": // no firmware waiting for any node
-                        return value(Map.of("status", "up_to_date", "nodes", Map.of()));
+                    case "FwUpdate.GetFwUpdateStatus":
+                        return value(Map.of("status", firmwareUpgrading ? "in_progress" : "idle",
+                                "nodes", Map.of(macString(), Map.of("info_result", firmwareNode()))));
+                    case "FwUpdate.CheckForFwUpdate":
+                        firmwareLastCheck = uptime();
+                        return value(new LinkedHashMap<>());
+                    case "FwUpdate.GetAvailableUpdates":
+                        return value(Map.of("status", firmwareUpgrading ? "in_progress" : firmwareOffered != null ? "available" : "up_to_date",
+                                "nodes", Map.of(macString(), firmwareNode())));
+                    case "FwUpdate.StartClusterUpgrade":
+                        if (firmwareOffered == null) throw new Failure(ERROR_UNKNOWN, "no firmware to install");
+                        firmwareUpgrading = true;
+                        return value(new LinkedHashMap<>());
+                    case "Device.GetPerformanceInfo": // rx, tx, max rx, max tx in bit/s
+                        return msgpack(pack(p -> packConfig(p, Map.of(1, 42_000_000, 2, 8_000_000, 3, 300_000_000, 4, 50_000_000))));
+                    case "ClusterNode.GetWifiClientCount": // no per-band counts kept
+                        return msgpack(pack(p -> p.packMapHeader(0)));
                     case "Device.InetCheck": // the internet check: the cable is the only thing that can fail here
                         return msgpack(pack(p -> p.packString(json.writeValueAsString(inetCheck()))));
                     case "Device.GetNetworkConfig":

@@ -1,5 +1,6 @@
 package com.alvavia.unifihome;
 
+import static com.alvavia.unifihome.RouterScreens.shown;
 import static com.alvavia.unifihome.RouterScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
 
 import com.alvavia.unifihome.activity.RouterActivity;
 import com.alvavia.unifihome.standin.RouterStandIn;
@@ -33,8 +35,7 @@ public class ClientsTest {
 
     @Test
     public void devicesListShowsClientsAndDetailsPauseOne() throws Exception {
-        standIn.start();
-        RouterActivity activity = RouterScreens.open(standIn).get();
+        RouterActivity activity = RouterScreens.open(standIn);
         activity.findViewById(R.id.navigation_devices).performClick();
 
         // Both clients (one wireless, one on an Ethernet port) and the router's group are listed.
@@ -60,7 +61,7 @@ public class ClientsTest {
     }
 
     private static ClientDetailsFragment details(RouterActivity activity) {
-        return RouterScreens.shown(activity.getSupportFragmentManager(), ClientDetailsFragment.class);
+        return shown(activity.getSupportFragmentManager(), ClientDetailsFragment.class);
     }
 
     private static TextView toggle(RouterActivity activity) {
@@ -69,7 +70,7 @@ public class ClientsTest {
 
     /** The row of the All tab whose text shows the given name. */
     static View row(String name, RouterActivity activity) {
-        DevicesByTypeFragment all = RouterScreens.shown(activity.getSupportFragmentManager(), DevicesByTypeFragment.class);
+        DevicesByTypeFragment all = shown(activity.getSupportFragmentManager(), DevicesByTypeFragment.class);
         if (all == null) {
             return null;
         }

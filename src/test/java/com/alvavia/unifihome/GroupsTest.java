@@ -78,8 +78,7 @@ public class GroupsTest {
     }
 
     private RouterActivity devicesTab() throws Exception {
-        standIn.start();
-        RouterActivity activity = RouterScreens.open(standIn).get();
+        RouterActivity activity = RouterScreens.open(standIn);
         activity.findViewById(R.id.navigation_devices).performClick();
         until("the groups in the list", () -> ClientsTest.row("Kids", activity) != null);
         return activity;

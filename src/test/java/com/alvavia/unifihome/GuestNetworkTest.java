@@ -1,5 +1,6 @@
 package com.alvavia.unifihome;
 
+import static com.alvavia.unifihome.RouterScreens.shown;
 import static com.alvavia.unifihome.RouterScreens.until;
 import static org.junit.Assert.assertEquals;
 
@@ -14,7 +15,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /** The Guest tab of the router screen: the guest network's name and state, started and stopped on the router. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,16 +31,14 @@ public class GuestNetworkTest {
 
     @Test
     public void guestNetworkStartsAndStopsOnTheRouter() throws Exception {
-        standIn.start();
-        ActivityController<RouterActivity> router = RouterScreens.open(standIn);
-        RouterActivity activity = router.get();
+        RouterActivity activity = RouterScreens.open(standIn);
         activity.findViewById(R.id.navigation_guest).performClick();
 
         until("the guest network's settings", () -> {
-            GuestNetworkFragment guest = RouterScreens.shown(activity.getSupportFragmentManager(), GuestNetworkFragment.class);
+            GuestNetworkFragment guest = shown(activity.getSupportFragmentManager(), GuestNetworkFragment.class);
             return guest != null && "Home guests".contentEquals(text(guest.requireView(), R.id.text_network_name));
         });
-        View guest = RouterScreens.shown(activity.getSupportFragmentManager(), GuestNetworkFragment.class).requireView();
+        View guest = shown(activity.getSupportFragmentManager(), GuestNetworkFragment.class).requireView();
         assertEquals(activity.getString(R.string.inactive), text(guest, R.id.text_network_state));
         assertEquals("0 / 2", text(guest, R.id.connected_guests));
 

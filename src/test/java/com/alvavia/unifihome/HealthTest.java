@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -14,21 +12,16 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.alvavia.unifihome.activity.RouterActivity;
-import com.alvavia.unifihome.data.PasswordManager;
 import com.alvavia.unifihome.standin.RouterStandIn;
-import com.alvavia.unifihome.util.Preferences;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** The router's health: its diagnosis, its traffic and its speed test, with the stand-in router on this machine. */
@@ -44,25 +37,9 @@ public class HealthTest {
         standIn.close();
     }
 
-    /** Opens the router screen as the launcher does for a known router whose password is stored; waits for its session. */
-    static ActivityController<RouterActivity> openRouter(RouterStandIn standIn) throws Exception {
-        StartTest.grantHost();
-        Application app = RuntimeEnvironment.getApplication();
-        new PasswordManager(new Preferences(app)).putPassword(standIn.macString(), "correct horse");
-        standIn.start();
-        Intent intent = new Intent(app, RouterActivity.class).putExtra("EXTRA_MAC_ADDRESS", standIn.macString());
-        ActivityController<RouterActivity> screen = Robolectric.buildActivity(RouterActivity.class, intent).setup();
-        waitFor("the router session", () -> screen.get().getRouter() != null);
-        return screen;
-    }
-
-    /** Runs the main looper, its clock going with the wall clock, until the condition holds (60 s at most). */
-    static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; !condition.getAsBoolean(); i++) {
-            if (i == 1200) throw new AssertionError("no " + what + " in 60 s");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
+    /** Runs the app until the condition holds (RouterScreen's loop, the name first). */
+    static void until(String what, BooleanSupplier done) throws InterruptedException {
+        RouterScreen.until(done, what);
     }
 
     private static int titleColor(View screen, int widget) {
@@ -79,13 +56,13 @@ public class HealthTest {
 
     @Test
     public void diagnosisFollowsTheWanLink() throws Exception {
-        screen = openRouter(standIn);
+        screen = RouterScreen.open(standIn);
         RouterActivity activity = screen.get();
         int green = ContextCompat.getColor(activity, R.color.amplifi_green_3);
         int red = ContextCompat.getColor(activity, R.color.amplifi_red);
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.navigation_health);
         View root = activity.getWindow().getDecorView();
-        waitFor("diagnosis", () -> root.findViewById(R.id.diagnostic_option_internet) != null
+        until("diagnosis", () -> root.findViewById(R.id.diagnostic_option_internet) != null
                 && titleColor(root, R.id.diagnostic_option_internet) == green);
         for (int item : new int[]{R.id.diagnostic_option_wan, R.id.diagnostic_option_ip_address,
                 R.id.diagnostic_option_gateway_address, R.id.diagnostic_option_dns_address}) {
@@ -99,7 +76,7 @@ public class HealthTest {
         // The cable is pulled: a new diagnosis fails from the link on, and the lease is gone.
         standIn.setWanLink(false);
         root.findViewById(R.id.btn_diagnose).performClick();
-        waitFor("failed diagnosis", () -> titleColor(root, R.id.diagnostic_option_internet) == red);
+        until("failed diagnosis", () -> titleColor(root, R.id.diagnostic_option_internet) == red);
         assertEquals(red, titleColor(root, R.id.diagnostic_option_wan));
         assertEquals(red, titleColor(root, R.id.diagnostic_option_ip_address));
         assertEquals("", subtitle(root, R.id.diagnostic_option_ip_address));
@@ -107,17 +84,17 @@ public class HealthTest {
 
     @Test
     public void speedTestResultReachesTheTrafficTab() throws Exception {
-        screen = openRouter(standIn);
+        screen = RouterScreen.open(standIn);
         RouterActivity activity = screen.get();
         View root = activity.getWindow().getDecorView();
-        waitFor("the dashboard", () -> root.findViewById(R.id.btn_speed_test) != null);
+        until("the dashboard", () -> root.findViewById(R.id.btn_speed_test) != null);
         root.findViewById(R.id.btn_speed_test).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment dashboard = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         Fragment dialog = dashboard.getChildFragmentManager().findFragmentByTag("speed_test_dialog_fragment");
         assertNotNull("no speed test dialog", dialog);
         View results = dialog.requireView();
-        waitFor("speed test results", () -> results.findViewById(R.id.speedtest_dialog_results_block).getVisibility() == View.VISIBLE);
+        until("speed test results", () -> results.findViewById(R.id.speedtest_dialog_results_block).getVisibility() == View.VISIBLE);
         assertEquals("250.0", text(results, R.id.speedtest_dialog_result_downvalue));
         assertEquals("40.0", text(results, R.id.speedtest_dialog_result_upvalue));
         assertEquals(View.GONE, results.findViewById(R.id.speedtest_error_block).getVisibility());
@@ -128,14 +105,14 @@ public class HealthTest {
         shadowOf(Looper.getMainLooper()).idle();
         TabLayout tabs = root.findViewById(R.id.tab_layout);
         tabs.selectTab(tabs.getTabAt(1));
-        waitFor("traffic", () -> root.findViewById(R.id.text_download) != null
+        until("traffic", () -> root.findViewById(R.id.text_download) != null
                 && text(root, R.id.text_download).equals("3.1 GB")
                 && text(root, R.id.text_download_rate).equals("250.0 Mbps"));
         assertEquals("40.0 Mbps", text(root, R.id.text_upload_rate));
 
         // Resetting the statistics clears the router's counters, and the tab shows them anew.
         root.findViewById(R.id.btn_reset_all_statistics).performClick();
-        waitFor("reset counters", () -> text(root, R.id.text_download).equals("0.0 bytes"));
+        until("reset counters", () -> text(root, R.id.text_download).equals("0.0 bytes"));
         assertEquals(0, standIn.wanRxBytes());
     }
 }

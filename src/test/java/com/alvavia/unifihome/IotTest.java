@@ -1,7 +1,6 @@
 package com.alvavia.unifihome;
 
-import static com.alvavia.unifihome.HealthTest.openRouter;
-import static com.alvavia.unifihome.HealthTest.waitFor;
+import static com.alvavia.unifihome.HealthTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -47,21 +46,21 @@ public class IotTest {
 
     @Test
     public void switchesAnOutletOffFromThePortsTab() throws Exception {
-        screen = openRouter(standIn);
+        screen = RouterScreen.open(standIn);
         RouterActivity activity = screen.get();
         View root = activity.getWindow().getDecorView();
 
         // The dashboard's row for the adapter asks the router screen to open the device.
         activity.onNavigationEvent(new NavigationEvent(NavigationEvent.OPEN_DEVICE,
                 new UbntDevice().macAddress(MAC).platform(Platform.AMPLIFI_ADP_POWER), null));
-        waitFor("the adapter's dashboard", () -> root.findViewById(R.id.text_device_name) != null
+        until("the adapter's dashboard", () -> root.findViewById(R.id.text_device_name) != null
                 && text(root, R.id.text_device_name).equals("Desk power"));
         assertEquals(View.VISIBLE, root.findViewById(R.id.adp_main_content).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.adp_offline).getVisibility());
 
         // Ports: outlet 1 (the phone charger) is selected, powered and in use.
         ((ViewPager2) root.findViewById(R.id.view_pager)).setCurrentItem(1, false);
-        waitFor("the ports tab", () -> root.findViewById(R.id.outlet_config) != null
+        until("the ports tab", () -> root.findViewById(R.id.outlet_config) != null
                 && ((AdpOutletWidget) root.findViewById(R.id.outlet_1)).isOutletSelected());
         AdpOutletWidget outlet1 = root.findViewById(R.id.outlet_1);
         CompoundButton power = root.findViewById(R.id.outlet_config).findViewById(R.id.switch_power);
@@ -73,8 +72,8 @@ public class IotTest {
         long now = SystemClock.uptimeMillis();
         power.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         power.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-        waitFor("the outlet off on the device", () -> !standIn.iotPortEnabled(MAC, 1));
-        waitFor("the outlet shown off", () -> !power.isChecked() && !outlet1.isOutletEnabled());
+        until("the outlet off on the device", () -> !standIn.iotPortEnabled(MAC, 1));
+        until("the outlet shown off", () -> !power.isChecked() && !outlet1.isOutletEnabled());
         assertFalse(outlet1.isOutletInUse());
         assertTrue(standIn.iotPortEnabled(MAC, 2));
     }

@@ -6,16 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.alvavia.unifihome.activity.RouterActivity;
 import com.alvavia.unifihome.data.AmplifiManager;
-import com.alvavia.unifihome.data.PasswordManager;
 import com.alvavia.unifihome.splash.SplashActivity;
 import com.alvavia.unifihome.standin.RouterStandIn;
 import com.alvavia.unifihome.util.Preferences;
@@ -26,6 +27,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /** The router screen as the launcher opens it for the remembered router, played by RouterStandIn. */
@@ -36,12 +38,14 @@ final class RouterScreen {
     private RouterScreen() {
     }
 
-    /** Remembers the router and its password, starts it, launches the app and waits for the session. */
+    /**
+     * Remembers the router, starts it and launches the app; the router asks for its admin password
+     * on this first session, and it is typed into the app's password dialog.
+     */
     static ActivityController<RouterActivity> open(RouterStandIn standIn) throws Exception {
         StartTest.grantHost();
-        Preferences preferences = new Preferences(RuntimeEnvironment.getApplication());
-        new AmplifiManager(preferences).putLast(standIn.macString());
-        new PasswordManager(preferences).putPassword(standIn.macString(), PASSWORD);
+        org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree()); // DEBUG-TD
+        new AmplifiManager(new Preferences(RuntimeEnvironment.getApplication())).putLast(standIn.macString());
         standIn.start();
         ActivityController<SplashActivity> splash = StartTest.launch();
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
@@ -49,8 +53,20 @@ final class RouterScreen {
         assertEquals(RouterActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<RouterActivity> screen = Robolectric.buildActivity(RouterActivity.class, next).setup();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(6)); // the next discovery round goes out
+        until(() -> screen.get().getRouter() != null || passwordDialog() != null, "router session or password dialog");
+        MaterialDialog dialog = passwordDialog();
+        if (dialog != null) {
+            dialog.getInputEditText().setText(PASSWORD);
+            dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        }
         until(() -> screen.get().getRouter() != null, "router session");
         return screen;
+    }
+
+    private static MaterialDialog passwordDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof MaterialDialog && dialog.isShowing() && ((MaterialDialog) dialog).getInputEditText() != null
+                ? (MaterialDialog) dialog : null;
     }
 
     /** Runs the main looper (its clock kept in step) until done holds, for at most 30 s. */

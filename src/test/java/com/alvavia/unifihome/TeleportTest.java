@@ -1,6 +1,6 @@
 package com.alvavia.unifihome;
 
-import static com.alvavia.unifihome.HealthTest.waitFor;
+import static com.alvavia.unifihome.HealthTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +46,7 @@ public class TeleportTest {
         cloud.addInviteCode("AB123", "02:00:5e:10:00:01", "AFi-R", "Home router", 30);
         screen = Robolectric.buildActivity(TeleportServiceContainerActivity.class).setup();
         root = screen.get().getWindow().getDecorView();
-        waitFor("the code input", () -> root.findViewById(R.id.code_input) != null
+        until("the code input", () -> root.findViewById(R.id.code_input) != null
                 && root.findViewById(R.id.code_input).getVisibility() == View.VISIBLE);
     }
 
@@ -73,13 +73,13 @@ public class TeleportTest {
 
         // The phone asks for the VPN permission; the user allows it.
         ShadowActivity host = shadowOf(screen.get());
-        waitFor("the VPN permission request", () -> host.peekNextStartedActivityForResult() != null);
+        until("the VPN permission request", () -> host.peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult request = host.getNextStartedActivityForResult();
         ShadowVpnService.setPrepareResult(null);
         host.receiveResult(request.intent, Activity.RESULT_OK, null);
 
         Application app = RuntimeEnvironment.getApplication();
-        waitFor("the VPN service", () -> shadowOf(app).peekNextStartedService() != null);
+        until("the VPN service", () -> shadowOf(app).peekNextStartedService() != null);
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(VpnService.class.getName(), service.getComponent().getClassName());
         Map<String, String> clients = cloud.clients();
@@ -91,14 +91,14 @@ public class TeleportTest {
     @Test
     public void unknownCodeIsRefusedAndAskedAgain() throws Exception {
         typePin("ZZ999");
-        waitFor("the refusal", () -> text(R.id.teleport_head_text).equals(
+        until("the refusal", () -> text(R.id.teleport_head_text).equals(
                 screen.get().getString(R.string.teleport_service_code_not_found_header)));
         assertTrue(cloud.clients().isEmpty());
         assertNull(shadowOf(screen.get()).peekNextStartedActivityForResult());
 
         // "Try again" after a refused code asks for a new code, with the fields cleared.
         root.findViewById(R.id.teleport_action_button).performClick();
-        waitFor("an empty code input", () -> text(R.id.pin_field_1).isEmpty()
+        until("an empty code input", () -> text(R.id.pin_field_1).isEmpty()
                 && text(R.id.teleport_head_text).equals(screen.get().getString(R.string.teleport_service_enter_code_header)));
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,13 +14,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.textfield.TextInputLayout;
-
 import com.alvavia.ssoandroidconsumer.standin.SsoStandIn;
 import com.alvavia.unifihome.R;
 import com.alvavia.unifihome.activity.RouterActivity;
 import com.alvavia.unifihome.ui.account.AccountFragment;
 import com.alvavia.unifihome.util.Preferences;
+import com.facebook.FacebookSdk;
+import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.function.BooleanSupplier;
 
@@ -51,9 +50,7 @@ public class LoginTest {
     }
 
     @After
-    public void tearDown() {
-        sso.close();
-    }
+    public void tearDown() { sso.close(); }
 
     /** Runs the main looper until the condition holds: the cloud answers on OkHttp's threads. */
     private static void await(String what, BooleanSupplier condition) throws InterruptedException {
@@ -67,15 +64,11 @@ public class LoginTest {
         throw new AssertionError("timed out waiting for " + what);
     }
 
-    private static boolean shown(Activity activity, int id) {
-        return activity.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
     /** Opens the login screen, picks the account form and sends the user name and password. */
     private static ActivityController<LoginActivity> submitPassword(String password) throws Exception {
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity activity = login.get();
-        await("the sign-in options", () -> shown(activity, R.id.group_login_options));
+        await("the sign-in options", () -> activity.findViewById(R.id.group_login_options).getVisibility() == View.VISIBLE);
         activity.findViewById(R.id.ubnt_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((TextView) activity.findViewById(R.id.username_input)).setText("ann");
@@ -95,33 +88,48 @@ public class LoginTest {
     @Test
     public void passwordAndMailedCodeSignIn() throws Exception {
         sso.addSecondFactor("ann", "email", "ann@example.org");
-
         LoginActivity wrong = submitPassword("wrong-pw").get();
         TextInputLayout passwordLayout = wrong.findViewById(R.id.password_input_layout);
         await("the refusal", () -> passwordLayout.getError() != null);
         assertEquals("Invalid credentials.", passwordLayout.getError().toString());
         assertNull(prefs.getUbntAccessToken());
-
         ActivityController<LoginActivity> login = submitPassword("secret-pw");
         await("the code screen", () -> login.get().getSupportFragmentManager()
                 .findFragmentByTag("fragment.mfa.code.input") != null);
-        Fragment code = login.get().getSupportFragmentManager().findFragmentByTag("fragment.mfa.code.input");
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView pin = code.requireView().findViewById(R.id.pincode);
+        View code = login.get().getSupportFragmentManager().findFragmentByTag("fragment.mfa.code.input").requireView();
+        TextView pin = code.findViewById(R.id.pincode);
         String sent = sso.currentCode("ann");
-        String other = sent.equals("000000") ? "111111" : "000000";
-        pin.setText(other);
-        await("the wrong code refused", () -> code.requireView().findViewById(R.id.mfa_code_error).getVisibility() == View.VISIBLE);
+        pin.setText(sent.equals("000000") ? "111111" : "000000");
+        await("the wrong code refused", () -> code.findViewById(R.id.mfa_code_error).getVisibility() == View.VISIBLE);
         assertNull(prefs.getUbntAccessToken());
-
         pin.setText(sent);
         signedIn(login);
     }
 
     @Test
-    public void signOutFromTheAccountPage() throws Exception {
-        signedIn(submitPassword("secret-pw"));
+    public void pushDeniedThenResentAndApproved() throws Exception {
+        sso.addSecondFactor("ann", "push", "Pixel");
+        ActivityController<LoginActivity> login = submitPassword("secret-pw");
+        await("the push screen", () -> login.get().getSupportFragmentManager()
+                .findFragmentByTag("fragment.mfa.push.input") != null);
+        View push = login.get().getSupportFragmentManager().findFragmentByTag("fragment.mfa.push.input").requireView();
+        sso.answerPush("ann", false);
+        await("the denial shown", () -> push.findViewById(R.id.phone_image_denied).getVisibility() == View.VISIBLE);
+        assertNull(prefs.getUbntAccessToken());
+        push.findViewById(R.id.resend_code_button).performClick();
+        await("a new push", () -> sso.pushWaiting("ann"));
+        sso.answerPush("ann", true);
+        signedIn(login);
+    }
 
+    @Test
+    public void signOutFromTheAccountPage() throws Exception {
+        // The host's part: the build merges the Facebook SDK's init provider into the manifest, so
+        // the SDK is up before any screen; it is started the same way here, its background fetches
+        // from the Facebook servers left unrun.
+        FacebookSdk.setExecutor(task -> { });
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
+        signedIn(submitPassword("secret-pw"));
         Intent open = new Intent(RuntimeEnvironment.getApplication(), RouterActivity.class)
                 .putExtra("EXTRA_MAC_ADDRESS", "02:00:00:00:00:01").putExtra("EXTRA_NAME", "Home");
         ActivityController<RouterActivity> router = Robolectric.buildActivity(RouterActivity.class, open).setup();
@@ -133,16 +141,13 @@ public class LoginTest {
         await("the signed-in account", () -> "ann@example.org".equals(
                 ((TextView) page.findViewById(R.id.tvAccountEmail)).getText().toString()));
         assertEquals("Ann Lee", ((TextView) page.findViewById(R.id.tvAccountTitle)).getText().toString());
-
         page.findViewById(R.id.tvAccountLogout).performClick();
         await("the sign-out question", () -> ShadowDialog.getLatestDialog() != null);
-        Dialog question = ShadowDialog.getLatestDialog();
-        question.findViewById(R.id.tv_confirm_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_button).performClick();
         await("the guest page", () -> page.findViewById(R.id.tvAccountLogout).getVisibility() == View.GONE);
         assertEquals(router.get().getString(R.string.account_login),
                 ((TextView) page.findViewById(R.id.tvAccountTitle)).getText().toString());
         assertNull(prefs.getUbntAccessToken());
         assertNull(prefs.getUbntRefreshToken());
-        router.pause().stop().destroy();
     }
 }

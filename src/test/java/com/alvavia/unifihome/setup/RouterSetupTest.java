@@ -14,6 +14,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -49,36 +50,33 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class RouterSetupTest {
 
-    /** What an AmpliFi router advertises while in factory state (its "factory" service UUID). */
+    /** What a router in factory state advertises (its "factory" service UUID). */
     static final UUID FACTORY_ROUTER = UUID.fromString("44ac45ab-9bb7-4f18-81fd-315753713b0d");
-    /** What a router advertises once set up. */
-    static final UUID USER_ROUTER = UUID.fromString("c1962abe-9ec0-4c94-bb82-d0df81d0f37d");
 
     /** The host's part: permissions granted, radios and location on, privacy accepted. */
     static BluetoothAdapter grantHost() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.BLUETOOTH_CONNECT);
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
         shadowOf(adapter).setState(BluetoothAdapter.STATE_ON);
         shadowOf(adapter).setEnabled(true);
         ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);
-        LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(location).setLocationEnabled(true);
-        shadowOf(location).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
         new Preferences(app).setPrivacyAccepted();
         return adapter;
     }
 
-    /** One advertisement: flags, the complete list of 128-bit service UUIDs, the name. */
-    static ScanResult advertisement(BluetoothDevice device, UUID service, String name) {
+    /** The radio hears an advertisement (flags, the 128-bit service UUID, a name) in every running scan. */
+    static void advertise(BluetoothAdapter adapter, BluetoothDevice device, UUID service) {
         ByteBuffer b = ByteBuffer.allocate(64).order(ByteOrder.LITTLE_ENDIAN);
         b.put(new byte[] {2, 0x01, 0x06, 17, 0x07});
         b.putLong(service.getLeastSignificantBits()).putLong(service.getMostSignificantBits());
-        b.put((byte) (name.length() + 1)).put((byte) 0x09).put(name.getBytes());
-        return new ScanResult(device, ScanRecord.parseFromBytes(b.array()), -50, 0);
+        b.put(new byte[] {6, 0x09, 'A', 'F', 'i', '-', 'R'});
+        ScanResult result = new ScanResult(device, ScanRecord.parseFromBytes(b.array()), -50, 0);
+        shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks()
+                .forEach(scan -> scan.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result));
     }
 
     static void idle() {
@@ -94,10 +92,9 @@ public class RouterSetupTest {
         idle();
         assertTrue("the factory-state scan did not open", site.get().getSupportFragmentManager().getFragments()
                 .stream().anyMatch(f -> f instanceof FactoryStateScanDialogFragment));
-        idle();
         assertEquals("the scan did not start", 1,
                 shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().size());
-        Thread.sleep(300); // the app subscribes to its scan results on an io thread
+        Thread.sleep(1000); // the app subscribes to its scan results on an io thread
         return site;
     }
 
@@ -108,24 +105,30 @@ public class RouterSetupTest {
         idle();
     }
 
+    /** The screen the scan opened, waiting out its one-second delay. */
+    static Intent opened(SiteActivity site) throws InterruptedException {
+        for (int i = 0; i < 50 && shadowOf(site).peekNextStartedActivity() == null; i++) {
+            settle(100);
+        }
+        return shadowOf(site).getNextStartedActivity();
+    }
+
     @Test
     public void scanFindsFactoryRouterAndOpensItsSetup() throws Exception {
         BluetoothAdapter adapter = grantHost();
         ActivityController<SiteActivity> site = startScan(adapter);
 
         // A router that is already set up, then a factory-state mesh point: neither opens setup.
-        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(
-                advertisement(adapter.getRemoteDevice("78:8A:20:00:00:01"), USER_ROUTER, "AFi-R"));
-        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(advertisement(adapter.getRemoteDevice(
-                "78:8A:20:00:00:02"), UUID.fromString("580f838e-0347-4292-a11e-0046bf44a28c"), "AFi-P"));
+        advertise(adapter, adapter.getRemoteDevice("78:8A:20:00:00:01"),
+                UUID.fromString("c1962abe-9ec0-4c94-bb82-d0df81d0f37d"));
+        advertise(adapter, adapter.getRemoteDevice("78:8A:20:00:00:02"),
+                UUID.fromString("580f838e-0347-4292-a11e-0046bf44a28c"));
         settle(1300);
         assertNull(shadowOf(site.get()).getNextStartedActivity());
 
         // The router in factory state.
-        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(
-                advertisement(adapter.getRemoteDevice("78:8a:20:12:34:56"), FACTORY_ROUTER, "AFi-R"));
-        settle(1300);
-        Intent next = shadowOf(site.get()).getNextStartedActivity();
+        advertise(adapter, adapter.getRemoteDevice("78:8A:20:12:34:56"), FACTORY_ROUTER);
+        Intent next = opened(site.get());
         assertNotNull("setup did not open for the router found", next);
         assertEquals(SetupRouterActivity.class.getName(), next.getComponent().getClassName());
         UbntDevice device = next.getParcelableExtra("EXTRA_DEVICE");
@@ -148,16 +151,14 @@ public class RouterSetupTest {
             new Handler(Looper.getMainLooper()).post(() -> shadowOf(gatt).notifyConnection(radio.getAddress()));
         });
         ActivityController<SiteActivity> site = startScan(adapter);
-        ScanResult factoryState = advertisement(radio, FACTORY_ROUTER, "AFi-R");
-        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(factoryState);
-        settle(1300);
-        Intent next = shadowOf(site.get()).getNextStartedActivity();
+        advertise(adapter, radio, FACTORY_ROUTER);
+        Intent next = opened(site.get());
         assertNotNull("setup did not open for the router found", next);
 
         ActivityController<SetupRouterActivity> setup = Robolectric.buildActivity(SetupRouterActivity.class, next).setup();
         idle();
-        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(factoryState); // setup looks for it by MAC
-        for (int i = 0; i < 20 && router.methodCalls().isEmpty(); i++) {
+        advertise(adapter, radio, FACTORY_ROUTER); // setup looks for it by its MAC
+        for (int i = 0; i < 50 && router.methodCalls().isEmpty(); i++) {
             settle(100);
         }
         assertTrue("the key exchange did not complete", router.authenticated());
