@@ -654,6 +654,20 @@ public class RouterStandIn implements Closeable {
                         return msgpack(pack(p -> packConfig(p, Map.of(1, 42_000_000, 2, 8_000_000, 3, 300_000_000, 4, 50_000_000))));
                     case "ClusterNode.GetWifiClientCount": // no per-band counts kept
                         return msgpack(pack(p -> p.packMapHeader(0)));
+                    case "Device.GetWifiChannels": // the channels its radios may use
+                        return msgpack(pack(p -> {
+                            int[] channels = {1, 6, 11, 36, 40, 44, 48, 149, 153, 157, 161};
+                            p.packArrayHeader(channels.length);
+                            for (int c : channels) p.packInt(c);
+                        }));
+                    case "Device.GetWifiRadios": // name, enabled, channel, mode (N / AC), band, bandwidth (20 / 80 MHz)
+                        return msgpack(pack(p -> {
+                            p.packMapHeader(2);
+                            p.packString("wlan0");
+                            packConfig(p, new TreeMap<>(Map.of(1, "wlan0", 2, true, 4, 6, 5, 4, 6, 1, 7, 2)));
+                            p.packString("wlan1");
+                            packConfig(p, new TreeMap<>(Map.of(1, "wlan1", 2, true, 4, 36, 5, 5, 6, 2, 7, 4)));
+                        }));
                     case "Device.InetCheck": // the internet check: the cable is the only thing that can fail here
                         return msgpack(pack(p -> p.packString(json.writeValueAsString(inetCheck()))));
                     case "Device.GetNetworkConfig":
