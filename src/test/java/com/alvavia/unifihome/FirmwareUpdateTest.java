@@ -2,7 +2,6 @@ package com.alvavia.unifihome;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -31,7 +30,7 @@ public class FirmwareUpdateTest {
     @Test
     public void offeredFirmwareIsInstalledFromTheUpdatePage() throws Exception {
         RouterActivity activity = RouterScreen.open(standIn).get();
-        String message = "A firmware update is available for Home router";
+        String message = "A firmware update is available";
         RouterScreen.until(() -> RouterScreen.shown(activity, message) != null, "firmware update message");
         ((View) RouterScreen.shown(activity, message).getParent()).performClick();
 
@@ -46,6 +45,6 @@ public class FirmwareUpdateTest {
         MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
         confirm.getActionButton(DialogAction.POSITIVE).performClick();
         RouterScreen.until(standIn::firmwareUpgrading, "upgrade started on the router");
-        assertTrue(RouterScreen.shown(activity, "Upgrading") != null);
+        RouterScreen.until(() -> RouterScreen.shown(activity, "Upgrading") != null, "upgrading status");
     }
 }

@@ -70,10 +70,14 @@ public class GroupsTest {
         shadowOf(activity).clickMenuItem(R.id.menu_item_done);
 
         until("the new group on the router", () -> standIn.profiles().size() == 2);
-        Map<String, Object> created = standIn.profiles().values().stream()
-                .filter(p -> "Study".equals(p.get("name"))).findFirst().orElseThrow(AssertionError::new);
-        assertEquals(true, created.get("enabled"));
+        String id = standIn.profiles().entrySet().stream().filter(p -> "Study".equals(p.getValue().get("name")))
+                .map(Map.Entry::getKey).findFirst().orElseThrow(AssertionError::new);
+        assertEquals(true, standIn.profiles().get(id).get("enabled"));
+        // The rule the rules step proposes goes with it, under the new group's id.
+        until("the new group's rule on the router", () -> standIn.accessControlRules().keySet().stream()
+                .anyMatch(rule -> rule.startsWith(id + ".")));
         // Back on the list, which shows the new group next to the old one.
+        until("the list again", () -> shown(activity.getSupportFragmentManager(), DevicesByTypeFragment.class) != null);
         until("the new group in the list", () -> ClientsTest.row("Study", activity) != null);
     }
 

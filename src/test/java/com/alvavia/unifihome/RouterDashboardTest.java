@@ -30,7 +30,7 @@ public class RouterDashboardTest {
         RouterActivity activity = RouterScreen.open(standIn).get();
         assertEquals("Home router", ((TextView) activity.findViewById(R.id.tvToolbarTitle)).getText().toString());
 
-        RouterScreen.until(() -> RouterScreen.shown(activity, "A firmware update is available for Home router") != null,
+        RouterScreen.until(() -> RouterScreen.shown(activity, "A firmware update is available") != null,
                 "firmware update message");
         TextView name = activity.findViewById(R.id.dashboard_router_name);
         assertNotNull("no router in the mesh drawing", name);

@@ -35,7 +35,7 @@ public class SettingsTest {
         activity.findViewById(R.id.dashboard_router_name).performClick();
         RouterScreen.until(() -> activity.findViewById(R.id.fragment_configure_router_general) != null
                 && activity.findViewById(R.id.fragment_configure_router_general).isShown(), "router settings");
-        activity.findViewById(R.id.fragment_configure_router_general).performClick();
+        activity.findViewById(R.id.fragment_configure_router_general).findViewById(R.id.view_list_item_container).performClick();
 
         RouterScreen.until(() -> activity.findViewById(R.id.fragment_configure_general_friendly_name) != null
                 && ((EditText) activity.findViewById(R.id.fragment_configure_general_friendly_name)).getText().toString()
