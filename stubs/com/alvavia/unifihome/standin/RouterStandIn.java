@@ -90,6 +90,9 @@ public class RouterStandIn implements Closeable {
     private String firmwareOffered = "3.7.1";
     private boolean firmwareUpgrading;
     private int firmwareLastCheck;
+    // The LAN: the router's address with its prefix length, and its DHCP pool (offset, length, lease seconds)
+    private byte[] lanAddress = {(byte) 192, (byte) 168, 1, 1, 24};
+    private final Map<Integer, Object> dhcpPool = new TreeMap<>(Map.of(3, 100, 4, 50, 5, 86400));
     private volatile String password;
     private BigInteger salt;
     private BigInteger verifier;
@@ -105,6 +108,23 @@ public class RouterStandIn implements Closeable {
     // The IoT devices joined to the router: a 100 W power adapter, four outlets (1, 2 USB; 3, 4 AC),
     // a phone charging on outlet 1.
     private final Map<String, Map<String, Object>> iotDevices = new LinkedHashMap<>();
+
+    // Remote access (Teleport): whether the router is joined to the cloud, its invite code (one at a
+    // time) and the remote clients that joined with earlier codes.
+    private boolean cloudAdopted;
+    private Map<String, Object> invite = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> remoteClients = new LinkedHashMap<>();
+    {
+        Map<String, Object> phone = new LinkedHashMap<>();
+        phone.put("friendly_name", "Ann's phone");
+        phone.put("access_mode", "Full");
+        phone.put("mac", "5a:11:22:33:44:55");
+        phone.put("online", false);
+        phone.put("type", "Guest");
+        phone.put("joined", 1_765_000_000L);
+        phone.put("state", "REMOTE_OFFLINE");
+        remoteClients.put("c1", phone);
+    }
     {
         Map<String, Object> info = new LinkedHashMap<>(), list = new LinkedHashMap<>();
         for (int nr = 1; nr <= 4; nr++) {
@@ -182,6 +202,11 @@ public class RouterStandIn implements Closeable {
     /** The firmware the update server offers to this router; null when it has nothing newer. */
     public synchronized void offerFirmware(String version) {
         firmwareOffered = version;
+    }
+
+    /** The DHCP pool's option (3 offset, 4 length, 5 lease seconds). */
+    public synchronized Object dhcpPool(int option) {
+        return dhcpPool.get(option);
     }
 
     public synchronized boolean firmwareUpgrading() {
@@ -543,8 +568,9 @@ public class RouterStandIn implements Closeable {
                         return (int) clients.values().stream().filter(c -> "ethernet".equals(c.get("connection"))).count();
                     case "ClusterNode.NodeRole":
                         return deviceConfig.get(CFG_NODE_ROLE);
-                    case "ClusterNode.EthernetBackbone":
                     case "ClusterNode.WebRtcIsDeviceAdopted":
+                        return cloudAdopted;
+                    case "ClusterNode.EthernetBackbone":
                         return false;
                     default:
                         return clientsProperty(iface, property);
@@ -580,16 +606,33 @@ public class RouterStandIn implements Closeable {
                 switch (iface + "." + method) {
                     case "ClusterNode.SetPeerCaps":
                         return value(new LinkedHashMap<>());
-                    case "ClusterNode.GetPeerList": // no mesh points: an empty map of peers
-                        return msgpack(pack(p -> p.packMapHeader(0)));
+                    case "ClusterNode.GetPeerList": // the adopted mesh points: binary MAC -> [name, role, ip, uptime, flags, band]
+                        return msgpack(pack(p -> {
+                            p.packMapHeader(meshPoints.size());
+                            for (Map.Entry<String, Map<String, Object>> m : meshPoints.entrySet()) {
+                                byte[] key = new byte[6];
+                                for (int i = 0; i < 6; i++) key[i] = (byte) Integer.parseInt(m.getKey().substring(3 * i, 3 * i + 2), 16);
+                                p.packBinaryHeader(6).writePayload(key);
+                                p.packArrayHeader(6).packString((String) m.getValue().get("friendly_name")).packInt(2)
+                                        .packBinaryHeader(4).writePayload((byte[]) m.getValue().get("ip")).packInt(uptime())
+                                        .packInt(0).packInt((Integer) m.getValue().get("band"));
+                            }
+                        }));
                     case "ClusterNode.GetRegisteredNodeListJson": {
                         Map<String, Object> node = new LinkedHashMap<>();
                         node.put("platform_name", deviceConfig.get(CFG_PLATFORM_NAME));
                         node.put("role", "Router");
                         node.put("friendly_name", deviceConfig.get(CFG_FRIENDLY_NAME));
                         node.put("platform_modification", 0);
-                        return value(Map.of("nodes", Map.of(macString(), node)));
+                        Map<String, Object> nodes = new LinkedHashMap<>(Map.of(macString(), node));
+                        meshPoints.forEach((m, point) -> nodes.put(m, Map.of("platform_name", point.get("platform_name"),
+                                "role", "Extender", "friendly_name", point.get("friendly_name"), "platform_modification", 0)));
+                        return value(Map.of("nodes", nodes));
                     }
+                    case "Device.StartWifiProtoClientInteraction": // "setup": adopt a mesh point in factory state nearby
+                        adopt((Map<String, Object>) value);
+                        signal = new String[]{"ClusterNode", "PeerListChanged"};
+                        return value(null); // no result: the app takes it as Void
                     case "ClusterNode.GetClientInfo":
                         return value(json.convertValue(clients, Map.class));
                     case "ClusterNode.SetWanClientPause": {
@@ -654,6 +697,29 @@ public class RouterStandIn implements Closeable {
                         return msgpack(pack(p -> packConfig(p, Map.of(1, 42_000_000, 2, 8_000_000, 3, 300_000_000, 4, 50_000_000))));
                     case "ClusterNode.GetWifiClientCount": // no per-band counts kept
                         return msgpack(pack(p -> p.packMapHeader(0)));
+                    case "Device.GetNetworkInterfaces": // the LAN interface: its address (option 4)
+                        return msgpack(pack(p -> p.packMapHeader(1).packString("lan").packMapHeader(1)
+                                .packInt(4).packBinaryHeader(lanAddress.length).writePayload(lanAddress)));
+                    case "Device.GetDhcpPools":
+                        return msgpack(pack(p -> {
+                            p.packMapHeader(1).packString("lan");
+                            packConfig(p, dhcpPool);
+                        }));
+                    case "Device.SetNetworkInterfaces":   // {"lan": {option: value}}
+                    case "Device.SetDhcpPools": {
+                        byte[] args = Base64.getMimeDecoder().decode(String.valueOf(payload.get("msgpack")));
+                        try (MessageUnpacker u = MessagePack.newDefaultUnpacker(args)) {
+                            for (Map.Entry<Value, Value> lan : u.unpackValue().asMapValue().entrySet()) {
+                                if (!lan.getKey().toString().equals("lan")) throw new Failure(ERROR_UNKNOWN, "no interface " + lan.getKey());
+                                for (Map.Entry<Value, Value> e : lan.getValue().asMapValue().entrySet()) {
+                                    int key = e.getKey().asIntegerValue().asInt();
+                                    if (method.equals("SetDhcpPools")) dhcpPool.put(key, e.getValue().asIntegerValue().asInt());
+                                    else if (key == 4) lanAddress = e.getValue().asBinaryValue().asByteArray();
+                                }
+                            }
+                        }
+                        return msgpack(pack(p -> p.packBoolean(true)));
+                    }
                     case "Device.GetWifiChannels": // the channels its radios may use
                         return msgpack(pack(p -> {
                             int[] channels = {1, 6, 11, 36, 40, 44, 48, 149, 153, 157, 161};
@@ -668,6 +734,25 @@ public class RouterStandIn implements Closeable {
                             p.packString("wlan1");
                             packConfig(p, new TreeMap<>(Map.of(1, "wlan1", 2, true, 4, 36, 5, 5, 6, 2, 7, 4)));
                         }));
+                    case "MagicLink.RtReadInviteCode":
+                        return value(invite);
+                    case "MagicLink.RtRevokeInviteCode":
+                        invite = new LinkedHashMap<>();
+                        return value(invite);
+                    case "MagicLink.RtGenerateInviteCode": { // a new code: two letters, three digits
+                        Map<String, Object> asked = (Map<String, Object>) value;
+                        int minutes = asked.get("duration") instanceof Integer ? (Integer) asked.get("duration") : 60;
+                        invite = new LinkedHashMap<>();
+                        invite.put("code", "" + (char) ('A' + random.nextInt(26)) + (char) ('A' + random.nextInt(26))
+                                + String.format("%03d", random.nextInt(1000)));
+                        invite.put("duration", minutes);
+                        invite.put("remaining", asked.getOrDefault("remaining", 1));
+                        invite.put("expiration", java.time.Instant.now().getEpochSecond() + minutes * 60L);
+                        invite.put("success", true);
+                        return value(invite);
+                    }
+                    case "MagicLink.RtGetClients":
+                        return value(json.convertValue(remoteClients, Map.class));
                     case "Device.InetCheck": // the internet check: the cable is the only thing that can fail here
                         return msgpack(pack(p -> p.packString(json.writeValueAsString(inetCheck()))));
                     case "Device.GetNetworkConfig":
@@ -681,6 +766,16 @@ public class RouterStandIn implements Closeable {
                         }
                         if (((List<?>) value).contains("speedtest")) speedTestHistory.clear();
                         return value(Map.of("changed", true));
+                    case "Device.GetDhcpStaticLeases":
+                    case "Device.AddDhcpStaticLeases":
+                    case "Device.SetDhcpStaticLeases":
+                    case "Device.DeleteDhcpStaticLeases":
+                        return msgpack(staticLeaseCall(method, payload.containsKey("msgpack")
+                                ? Base64.getMimeDecoder().decode(String.valueOf(payload.get("msgpack"))) : new byte[0]));
+                    case "Device.GetPortForwardingConfig":
+                    case "Device.AddPortForwardingRules":
+                    case "Device.DeletePortForwardingRules":
+                        return msgpack(portForwardingCall(method, Base64.getMimeDecoder().decode(String.valueOf(payload.get("msgpack")))));
                     case "Device.SpeedTest":
                         return value(speedTest(String.valueOf(((Map<String, Object>) value).get("action"))));
                     default:
@@ -730,9 +825,137 @@ public class RouterStandIn implements Closeable {
         }
     }
 
+    // Port forwarding rules (t-net): id -> [rule options (1 id, 2 name, 3 enabled, 4 LAN address),
+    // port mappings by id (1 id, 2 protocol 6/17, 3 WAN port, 4 LAN port, 5/6 WAN/LAN range length)]
+    private final Map<Integer, Value[]> portForwardings = new TreeMap<>();
+    private int nextPortForwardingId = 1;
+
+    /** Get: all rules by id; add: [[options, [mappings]], ...] gets new ids; delete: [ids]. */
+    private byte[] portForwardingCall(String method, byte[] args) throws IOException, Failure {
+        Value request = "GetPortForwardingConfig".equals(method) ? null : MessagePack.newDefaultUnpacker(args).unpackValue();
+        if (request != null && !request.isArrayValue()) throw new Failure(1, "bad arguments");
+        if ("AddPortForwardingRules".equals(method)) {
+            for (Value rule : request.asArrayValue()) {
+                List<Value> parts = rule.asArrayValue().list();
+                int id = nextPortForwardingId++;
+                Map<Value, Value> options = new LinkedHashMap<>(parts.get(0).asMapValue().map());
+                options.put(org.msgpack.value.ValueFactory.newInteger(1), org.msgpack.value.ValueFactory.newInteger(id));
+                Map<Value, Value> mappings = new LinkedHashMap<>();
+                for (Value mapping : parts.get(1).asArrayValue()) {
+                    Map<Value, Value> m = new LinkedHashMap<>(mapping.asMapValue().map());
+                    Value mappingId = org.msgpack.value.ValueFactory.newInteger(mappings.size() + 1);
+                    m.put(org.msgpack.value.ValueFactory.newInteger(1), mappingId);
+                    mappings.put(mappingId, org.msgpack.value.ValueFactory.newMap(m));
+                }
+                portForwardings.put(id, new Value[]{org.msgpack.value.ValueFactory.newMap(options), org.msgpack.value.ValueFactory.newMap(mappings)});
+            }
+        } else if ("DeletePortForwardingRules".equals(method)) {
+            for (Value id : request.asArrayValue()) {
+                if (portForwardings.remove(id.asIntegerValue().asInt()) == null) throw new Failure(1, "no rule " + id);
+            }
+        } else {
+            return pack(p -> {
+                p.packMapHeader(portForwardings.size());
+                for (Map.Entry<Integer, Value[]> rule : portForwardings.entrySet()) {
+                    p.packInt(rule.getKey()).packArrayHeader(2).packValue(rule.getValue()[0]).packValue(rule.getValue()[1]);
+                }
+            });
+        }
+        return pack(p -> p.packBoolean(true));
+    }
+
+    // Static DHCP leases (t-net): binary MAC -> options (2 MAC, 3 address, 4 description)
+    private final Map<String, Map<Value, Value>> staticLeases = new TreeMap<>();
+
+    /** Get: all leases; add / set: {MAC: {option: value}} (add refuses a known MAC, set an unknown one); delete: [MACs]. */
+    private byte[] staticLeaseCall(String method, byte[] args) throws IOException, Failure {
+        if ("GetDhcpStaticLeases".equals(method)) {
+            return pack(p -> {
+                p.packMapHeader(staticLeases.size());
+                for (Map<Value, Value> lease : staticLeases.values()) {
+                    p.packValue(lease.get(org.msgpack.value.ValueFactory.newInteger(2))).packValue(org.msgpack.value.ValueFactory.newMap(lease));
+                }
+            });
+        }
+        Value request = MessagePack.newDefaultUnpacker(args).unpackValue();
+        if ("DeleteDhcpStaticLeases".equals(method)) {
+            for (Value leaseMac : request.asArrayValue()) {
+                if (staticLeases.remove(leaseMac.toJson()) == null) throw new Failure(1, "no lease " + leaseMac);
+            }
+        } else {
+            for (Map.Entry<Value, Value> e : request.asMapValue().entrySet()) {
+                Map<Value, Value> lease = staticLeases.get(e.getKey().toJson());
+                if ((lease != null) == "AddDhcpStaticLeases".equals(method)) throw new Failure(1, "lease " + e.getKey() + (lease != null ? " exists" : " unknown"));
+                lease = lease != null ? lease : new LinkedHashMap<>(Map.of(org.msgpack.value.ValueFactory.newInteger(2), e.getKey()));
+                lease.putAll(e.getValue().asMapValue().map());
+                staticLeases.put(e.getKey().toJson(), lease);
+            }
+        }
+        return pack(p -> p.packBoolean(true));
+    }
+
+    /** The static leases as "description: ip", by MAC. */
+    public synchronized Map<String, String> staticLeases() {
+        Map<String, String> out = new TreeMap<>();
+        for (Map<Value, Value> lease : staticLeases.values()) {
+            byte[] m = lease.get(org.msgpack.value.ValueFactory.newInteger(2)).asBinaryValue().asByteArray();
+            byte[] ip = lease.get(org.msgpack.value.ValueFactory.newInteger(3)).asBinaryValue().asByteArray();
+            out.put(String.format("%02x:%02x:%02x:%02x:%02x:%02x", m[0], m[1], m[2], m[3], m[4], m[5]),
+                    lease.get(org.msgpack.value.ValueFactory.newInteger(4)).asStringValue().asString() + ": "
+                            + (ip[0] & 0xff) + "." + (ip[1] & 0xff) + "." + (ip[2] & 0xff) + "." + (ip[3] & 0xff));
+        }
+        return out;
+    }
+
+    /** The port forwarding rules as "name: ip wanPort-lanPort/protocol[,...] (length)", by id. */
+    public synchronized Map<Integer, String> portForwardings() {
+        Map<Integer, String> out = new TreeMap<>();
+        for (Map.Entry<Integer, Value[]> rule : portForwardings.entrySet()) {
+            Map<Value, Value> options = rule.getValue()[0].asMapValue().map();
+            byte[] ip = options.get(org.msgpack.value.ValueFactory.newInteger(4)).asBinaryValue().asByteArray();
+            StringBuilder b = new StringBuilder(options.get(org.msgpack.value.ValueFactory.newInteger(2)).asStringValue().asString())
+                    .append(": ").append(ip[0] & 0xff).append('.').append(ip[1] & 0xff).append('.').append(ip[2] & 0xff).append('.').append(ip[3] & 0xff);
+            for (Value mapping : rule.getValue()[1].asMapValue().map().values()) {
+                Map<Value, Value> m = mapping.asMapValue().map();
+                b.append(' ').append(m.get(org.msgpack.value.ValueFactory.newInteger(3))).append('-').append(m.get(org.msgpack.value.ValueFactory.newInteger(4)))
+                        .append('/').append(m.get(org.msgpack.value.ValueFactory.newInteger(2)).asIntegerValue().asInt() == 6 ? "tcp" : "udp")
+                        .append(" (").append(m.get(org.msgpack.value.ValueFactory.newInteger(5))).append(')');
+            }
+            out.put(rule.getKey(), b.toString());
+        }
+        return out;
+    }
+
     /** Plugs the WAN cable in or pulls it out. */
     public synchronized void setWanLink(boolean up) {
         wanLink = up;
+    }
+
+    // Mesh points in factory state within the router's reach (MAC -> platform), and those it adopted.
+    private final Map<String, String> meshPointsNearby = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> meshPoints = new LinkedHashMap<>();
+
+    /** A mesh point in factory state comes within reach of the router. */
+    public synchronized void meshPointNearby(String mac, String platformName) {
+        meshPointsNearby.put(mac.toLowerCase(), platformName);
+    }
+
+    /** The adopted mesh points: friendly_name, platform_name, band, ip. */
+    public synchronized Map<String, Map<String, Object>> meshPoints() {
+        return new LinkedHashMap<>(meshPoints);
+    }
+
+    private void adopt(Map<String, Object> args) throws Failure {
+        String pointMac = String.valueOf(args.get("mac")).toLowerCase();
+        if (!"setup".equals(args.get("action")) || !meshPointsNearby.containsKey(pointMac)) {
+            throw new Failure(ERROR_UNKNOWN, "no mesh point " + pointMac + " to set up");
+        }
+        Map<String, Object> point = new LinkedHashMap<>();
+        point.put("platform_name", meshPointsNearby.remove(pointMac));
+        point.put("friendly_name", args.get("friendly_name"));
+        point.put("band", args.get("band") == null ? 2 : Integer.parseInt(String.valueOf(args.get("band"))));
+        point.put("ip", new byte[]{(byte) 192, (byte) 168, 1, (byte) (2 + meshPoints.size())});
+        meshPoints.put(pointMac, point);
     }
 
     public static final String IOT_ADAPTER_MAC = "02:00:5e:10:00:a1";
@@ -742,6 +965,17 @@ public class RouterStandIn implements Closeable {
     public synchronized boolean iotPortEnabled(String mac, int nr) {
         Map<String, Object> list = (Map<String, Object>) iotDevices.get(mac).get("port_list");
         return (Boolean) ((Map<String, Map<String, Object>>) list.get("ports")).get(String.valueOf(nr)).get("enabled");
+    }
+
+    /** The router joined to the remote-access cloud, on a firmware that knows invite codes (protocol 80). */
+    public synchronized void adoptToCloud() {
+        cloudAdopted = true;
+        deviceConfig.put(CFG_PROTOCOL_VERSION, 80);
+    }
+
+    /** The router's current invite code, or null. */
+    public synchronized String inviteCode() {
+        return (String) invite.get("code");
     }
 
     public synchronized long wanRxBytes() {
@@ -923,6 +1157,15 @@ public class RouterStandIn implements Closeable {
         return json.convertValue(accessControlRules, Map.class);
     }
 
+    /** A client leaves the network; the router keeps it in its history of clients. */
+    public synchronized void disconnect(String clientMac) {
+        Map<String, Object> client = clients.remove(clientMac);
+        if (client != null) {
+            client.put("connection", "offline");
+            historicClients.put(clientMac, client);
+        }
+    }
+
     public synchronized Object wifiConfig(int key) {
         return wifiConfig.get(key);
     }
@@ -983,8 +1226,14 @@ public class RouterStandIn implements Closeable {
                 return value(json.convertValue(accessControlDevices, Map.class));
             case "Device.GetScheduledAccessControlRules":
                 return value(json.convertValue(ofProfiles(accessControlRules, value, true), Map.class));
-            case "Device.AddScheduledAccessControlProfiles":
-                return value(Map.of("changed", add(profiles, value)));
+            case "Device.AddScheduledAccessControlProfiles": { // a new group starts unpaused, with no devices
+                boolean changed = add(profiles, value);
+                for (Map<String, Object> profile : profiles.values()) {
+                    profile.putIfAbsent("paused", false);
+                    profile.putIfAbsent("devices", new ArrayList<>());
+                }
+                return value(Map.of("changed", changed));
+            }
             case "Device.AddScheduledAccessControlDevices":
                 return value(Map.of("changed", add(accessControlDevices, value)));
             case "Device.AddScheduledAccessControlRules":
@@ -1009,16 +1258,17 @@ public class RouterStandIn implements Closeable {
         }
     }
 
-    /** The entries of the profiles a get request names ({"profiles": [ids]}), or all. */
+    /** The entries a get request names, by their keys ({"keys": [ids]}) or their profiles ({"profiles": [ids]}), or all. */
     private static Map<String, Map<String, Object>> ofProfiles(Map<String, Map<String, Object>> table, Object filter,
                                                               boolean keyedByRule) {
+        Object keys = filter instanceof Map ? ((Map<?, ?>) filter).get("keys") : null;
         Object ids = filter instanceof Map ? ((Map<?, ?>) filter).get("profiles") : null;
-        if (!(ids instanceof List)) return table;
+        if (!(ids instanceof List) && !(keys instanceof List)) return table;
         Map<String, Map<String, Object>> out = new LinkedHashMap<>();
         for (Map.Entry<String, Map<String, Object>> e : table.entrySet()) {
             String profile = keyedByRule ? e.getKey().substring(0, e.getKey().indexOf('.')) : e.getKey();
-            for (Object id : (List<?>) ids) {
-                if (String.valueOf(id).equals(profile)) out.put(e.getKey(), e.getValue());
+            for (Object id : ids instanceof List ? (List<?>) ids : (List<?>) keys) {
+                if (String.valueOf(id).equals(ids instanceof List ? profile : e.getKey())) out.put(e.getKey(), e.getValue());
             }
         }
         return out;

@@ -47,4 +47,20 @@ public class FirmwareUpdateTest {
         RouterScreen.until(standIn::firmwareUpgrading, "upgrade started on the router");
         RouterScreen.until(() -> RouterScreen.shown(activity, "Upgrading") != null, "upgrading status");
     }
+
+    @Test
+    public void upToDateRouterHasNothingToInstall() throws Exception {
+        standIn.offerFirmware(null);
+        RouterActivity activity = RouterScreen.open(standIn).get();
+        RouterScreen.until(() -> activity.findViewById(R.id.dashboard_router_name) != null
+                && activity.findViewById(R.id.dashboard_router_name).isShown(), "router in the mesh drawing");
+        activity.findViewById(R.id.dashboard_router_name).performClick();
+        RouterScreen.until(() -> activity.findViewById(R.id.fragment_configure_router_upgrade) != null
+                && activity.findViewById(R.id.fragment_configure_router_upgrade).isShown(), "router settings");
+        activity.findViewById(R.id.fragment_configure_router_upgrade).findViewById(R.id.view_list_item_container).performClick();
+
+        RouterScreen.until(() -> RouterScreen.shown(activity, "Update not needed") != null, "up-to-date status");
+        assertFalse(activity.findViewById(R.id.fragment_update_button).isShown());
+        assertFalse(standIn.firmwareUpgrading());
+    }
 }

@@ -1,7 +1,7 @@
 package com.alvavia.unifihome;
 
-import static com.alvavia.unifihome.RouterScreens.shown;
-import static com.alvavia.unifihome.RouterScreens.until;
+import static com.alvavia.unifihome.ClientsTest.shown;
+import static com.alvavia.unifihome.RouterScreen.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class GroupsTest {
 
-    private final RouterStandIn standIn = new RouterStandIn(RouterScreens.PASSWORD);
+    private final RouterStandIn standIn = new RouterStandIn(RouterScreen.PASSWORD);
 
     @After
     public void tearDown() {
@@ -41,14 +41,14 @@ public class GroupsTest {
         RouterActivity activity = devicesTab();
         ClientsTest.row("Kids", activity).performClick();
 
-        until("the group's details with its rule", () -> {
+        until(() -> {
             GroupDetailsFragment details = shown(activity.getSupportFragmentManager(), GroupDetailsFragment.class);
             return details != null && "Kids".equals(((EditText) details.requireView().findViewById(R.id.edit_text_name)).getText().toString())
                     && ((RecyclerView) details.requireView().findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 1;
-        });
+        }, "the group's details with its rule");
         GroupDetailsFragment details = shown(activity.getSupportFragmentManager(), GroupDetailsFragment.class);
         details.requireView().findViewById(R.id.switch_pause).performClick();
-        until("the group paused on the router", () -> Boolean.TRUE.equals(standIn.profiles().get("1001").get("paused")));
+        until(() -> Boolean.TRUE.equals(standIn.profiles().get("1001").get("paused")), "the group paused on the router");
     }
 
     @Test
@@ -60,31 +60,31 @@ public class GroupsTest {
                 list.getChildAt(i).performClick();
             }
         }
-        until("the name step", () -> shown(activity.getSupportFragmentManager(), GroupEnterNameFragment.class) != null);
+        until(() -> shown(activity.getSupportFragmentManager(), GroupEnterNameFragment.class) != null, "the name step");
         ((EditText) shown(activity.getSupportFragmentManager(), GroupEnterNameFragment.class).requireView()
                 .findViewById(R.id.text_input_edit_text)).setText("Study");
         shadowOf(activity).clickMenuItem(R.id.menu_item_next);
-        until("the devices step", () -> shown(activity.getSupportFragmentManager(), GroupSelectDevicesFragment.class) != null);
+        until(() -> shown(activity.getSupportFragmentManager(), GroupSelectDevicesFragment.class) != null, "the devices step");
         shadowOf(activity).clickMenuItem(R.id.menu_item_next);
-        until("the rules step", () -> shown(activity.getSupportFragmentManager(), GroupManageRulesFragment.class) != null);
+        until(() -> shown(activity.getSupportFragmentManager(), GroupManageRulesFragment.class) != null, "the rules step");
         shadowOf(activity).clickMenuItem(R.id.menu_item_done);
 
-        until("the new group on the router", () -> standIn.profiles().size() == 2);
+        until(() -> standIn.profiles().size() == 2, "the new group on the router");
         String id = standIn.profiles().entrySet().stream().filter(p -> "Study".equals(p.getValue().get("name")))
                 .map(Map.Entry::getKey).findFirst().orElseThrow(AssertionError::new);
         assertEquals(true, standIn.profiles().get(id).get("enabled"));
         // The rule the rules step proposes goes with it, under the new group's id.
-        until("the new group's rule on the router", () -> standIn.accessControlRules().keySet().stream()
-                .anyMatch(rule -> rule.startsWith(id + ".")));
+        until(() -> standIn.accessControlRules().keySet().stream()
+                .anyMatch(rule -> rule.startsWith(id + ".")), "the new group's rule on the router");
         // Back on the list, which shows the new group next to the old one.
-        until("the list again", () -> shown(activity.getSupportFragmentManager(), DevicesByTypeFragment.class) != null);
-        until("the new group in the list", () -> ClientsTest.row("Study", activity) != null);
+        until(() -> shown(activity.getSupportFragmentManager(), DevicesByTypeFragment.class) != null, "the list again");
+        until(() -> ClientsTest.row("Study", activity) != null, "the new group in the list");
     }
 
     private RouterActivity devicesTab() throws Exception {
-        RouterActivity activity = RouterScreens.open(standIn);
+        RouterActivity activity = RouterScreen.open(standIn).get();
         activity.findViewById(R.id.navigation_devices).performClick();
-        until("the groups in the list", () -> ClientsTest.row("Kids", activity) != null);
+        until(() -> ClientsTest.row("Kids", activity) != null, "the groups in the list");
         return activity;
     }
 }

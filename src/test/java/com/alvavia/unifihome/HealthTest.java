@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class HealthTest {
 
-    private final RouterStandIn standIn = new RouterStandIn("correct horse");
+    private final RouterStandIn standIn = new RouterStandIn(RouterScreen.PASSWORD);
     private ActivityController<RouterActivity> screen;
 
     @After
@@ -94,8 +94,8 @@ public class HealthTest {
         Fragment dialog = dashboard.getChildFragmentManager().findFragmentByTag("speed_test_dialog_fragment");
         assertNotNull("no speed test dialog", dialog);
         View results = dialog.requireView();
-        until("speed test results", () -> results.findViewById(R.id.speedtest_dialog_results_block).getVisibility() == View.VISIBLE);
-        assertEquals("250.0", text(results, R.id.speedtest_dialog_result_downvalue));
+        until("speed test results", () -> text(results, R.id.speedtest_dialog_result_downvalue).equals("250.0"));
+        assertEquals(activity.getString(R.string.speedtest_title_results), text(results, R.id.speedtest_dialog_status_title));
         assertEquals("40.0", text(results, R.id.speedtest_dialog_result_upvalue));
         assertEquals(View.GONE, results.findViewById(R.id.speedtest_error_block).getVisibility());
         results.findViewById(R.id.speedtest_dialog_close_button).performClick();

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 public class IotTest {
 
     private static final String MAC = RouterStandIn.IOT_ADAPTER_MAC;
-    private final RouterStandIn standIn = new RouterStandIn("correct horse");
+    private final RouterStandIn standIn = new RouterStandIn(RouterScreen.PASSWORD);
     private ActivityController<RouterActivity> screen;
 
     @After

@@ -35,7 +35,7 @@ public class RouterDashboardTest {
         TextView name = activity.findViewById(R.id.dashboard_router_name);
         assertNotNull("no router in the mesh drawing", name);
         assertEquals("Home router", name.getText().toString());
-        assertNotNull(RouterScreen.shown(activity, "Dashboard message action update"));
+        assertNotNull(RouterScreen.shown(activity, activity.getString(R.string.dashboard_message_action_update)));
     }
 
     @Test

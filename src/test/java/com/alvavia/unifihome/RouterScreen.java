@@ -31,9 +31,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /** The router screen as the launcher opens it for the remembered router, played by RouterStandIn. */
-final class RouterScreen {
+public final class RouterScreen {
 
-    static final String PASSWORD = "correct horse";
+    public static final String PASSWORD = "correct horse";
 
     private RouterScreen() {
     }
@@ -42,9 +42,8 @@ final class RouterScreen {
      * Remembers the router, starts it and launches the app; the router asks for its admin password
      * on this first session, and it is typed into the app's password dialog.
      */
-    static ActivityController<RouterActivity> open(RouterStandIn standIn) throws Exception {
+    public static ActivityController<RouterActivity> open(RouterStandIn standIn) throws Exception {
         StartTest.grantHost();
-        org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree()); // DEBUG-TD
         new AmplifiManager(new Preferences(RuntimeEnvironment.getApplication())).putLast(standIn.macString());
         standIn.start();
         ActivityController<SplashActivity> splash = StartTest.launch();
@@ -70,7 +69,7 @@ final class RouterScreen {
     }
 
     /** Runs the main looper (its clock kept in step) until done holds, for at most 30 s. */
-    static void until(BooleanSupplier done, String what) throws InterruptedException {
+    public static void until(BooleanSupplier done, String what) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean(); ) {
             assertTrue("no " + what + " in 30 s", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -79,7 +78,7 @@ final class RouterScreen {
     }
 
     /** The shown text view whose text contains the given text, or null. */
-    static TextView shown(Activity activity, String text) {
+    public static TextView shown(Activity activity, String text) {
         return find(activity.getWindow().getDecorView(), text);
     }
 

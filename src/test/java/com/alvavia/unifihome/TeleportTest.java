@@ -9,13 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alvavia.unifihome.activity.RouterActivity;
+import com.alvavia.unifihome.standin.RouterStandIn;
 import com.alvavia.unifihome.standin.TeleportApiStandIn;
 import com.alvavia.unifihome.teleport.network.vpn.VpnService;
 import com.alvavia.unifihome.teleport.view.TeleportServiceContainerActivity;
+import com.alvavia.unifihome.view.TeleportPinCodeWidget;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
 
 import java.util.Map;
 
@@ -30,7 +36,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowVpnService;
 
-/** Remote access from another network: the stand-alone VPN screen trades a router's invite code for a client id and starts the VPN. */
+/**
+ * Remote access (Teleport): the router issues invite codes and lists its remote clients; from another network the
+ * stand-alone VPN screen trades a code for a client id at the remote-access API and starts the VPN.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TeleportTest {
 
@@ -44,6 +53,10 @@ public class TeleportTest {
         cloud = new TeleportApiStandIn().start();
         System.setProperty("teleport.api.url", cloud.baseUrl());
         cloud.addInviteCode("AB123", "02:00:5e:10:00:01", "AFi-R", "Home router", 30);
+    }
+
+    /** The stand-alone VPN screen, as the Teleport notification or launcher entry opens it. */
+    private void openVpnScreen() throws Exception {
         screen = Robolectric.buildActivity(TeleportServiceContainerActivity.class).setup();
         root = screen.get().getWindow().getDecorView();
         until("the code input", () -> root.findViewById(R.id.code_input) != null
@@ -52,7 +65,7 @@ public class TeleportTest {
 
     @After
     public void tearDown() {
-        screen.pause().stop().destroy();
+        if (screen != null) screen.pause().stop().destroy();
         cloud.close();
         System.clearProperty("teleport.api.url");
     }
@@ -69,6 +82,7 @@ public class TeleportTest {
 
     @Test
     public void inviteCodeStartsTheVpnForItsClient() throws Exception {
+        openVpnScreen();
         typePin("AB123");
 
         // The phone asks for the VPN permission; the user allows it.
@@ -90,6 +104,7 @@ public class TeleportTest {
 
     @Test
     public void unknownCodeIsRefusedAndAskedAgain() throws Exception {
+        openVpnScreen();
         typePin("ZZ999");
         until("the refusal", () -> text(R.id.teleport_head_text).equals(
                 screen.get().getString(R.string.teleport_service_code_not_found_header)));
@@ -100,5 +115,33 @@ public class TeleportTest {
         root.findViewById(R.id.teleport_action_button).performClick();
         until("an empty code input", () -> text(R.id.pin_field_1).isEmpty()
                 && text(R.id.teleport_head_text).equals(screen.get().getString(R.string.teleport_service_enter_code_header)));
+    }
+
+    @Test
+    public void routerIssuesAnInviteCodeAndListsItsRemoteClients() throws Exception {
+        RouterStandIn router = new RouterStandIn(RouterScreen.PASSWORD);
+        router.adoptToCloud();
+        try {
+            ActivityController<RouterActivity> routerScreen = RouterScreen.open(router);
+            RouterActivity activity = routerScreen.get();
+            root = activity.getWindow().getDecorView();
+            ((BottomNavigationView) root.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.navigation_guest);
+            shadowOf(Looper.getMainLooper()).idle();
+            TabLayout tabs = root.findViewById(R.id.tab_layout);
+            tabs.selectTab(tabs.getTabAt(1));
+            until("the code offer", () -> root.findViewById(R.id.btn_main_action) != null
+                    && text(R.id.btn_main_action).equals(activity.getString(R.string.action_generate_code)));
+            assertNull(router.inviteCode());
+
+            root.findViewById(R.id.btn_main_action).performClick();
+            TeleportPinCodeWidget code = root.findViewById(R.id.widget_teleport_pin_code);
+            until("the router's new code", () -> router.inviteCode() != null && code.getPin().equals(router.inviteCode()));
+            assertTrue(code.getPin().matches("[A-Z]{2}[0-9]{3}"));
+            assertEquals(activity.getString(R.string.code_generator_copy_button_title), text(R.id.btn_main_action));
+            until("the remote clients", () -> RouterScreen.shown(activity, "Ann's phone") != null);
+            routerScreen.pause().stop().destroy();
+        } finally {
+            router.close();
+        }
     }
 }

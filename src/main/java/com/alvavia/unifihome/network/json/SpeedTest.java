@@ -16,7 +16,7 @@ import timber.log.Timber;
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Data
-@Accessors(fluent = true)
+@Accessors(fluent = true, prefix = "m")
 public class SpeedTest {
 
     /**
