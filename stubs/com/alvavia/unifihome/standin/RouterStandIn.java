@@ -85,6 +85,12 @@ public class RouterStandIn implements Closeable {
     // Site config (ClusterNode) and network config (Device), msgpack maps keyed by option number
     private final Map<Integer, Object> siteConfig = new TreeMap<>();
     private final Map<Integer, Object> networkConfig = new TreeMap<>(Map.of(1, 3, 16, 1)); // WAN DHCP, no IPv6
+    // UI config (t-router-opts): 1/2 sound volumes, 3 LCD / 4 LED brightness, 5 clock type, 8/9 night start/end (minutes), 10 night mode
+    private final Map<Integer, Object> uiConfig = new TreeMap<>(Map.of(1, 50, 2, 50, 3, 80, 4, 60, 5, 24, 8, 1320, 9, 420, 10, false));
+    private byte[] supportInfo; // the last generated support info
+    // QoS (gaming mode, t-router-opts): enabled prioritises latency over throughput
+    private final Map<String, Object> qosConfig = new LinkedHashMap<>(Map.of("enabled", false, "runtime_enabled", false,
+            "download_bitrate", 100000, "upload_bitrate", 20000));
     // Firmware: the running version, the one the update server offers (null: none), an upgrade running
     private String firmwareVersion = "3.7.0";
     private String firmwareOffered = "3.7.1";
@@ -150,6 +156,8 @@ public class RouterStandIn implements Closeable {
         deviceConfig.put(CFG_PLATFORM_NAME, "AFi-R");
         deviceConfig.put(CFG_UNIQUE_NAME, macString());
         deviceConfig.put(CFG_MODEL_NAME, "AFi-R");
+        deviceConfig.put(9, "AFi-R-HD"); // board name and revision (t-router-opts)
+        deviceConfig.put(10, 2);
         deviceConfig.put(8, "router");
         deviceConfig.put(CFG_COUNTRY, "US");
         deviceConfig.put(CFG_TIMEZONE, "UTC0");
@@ -224,6 +232,25 @@ public class RouterStandIn implements Closeable {
                     "version", firmwareOffered, "revision", firmwareOffered));
         }
         return node;
+    }
+
+    /** Makes this router another model (its platform name), before start. */
+    public synchronized RouterStandIn platform(String name) {
+        deviceConfig.put(CFG_PLATFORM_NAME, name);
+        deviceConfig.put(CFG_MODEL_NAME, name);
+        return this;
+    }
+
+    public synchronized Object qosConfig(String key) {
+        return qosConfig.get(key);
+    }
+
+    public synchronized byte[] supportInfo() {
+        return supportInfo;
+    }
+
+    public synchronized Object uiConfig(int key) {
+        return uiConfig.get(key);
     }
 
     public synchronized Object siteConfig(int key) {
@@ -757,6 +784,44 @@ public class RouterStandIn implements Closeable {
                         return msgpack(pack(p -> p.packString(json.writeValueAsString(inetCheck()))));
                     case "Device.GetNetworkConfig":
                         return msgpack(networkConfig());
+                    case "Device.GetUiConfig":
+                        return msgpack(pack(p -> packConfig(p, uiConfig)));
+                    case "Device.SetUiConfig":
+                        unpackConfig(Base64.getMimeDecoder().decode(String.valueOf(payload.get("msgpack"))), uiConfig);
+                        return msgpack(pack(p -> p.packBoolean(true)));
+                    case "Device.GetQosConfig":
+                        return value(new LinkedHashMap<>(qosConfig));
+                    case "Device.SetQosConfig": { // the fields given; the running state follows "enabled"
+                        for (Map.Entry<String, Object> e : ((Map<String, Object>) value).entrySet()) {
+                            if (e.getValue() != null) qosConfig.put(e.getKey(), e.getValue());
+                        }
+                        qosConfig.put("runtime_enabled", qosConfig.get("enabled"));
+                        return value(Map.of("changed", true));
+                    }
+                    case "Device.GetFirmwareInfo": // 2 current version, 3 current revision
+                        return msgpack(pack(p -> p.packMapHeader(2).packInt(2).packString(firmwareVersion).packInt(3).packString(firmwareVersion)));
+                    case "Device.GetMacAddresses": // by role: 4 / 5 user 2.4 / 5 GHz, 10 WAN, 11 LAN; binary MACs next to the base one
+                        return msgpack(pack(p -> {
+                            p.packMapHeader(4);
+                            for (int role : new int[]{4, 5, 10, 11}) {
+                                byte[] m = mac.clone();
+                                m[5] += role;
+                                p.packInt(role).packBinaryHeader(6).writePayload(m);
+                            }
+                        }));
+                    case "Device.GetWifiInterfaces": // no additional 5 GHz radio
+                        return msgpack(pack(p -> p.packMapHeader(0)));
+                    case "Device.GenerateSupportInfo": { // a dump of the router's state, kept until downloaded
+                        supportInfo = json.writeValueAsBytes(Map.of("device", deviceConfig, "clients", clients, "ui", uiConfig));
+                        return value(Map.of("file", "/tmp/support_" + macString().replace(":", "") + ".json",
+                                "md5sum", okio.ByteString.of(supportInfo).md5().hex(), "size", supportInfo.length));
+                    }
+                    case "Device.DownloadSupportInfo": { // 256 bytes from the asked offset
+                        if (supportInfo == null) throw new Failure(1, "no support info generated");
+                        int from = ((Number) ((Map<String, Object>) value).get("offset")).intValue();
+                        byte[] chunk = java.util.Arrays.copyOfRange(supportInfo, from, Math.min(supportInfo.length, from + 256));
+                        return value(Map.of("data", Base64.getEncoder().encodeToString(chunk)));
+                    }
                     case "Device.UbusCall":
                         return msgpack(ubus(Base64.getMimeDecoder().decode(String.valueOf(payload.get("msgpack")))));
                     case "Device.ResetStatistics":
@@ -1195,6 +1260,10 @@ public class RouterStandIn implements Closeable {
                 return msgpack(clusterArray(siteConfig));
             case "ClusterNode.GetNetworkConfig":
                 return msgpack(clusterArray(networkConfig));
+            case "ClusterNode.SetWifiConfig": { // the changed options, after the timestamp
+                unpackConfig(Base64.getMimeDecoder().decode(String.valueOf(payload.get("msgpack"))), wifiConfig);
+                return msgpack(pack(p -> p.packBoolean(true)));
+            }
             case "ClusterNode.SetSiteConfig": {
                 Map<Integer, Object> changes = new TreeMap<>();
                 unpackConfig(Base64.getMimeDecoder().decode(String.valueOf(payload.get("msgpack"))), changes);
