@@ -1194,6 +1194,7 @@ public class RouterStandIn implements Closeable {
         wifiConfig.put(11, 4);              // Encryption: WPA2
         wifiConfig.put(13, 4);              // GuestEncryption: WPA2
         wifiConfig.put(61, false);          // IotNetworkEnabled
+        wifiConfig.put(18, "US");           // Country
         siteConfig.putIfAbsent(6, 2);       // GuestWiFiClientLimit
         siteConfig.putIfAbsent(9, 0);       // GuestWifiDurationLimit: guest network off
         // One group, "Kids", with the laptop and a school-night rule (22:00 for 8 h, Sunday to Thursday).
@@ -1235,6 +1236,13 @@ public class RouterStandIn implements Closeable {
         return wifiConfig.get(key);
     }
 
+    /** An option of the WAN settings (1 type: 3 DHCP, 5 PPPoE; 5/6 PPPoE user/password; 16 IPv6 type). */
+    public synchronized Object networkConfig(int key) {
+        return networkConfig.get(key);
+    }
+
+    private final Map<Integer, Object> upnpConfig = new TreeMap<>(Map.of(1, true, 2, true, 3, 5000)); // UPnP, NAT-PMP, port
+
     private Object clientsProperty(String iface, String property) throws Failure {
         if ((iface + "." + property).equals("Device.WanBlocked")) return wanBlocked;
         throw new Failure(ERROR_UNKNOWN, "no property " + iface + "." + property);
@@ -1260,6 +1268,14 @@ public class RouterStandIn implements Closeable {
                 return msgpack(clusterArray(siteConfig));
             case "ClusterNode.GetNetworkConfig":
                 return msgpack(clusterArray(networkConfig));
+            case "ClusterNode.SetNetworkConfig": // the WAN settings, after the timestamp
+                unpackConfig(Base64.getMimeDecoder().decode(String.valueOf(payload.get("msgpack"))), networkConfig);
+                return msgpack(pack(p -> p.packBoolean(true)));
+            case "Device.GetUpnpConfig":
+                return msgpack(pack(p -> packConfig(p, upnpConfig)));
+            case "Device.SetUpnpConfig":
+                unpackConfig(Base64.getMimeDecoder().decode(String.valueOf(payload.get("msgpack"))), upnpConfig);
+                return msgpack(pack(p -> p.packBoolean(true)));
             case "ClusterNode.SetWifiConfig": { // the changed options, after the timestamp
                 unpackConfig(Base64.getMimeDecoder().decode(String.valueOf(payload.get("msgpack"))), wifiConfig);
                 return msgpack(pack(p -> p.packBoolean(true)));

@@ -38,6 +38,7 @@ public class SiteListTest {
 
     @Test
     public void localRouterIsListedAndOpens() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree()); // DEBUG
         StartTest.grantHost();
         standIn.start();
         SiteActivity site = StartTest.openSite(StartTest.launch()).get();

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alvavia.unifihome.R;
@@ -17,7 +19,8 @@ import com.alvavia.unifihome.RouterScreen;
 import com.alvavia.unifihome.activity.RouterActivity;
 import com.alvavia.unifihome.standin.RouterStandIn;
 
-import java.io.InputStream;
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Test;
@@ -70,9 +73,10 @@ public class AboutSupportTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(activity.getPackageName() + ".provider", uri.getAuthority());
-        try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
-            assertArrayEquals(standIn.supportInfo(), in.readAllBytes()); // whole, across several chunks
-        }
+        // The provider shares the app's external cache, where the download was written whole, across several chunks.
+        File file = new File(activity.getExternalCacheDir(), uri.getLastPathSegment());
+        assertEquals(uri, FileProvider.getUriForFile(activity, uri.getAuthority(), file));
+        assertArrayEquals(standIn.supportInfo(), Files.readAllBytes(file.toPath()));
         assertTrue(standIn.supportInfo().length > 512);
     }
 

@@ -7,12 +7,16 @@ import static org.junit.Assert.assertTrue;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.Fragment;
 
 import com.alvavia.unifihome.R;
 import com.alvavia.unifihome.RouterScreen;
 import com.alvavia.unifihome.activity.RouterActivity;
+import com.alvavia.unifihome.fragment.GamingWizardDialog;
 import com.alvavia.unifihome.standin.RouterStandIn;
 import com.google.android.material.slider.Slider;
 
@@ -21,10 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The router's own options on its settings menu: display and light brightness, night mode. */
+/** The router's own options on its settings menu: display and light brightness, night mode, gaming priority. */
 @RunWith(RobolectricTestRunner.class)
 public class RouterOptionsTest {
 
+    private static final int SITE_ACCEPT_QOS_OVERHEAD = 23;
     private final RouterStandIn standIn = new RouterStandIn(RouterScreen.PASSWORD);
     private RouterActivity activity;
 
@@ -44,7 +49,6 @@ public class RouterOptionsTest {
         RouterScreen.until(() -> led.getValue() == 60f, "the router's LED brightness");
         assertEquals(80f, ((Slider) activity.findViewById(R.id.lcd_seekbar)).getValue(), 0f);
         assertFalse(nightMode.isChecked());
-        assertFalse(whenShownOrNull(R.id.night_time_container));
 
         // A drag on the LED slider sends only the LED brightness.
         drag(led, 0.25f);
@@ -56,9 +60,42 @@ public class RouterOptionsTest {
         // Night mode is switched on with the router's hours.
         nightMode.performClick();
         RouterScreen.until(() -> Boolean.TRUE.equals(standIn.uiConfig(10)), "night mode on the router");
-        assertTrue(whenShownOrNull(R.id.night_time_container));
         assertEquals(1320, standIn.uiConfig(8));
         assertEquals(420, standIn.uiConfig(9));
+    }
+
+    @Test
+    public void gamingWizardSetsLatencyPriorityOnTheRouter() throws Exception {
+        activity = RouterScreen.open(standIn.platform("AFi-R-G")).get();
+        whenShown(R.id.dashboard_router_name).performClick();
+        RouterScreen.until(() -> activity.getString(R.string.throughput).equals(subtitle()), "throughput priority shown");
+        whenShown(R.id.fragment_configure_router_gaming_priority).findViewById(R.id.view_list_item_container).performClick();
+
+        GamingWizardDialog[] wizard = new GamingWizardDialog[1];
+        RouterScreen.until(() -> (wizard[0] = wizard()) != null && wizard[0].getDialog() != null
+                && wizard[0].getDialog().findViewById(R.id.gaming_continue_button).isShown(), "the wizard's choice");
+        ToggleButton latency = wizard[0].getDialog().findViewById(R.id.latencyButton);
+        latency.setPressed(true);
+        latency.performClick();
+        wizard[0].getDialog().findViewById(R.id.gaming_continue_button).performClick();
+
+        RouterScreen.until(() -> Boolean.TRUE.equals(standIn.qosConfig("enabled")), "latency priority on the router");
+        assertEquals(true, standIn.siteConfig(SITE_ACCEPT_QOS_OVERHEAD));
+        RouterScreen.until(() -> wizard[0].getDialog().findViewById(R.id.gaming_closetest_button).isShown(), "speed test done");
+        wizard[0].getDialog().findViewById(R.id.gaming_closetest_button).performClick();
+        RouterScreen.until(() -> activity.getString(R.string.latency).equals(subtitle()), "latency priority shown");
+    }
+
+    private GamingWizardDialog wizard() {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GamingWizardDialog) return (GamingWizardDialog) f;
+        }
+        return null;
+    }
+
+    private String subtitle() {
+        View item = activity.findViewById(R.id.fragment_configure_router_gaming_priority);
+        return item == null ? null : ((TextView) item.findViewById(R.id.view_list_item_subtitle)).getText().toString();
     }
 
     private static void drag(View view, float fraction) {

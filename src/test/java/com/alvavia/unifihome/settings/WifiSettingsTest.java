@@ -45,7 +45,7 @@ public class WifiSettingsTest {
         field(R.id.fragment_configure_wifi_user_password).setText("attic-pass-42");
         field(R.id.fragment_configure_wifi_user_password_repeat).setText("attic-pass-24");
         shadowOf(activity).clickMenuItem(R.id.actionbar_save);
-        assertNotNull(field(R.id.fragment_configure_wifi_user_password).getError());
+        assertNotNull(field(R.id.fragment_configure_wifi_user_password_repeat).getError());
         assertEquals("Home", standIn.wifiConfig(5));
 
         field(R.id.fragment_configure_wifi_user_password_repeat).setText("attic-pass-42");
