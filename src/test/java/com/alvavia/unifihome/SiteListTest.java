@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -38,7 +37,6 @@ public class SiteListTest {
 
     @Test
     public void localRouterIsListedAndOpens() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree()); // DEBUG
         StartTest.grantHost();
         standIn.start();
         SiteActivity site = StartTest.openSite(StartTest.launch()).get();
@@ -48,8 +46,7 @@ public class SiteListTest {
         while (!(row instanceof DeviceItemView)) {
             row = (View) row.getParent();
         }
-        TextView tag = RouterScreen.shown(site, site.getString(R.string.device_tag_local));
-        assertNotNull("the router is not marked local", tag);
+        assertNotNull("the router is not marked local", RouterScreen.shown(site, site.getString(R.string.device_tag_local)));
 
         row.performClick();
         Intent next = shadowOf(site).getNextStartedActivity();
