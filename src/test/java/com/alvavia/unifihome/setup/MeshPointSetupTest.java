@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.Parcelable;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alvavia.unifihome.R;
+import com.alvavia.unifihome.RouterScreen;
 import com.alvavia.unifihome.activity.RouterActivity;
 import com.alvavia.unifihome.event.OpenSettingsPageEvent;
 import com.alvavia.unifihome.fragment.SetupExtendersListFragment;
@@ -164,12 +164,8 @@ public class MeshPointSetupTest {
         return screen.get();
     }
 
-    /** Runs the main looper (its clock kept in step) until done holds, for at most 30 s. */
+    /** Runs the app until the condition holds (RouterScreen's loop, the name first). */
     private static void until(String what, BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean(); ) {
-            assertTrue("no " + what + " in 30 s", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
+        RouterScreen.until(done, what);
     }
 }
