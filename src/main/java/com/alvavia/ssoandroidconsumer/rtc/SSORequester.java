@@ -33,6 +33,7 @@ import com.alvavia.ssoandroidconsumer.entity.sso.response.SSOUser;
 import com.alvavia.ssoandroidconsumer.entity.sso.response.WxAccessTokenResult;
 import com.alvavia.ssoandroidconsumer.ubnt.UbntLoginResult;
 import com.alvavia.ssoandroidconsumer.ubnt.UbntRequest;
+import com.alvavia.ssoandroidconsumer.ubnt.UbntUrls;
 import com.alvavia.ssoandroidconsumer.ubnt.amplifitoken.GetAmpliFiTokens;
 import com.alvavia.ssoandroidconsumer.ubnt.amplifitoken.GetAmpliFiTokensAfterPush;
 import com.alvavia.ssoandroidconsumer.ubnt.amplifitoken.RefreshAmpliFiTokens;
@@ -71,6 +72,12 @@ public class SSORequester {
 
 	public static final String API_BASE = "https://client.portal.example/api/";
 	private static final String API_BASE_SERVER = "https://device.portal.example/api/";
+	/**
+	 * System properties that point the two portals elsewhere (a test points them at a server on this
+	 * machine); read when the requester is initialized, with the bases above as defaults.
+	 */
+	public static final String PROPERTY_API_BASE = UbntUrls.PROPERTY_PORTAL_BASE;
+	public static final String PROPERTY_API_BASE_SERVER = "ssoandroidconsumer.device.portal.url";
 
 	private static String GOOGLE_TOKEN_URI = "https://client.portal.example/api/auth/google/token?access_token=";
 	private static String FB_TOKEN_URI = "https://client.portal.example/api/auth/facebook/token?access_token=";
@@ -137,6 +144,20 @@ public class SSORequester {
 	 * persist in shared preferences across launches.
 	 */
 	public static void initializeRequester(Context context) {
+		String base = System.getProperty(PROPERTY_API_BASE, API_BASE);
+		GOOGLE_TOKEN_URI = base + "auth/google/token?access_token=";
+		FB_TOKEN_URI = base + "auth/facebook/token?access_token=";
+		WECHAT_TOKEN_URI = base + "auth/weixin/token?access_token=";
+		UBNT_TOKEN_URI = base + "auth/ubnt/token?access_token=";
+		PROFILE_URI = base + "user/self";
+		GET_DEVICES_URI = base + "devices";
+		ICE_CONFIG = base + "iceConfig";
+		REGISTER_DEVICE_URI = base + "devices/register";
+		GROUPS_URI = base + "groups";
+		ADOPT_DEVICE_URI = base + "devices/adoption-key";
+		DEVICE_TOKEN_URI = base + "deviceToken/";
+		TOKEN_GET_DEVICE_INFO = DEVICE_TOKEN_URI + "mlGetDeviceInfo";
+		TOKEN_REQUEST_CLIENT_ACCESS = DEVICE_TOKEN_URI + "mlRequestClientAccess";
 		cookieJar =
 				new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(context));
 		httpClient = new OkHttpClient.Builder()
@@ -182,13 +203,14 @@ public class SSORequester {
 	 * because announceResponse compares against the same static fields.
 	 */
 	public static void initializeDeviceRequester(Context context) {
-		GOOGLE_TOKEN_URI = "https://device.portal.example/api/auth/google/token?access_token=";
-		FB_TOKEN_URI = "https://device.portal.example/api/auth/facebook/token?access_token=";
-		UBNT_TOKEN_URI = "https://device.portal.example/api/auth/ubnt-stg/token?access_token=";
-		PROFILE_URI = "https://device.portal.example/api/user/self";
-		REGISTER_DEVICE_URI = "https://device.portal.example/api/devices/register";
-		ADOPT_DEVICE_URI = "https://device.portal.example/api/devices/adoption-key";
-		GET_DEVICES_URI = "https://device.portal.example/api/devices";
+		String base = System.getProperty(PROPERTY_API_BASE_SERVER, API_BASE_SERVER);
+		GOOGLE_TOKEN_URI = base + "auth/google/token?access_token=";
+		FB_TOKEN_URI = base + "auth/facebook/token?access_token=";
+		UBNT_TOKEN_URI = base + "auth/ubnt-stg/token?access_token=";
+		PROFILE_URI = base + "user/self";
+		REGISTER_DEVICE_URI = base + "devices/register";
+		ADOPT_DEVICE_URI = base + "devices/adoption-key";
+		GET_DEVICES_URI = base + "devices";
 
 		// Replaces any earlier cookie jar and client; calls already in flight keep the old client.
 		cookieJar =
