@@ -151,7 +151,7 @@ public class RouterStandIn implements Closeable {
     public RouterStandIn(String adminPassword) {
         deviceConfig.put(CFG_INITIAL_SETUP_DONE, true);
         deviceConfig.put(2, false);
-        deviceConfig.put(CFG_PROTOCOL_VERSION, 30);
+        deviceConfig.put(CFG_PROTOCOL_VERSION, 139);
         deviceConfig.put(CFG_FRIENDLY_NAME, "Home router");
         deviceConfig.put(CFG_PLATFORM_NAME, "AFi-R");
         deviceConfig.put(CFG_UNIQUE_NAME, macString());

@@ -1,7 +1,6 @@
 package com.alvavia.unifihome;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,13 +32,8 @@ public class ShowStart {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             System.out.println("fragment: " + f.getClass().getName() + (f.isVisible() ? "" : " (hidden)"));
         }
-        View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        printTexts(root);
-        Bitmap picture = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(picture));
+        Bitmap picture = RouterScreen.draw(screen);
+        printTexts(screen.getWindow().getDecorView());
         new File("target").mkdirs();
         try (FileOutputStream out = new FileOutputStream("target/start.png")) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
