@@ -20,11 +20,7 @@ import java.text.DecimalFormat
 
 
 class GamingSpeedTestCellView  @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
-    /**
-     * This binding inflates its own layout without attaching it, while init inflates the same
-     * layout into this view, so the two can refer to different views.
-     */
-    private val binding = ViewGamingSpeedtestCellBinding.inflate(LayoutInflater.from(context), this, false)
+    private val binding = ViewGamingSpeedtestCellBinding.inflate(LayoutInflater.from(context), this, true)
     private var mFormattable = false
     private var mCellUnitsValue: String? = null
     private var mCurrentValue = 0.0
@@ -42,7 +38,7 @@ class GamingSpeedTestCellView  @JvmOverloads constructor(context: Context, attrs
     }
 
     private fun init(context: Context, attrs: AttributeSet?) {
-        ButterKnife.bind(this, inflate(context, R.layout.view_gaming_speedtest_cell, this))
+        ButterKnife.bind(this, binding.root)
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.GamingSpeedTestCellView)
         // Styleable indices used here: 0 decimal places, 1 formattable, 2 no separator, 3 title, 4
         // units.

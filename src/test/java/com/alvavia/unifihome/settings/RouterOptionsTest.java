@@ -2,7 +2,6 @@ package com.alvavia.unifihome.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -24,9 +23,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The router's own options on its settings menu: display and light brightness, night mode, gaming priority. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RouterOptionsTest {
 
     private static final int SITE_ACCEPT_QOS_OVERHEAD = 23;
@@ -49,12 +50,12 @@ public class RouterOptionsTest {
         RouterScreen.until(() -> led.getValue() == 60f, "the router's LED brightness");
         assertEquals(80f, ((Slider) activity.findViewById(R.id.lcd_seekbar)).getValue(), 0f);
         assertFalse(nightMode.isChecked());
+        RouterScreen.draw(activity);
 
-        // A drag on the LED slider sends only the LED brightness.
-        drag(led, 0.25f);
-        float chosen = led.getValue();
-        assertTrue(chosen != 60f);
-        RouterScreen.until(() -> Integer.valueOf((int) chosen).equals(standIn.uiConfig(4)), "new LED brightness on the router");
+        // A drag to a quarter of the LED slider's track sends 25, and only the LED brightness.
+        drag(led, led.getTrackSidePadding() + led.getTrackWidth() * 0.25f);
+        assertEquals(25f, led.getValue(), 0f);
+        RouterScreen.until(() -> Integer.valueOf(25).equals(standIn.uiConfig(4)), "new LED brightness on the router");
         assertEquals(80, standIn.uiConfig(3));
 
         // Night mode is switched on with the router's hours.
@@ -84,6 +85,7 @@ public class RouterOptionsTest {
         RouterScreen.until(() -> wizard[0].getDialog().findViewById(R.id.gaming_closetest_button).isShown(), "speed test done");
         wizard[0].getDialog().findViewById(R.id.gaming_closetest_button).performClick();
         RouterScreen.until(() -> activity.getString(R.string.latency).equals(subtitle()), "latency priority shown");
+        RouterScreen.draw(activity);
     }
 
     private GamingWizardDialog wizard() {
@@ -98,9 +100,9 @@ public class RouterOptionsTest {
         return item == null ? null : ((TextView) item.findViewById(R.id.view_list_item_subtitle)).getText().toString();
     }
 
-    private static void drag(View view, float fraction) {
+    private static void drag(View view, float x) {
         long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() * fraction, y = view.getHeight() / 2f;
+        float y = view.getHeight() / 2f;
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
             MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
             view.dispatchTouchEvent(e);
