@@ -13,9 +13,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The dashboard of the remembered router: its name in the mesh drawing, its messages. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RouterDashboardTest {
 
     private final RouterStandIn standIn = new RouterStandIn(RouterScreen.PASSWORD);
@@ -36,6 +38,7 @@ public class RouterDashboardTest {
         assertNotNull("no router in the mesh drawing", name);
         assertEquals("Home router", name.getText().toString());
         assertNotNull(RouterScreen.shown(activity, activity.getString(R.string.dashboard_message_action_update)));
+        RouterScreen.draw(activity);
     }
 
     @Test
