@@ -21,11 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /** The site screen lists the router that discovery finds on the local network, and opens it. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SiteListTest {
 
     private final RouterStandIn standIn = new RouterStandIn(RouterScreen.PASSWORD);
@@ -47,6 +49,7 @@ public class SiteListTest {
             row = (View) row.getParent();
         }
         assertNotNull("the router is not marked local", RouterScreen.shown(site, site.getString(R.string.device_tag_local)));
+        RouterScreen.draw(site);
 
         row.performClick();
         Intent next = shadowOf(site).getNextStartedActivity();

@@ -28,12 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
 import java.security.Permission;
 
 /** The start as Android runs it: UbntApplication, the launcher, its gate, then the site screen. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
 
     /** Plays the host's part: the device's permissions and radios are on, privacy was accepted. */
@@ -77,6 +79,7 @@ public class StartTest {
         ActivityController<SiteActivity> site = openSite(splash);
         assertTrue(site.get().getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof SiteFragment && f.isVisible()));
+        RouterScreen.draw(site.get());
     }
 
     @Test

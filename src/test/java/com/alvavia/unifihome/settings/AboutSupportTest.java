@@ -26,10 +26,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The router's about page and the support info it sends for help. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AboutSupportTest {
 
     private final RouterStandIn standIn = new RouterStandIn(RouterScreen.PASSWORD);
@@ -56,6 +58,7 @@ public class AboutSupportTest {
             assertNotNull(mac, RouterScreen.shown(activity, mac));
         }
         assertTrue(!activity.findViewById(R.id.fragment_configure_about_mac_bluetooth).isShown());
+        RouterScreen.draw(activity);
     }
 
     @Test
@@ -78,6 +81,7 @@ public class AboutSupportTest {
         assertEquals(uri, FileProvider.getUriForFile(activity, uri.getAuthority(), file));
         assertArrayEquals(standIn.supportInfo(), Files.readAllBytes(file.toPath()));
         assertTrue(standIn.supportInfo().length > 512);
+        RouterScreen.draw(activity);
     }
 
     private boolean shown(int id) {

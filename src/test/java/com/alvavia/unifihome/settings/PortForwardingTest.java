@@ -20,9 +20,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Port forwarding: the router settings' list of rules and the page that adds one. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PortForwardingTest {
 
     private final RouterStandIn standIn = new RouterStandIn(RouterScreen.PASSWORD);
@@ -51,6 +53,7 @@ public class PortForwardingTest {
         RouterScreen.until(() -> RouterScreen.shown(activity, "Game server") != null, "the rule in the list");
         assertNotNull(RouterScreen.shown(activity, "8080-8081"));
         assertNotNull(RouterScreen.shown(activity, "80-81"));
+        RouterScreen.draw(activity);
     }
 
     @Test

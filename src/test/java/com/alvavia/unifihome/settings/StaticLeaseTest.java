@@ -21,10 +21,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Static DHCP leases: the DHCP page's list of them and the page that adds one. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StaticLeaseTest {
 
     private final RouterStandIn standIn = new RouterStandIn(RouterScreen.PASSWORD);
@@ -56,6 +58,7 @@ public class StaticLeaseTest {
         assertEquals(Map.of("3c:22:fb:00:00:02", "Desktop: 192.168.1.2"), standIn.staticLeases());
         RouterScreen.until(() -> shown(R.id.view_item_lease_name) && "Desktop".equals(text(R.id.view_item_lease_name)), "the lease in the list");
         assertEquals("192.168.1.2", text(R.id.view_item_lease_ip));
+        RouterScreen.draw(activity);
 
         // The next lease skips the taken address, and the taken one is refused.
         whenShown(R.id.fragment_static_clients_button).performClick();
