@@ -1284,6 +1284,8 @@ public class RouterStandIn implements Closeable {
                 Map<Integer, Object> changes = new TreeMap<>();
                 unpackConfig(Base64.getMimeDecoder().decode(String.valueOf(payload.get("msgpack"))), changes);
                 siteConfig.putAll(changes);
+                if (changes.containsKey(11)) deviceConfig.put(CFG_TIMEZONE, changes.get(11)); // the site's zone is every node's
+                if (changes.containsKey(12)) deviceConfig.put(CFG_ZONE_NAME, changes.get(12));
                 Object duration = changes.get(9);
                 if (duration instanceof Integer) { // the guest network runs until now + duration, or without end (-1)
                     int seconds = (Integer) duration;

@@ -7,6 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -20,10 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The router's settings pages, reached from the router in the dashboard's mesh drawing. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsTest {
 
     private final RouterStandIn standIn = new RouterStandIn(RouterScreen.PASSWORD);
@@ -37,6 +45,10 @@ public class SettingsTest {
     /** Opens the router screen, taps the router in the mesh drawing, then the given settings row. */
     private void openPage(int row) throws Exception {
         activity = RouterScreen.open(standIn).get();
+        openPageFromDashboard(row);
+    }
+
+    private void openPageFromDashboard(int row) throws Exception {
         RouterScreen.until(() -> activity.findViewById(R.id.dashboard_router_name) != null
                 && activity.findViewById(R.id.dashboard_router_name).isShown(), "router in the mesh drawing");
         activity.findViewById(R.id.dashboard_router_name).performClick();
@@ -63,6 +75,46 @@ public class SettingsTest {
         AmplifiManager remembered = new AmplifiManager(new Preferences(RuntimeEnvironment.getApplication()));
         RouterScreen.until(() -> "Attic router".equals(remembered.getLastName()), "new name remembered");
         assertEquals(standIn.macString(), remembered.getLast());
+        // The page closes; back on the dashboard, the toolbar carries the new name.
+        RouterScreen.until(() -> activity.getSupportFragmentManager().getBackStackEntryCount() == 1, "page closed");
+        backToDashboard();
+        assertEquals("Attic router", activity.getTitleView().getText().toString());
+        RouterScreen.draw(activity);
+    }
+
+    @Test
+    public void timeZoneIsPickedFromTheListAndReadBackAfterBack() throws Exception {
+        openPage(R.id.fragment_configure_router_general);
+        RouterScreen.until(() -> "Etc/UTC".equals(text(R.id.time_zone_id)), "time zone on the general page");
+        activity.findViewById(R.id.time_zone).performClick();
+        RouterScreen.until(() -> activity.getSupportFragmentManager().findFragmentByTag("TimeZoneDialog") != null,
+                "time zone list");
+        DialogFragment picker = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("TimeZoneDialog");
+        Toolbar toolbar = picker.requireView().findViewById(R.id.toolbar);
+        ((SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery("Europe/Berlin", false);
+        RecyclerView zones = picker.requireView().findViewById(R.id.recycler_view);
+        RouterScreen.until(() -> zones.getAdapter().getItemCount() == 1 && zones.getChildCount() == 1, "the one zone found");
+        zones.getChildAt(0).performClick();
+
+        RouterScreen.until(() -> "Europe/Berlin".equals(text(R.id.time_zone_id)), "picked zone on the page");
+        // Back to the dashboard, then the page again: it reads the zone from the router.
+        backToDashboard();
+        openPageFromDashboard(R.id.fragment_configure_router_general);
+        RouterScreen.until(() -> "Europe/Berlin".equals(text(R.id.time_zone_id)), "zone read back from the router");
+        RouterScreen.draw(activity);
+    }
+
+    /** Presses Back through the open pages to the dashboard. */
+    private void backToDashboard() throws InterruptedException {
+        while (activity.getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            activity.onBackPressed();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+    }
+
+    private String text(int id) {
+        TextView view = activity.findViewById(id);
+        return view == null || !view.isShown() ? null : view.getText().toString();
     }
 
     @Test

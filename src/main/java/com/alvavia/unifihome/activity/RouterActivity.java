@@ -602,21 +602,21 @@ public class RouterActivity extends Hilt_RouterActivity implements RouterActivit
     }
 
     /**
-     * The tabs share the container; the previous one is detached so it keeps its state and comes
-     * back when its tab is picked again.
+     * The tabs share the container; the previous one is hidden so it keeps its state and its view,
+     * and comes back when its tab is picked again.
      */
     private void showTab(Tab tab) {
-        mCurrentTab = tab;
         FragmentManager fragmentManager = getSupportFragmentManager();
-        Fragment current = fragmentManager.findFragmentById(R.id.nav_host_fragment);
+        Fragment current = fragmentManager.findFragmentByTag(mCurrentTab.name());
+        mCurrentTab = tab;
         Fragment existing = fragmentManager.findFragmentByTag(tab.name());
-        if (existing == null || existing != current) {
+        if (existing == null || existing != current || existing.isHidden()) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            if (current != null) {
-                transaction.detach(current);
+            if (current != null && current != existing) {
+                transaction.hide(current);
             }
             if (existing != null) {
-                transaction.attach(existing);
+                transaction.show(existing);
             } else {
                 transaction.add(R.id.nav_host_fragment, createTabFor(tab), tab.name());
             }
@@ -633,8 +633,8 @@ public class RouterActivity extends Hilt_RouterActivity implements RouterActivit
     }
 
     /**
-     * Opens a settings or detail page over the tabs. The first page detaches the current tab in the
-     * same transaction, so going back brings the tab back.
+     * Opens a settings or detail page over the tabs. The first page hides the current tab in the
+     * same transaction, so going back shows the tab again with its view.
      */
     private void openPage(Fragment page) {
         hideAccount();
@@ -645,9 +645,9 @@ public class RouterActivity extends Hilt_RouterActivity implements RouterActivit
         FragmentTransaction transaction = fragmentManager.beginTransaction()
                 .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
         if (fragmentManager.getBackStackEntryCount() == 0) {
-            Fragment tab = fragmentManager.findFragmentById(R.id.nav_host_fragment);
+            Fragment tab = fragmentManager.findFragmentByTag(mCurrentTab.name());
             if (tab != null) {
-                transaction.detach(tab);
+                transaction.hide(tab);
             }
         }
         transaction.replace(R.id.router_overlay_fragment, page)
@@ -701,7 +701,7 @@ public class RouterActivity extends Hilt_RouterActivity implements RouterActivit
         if (fragmentManager.getBackStackEntryCount() > 0) {
             return fragmentManager.findFragmentById(R.id.router_overlay_fragment);
         }
-        return fragmentManager.findFragmentById(R.id.nav_host_fragment);
+        return fragmentManager.findFragmentByTag(mCurrentTab.name());
     }
 
     /**
@@ -1142,6 +1142,9 @@ public class RouterActivity extends Hilt_RouterActivity implements RouterActivit
 
     @Override
     public CharSequence getRouterName() {
+        if (mRouter != null && !TextUtils.isEmpty(mRouter.device().friendlyName())) {
+            mName = mRouter.device().friendlyName(); // a rename on the settings page renames the device
+        }
         if (!TextUtils.isEmpty(mName)) {
             return mName;
         }

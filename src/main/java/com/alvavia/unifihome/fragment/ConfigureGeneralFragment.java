@@ -462,6 +462,7 @@ public class ConfigureGeneralFragment extends Hilt_ConfigureGeneralFragment impl
      * The remembered router keeps its shown name in step with the router.
      */
     private void onNameSaved(Router router, String name) {
+        router.device().friendlyName(name);
         String mac = router.device().macAddress();
         if (mac != null && mac.equalsIgnoreCase(amplifiManager.getLast())) {
             amplifiManager.putLastName(name);

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 @AndroidEntryPoint
 public class TimeZoneDialogFragment
-        extends SearchableListDialogFragment<TimeZoneItem> {
+        extends Hilt_TimeZoneDialogFragment<TimeZoneItem> {
     private static final String ARG_CURRENT_TZ = "currentTZ";
 
     @Inject
