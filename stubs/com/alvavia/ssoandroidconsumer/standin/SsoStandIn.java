@@ -1,7 +1,8 @@
 // Stands in for the cloud sign-in service (account login, second factor by code or push, OAuth
-// tokens of the app's client) and for the portal call that turns an access token into its user.
+// tokens of the app's client) and for the portal calls that turn an access token, or a Google or
+// Facebook token that the test registered, into a portal session and its user (user/self).
 // Plain HTTP on 127.0.0.1 on a free port; the app is pointed at it through the system properties
-// UbntUrls reads (sign-in service under /sso/, portal under /portal/).
+// UbntUrls and SSORequester read (sign-in service under /sso/, portal under /portal/).
 package com.alvavia.ssoandroidconsumer.standin;
 
 import com.google.gson.Gson;
@@ -53,6 +54,9 @@ public class SsoStandIn implements Closeable {
     private final Map<String, Challenge> challenges = new ConcurrentHashMap<>();
     private final Map<String, Account> sessions = new ConcurrentHashMap<>();
     private final Map<String, Account> refreshTokens = new ConcurrentHashMap<>();
+    // Google and Facebook sign-in: the providers' tokens ("google:token") and the portal sessions
+    private final Map<String, Account> providerTokens = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, String>> portalSessions = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final byte[] signingKey = new byte[32];
     private final Gson gson = new Gson();
@@ -110,6 +114,19 @@ public class SsoStandIn implements Closeable {
         return account == null ? null : account.user;
     }
 
+    /** Registers a token that Google or Facebook ("google", "facebook") issued for the account. */
+    public void addProviderToken(String provider, String token, String user) {
+        providerTokens.put(provider + ":" + token, accounts.get(user));
+    }
+
+    /** The access and refresh token of a finished sign-in of the account, as the app keeps them. */
+    public String[] signedInTokens(String user) {
+        Account account = accounts.get(user);
+        String refreshToken = newId(32);
+        refreshTokens.put(refreshToken, account);
+        return new String[] {newAccessToken(account), refreshToken};
+    }
+
     @Override
     public void close() {
         server.stop(0);
@@ -134,6 +151,10 @@ public class SsoStandIn implements Closeable {
                 resendCode(ex, path.split("/")[5]);
             } else if (method.equals("GET") && path.equals("/portal/auth/ubnt/token")) {
                 authorize(ex, form(ex.getRequestURI().getRawQuery()).get("access_token"));
+            } else if (method.equals("GET") && path.matches("/portal/auth/(google|facebook)/token")) {
+                authorizeProvider(ex, path.split("/")[3], form(ex.getRequestURI().getRawQuery()).get("access_token"));
+            } else if (method.equals("GET") && path.equals("/portal/user/self")) {
+                self(ex);
             } else {
                 reply(ex, 404, null, null);
             }
@@ -255,13 +276,39 @@ public class SsoStandIn implements Closeable {
             reply(ex, 401, null, "{\"statusCode\":401,\"error\":\"invalid token\"}");
             return;
         }
+        portalSignIn(ex, account, "ubnt");
+    }
+
+    private void authorizeProvider(HttpExchange ex, String provider, String token) throws IOException {
+        Account account = providerTokens.get(provider + ":" + token);
+        if (account == null) {
+            reply(ex, 401, null, "{\"statusCode\":401,\"error\":\"invalid token\"}");
+            return;
+        }
+        portalSignIn(ex, account, provider);
+    }
+
+    /** Opens a portal session (the cookie that user/self reads) and answers with its user. */
+    private void portalSignIn(HttpExchange ex, Account account, String provider) throws IOException {
         Map<String, String> user = new HashMap<>();
         user.put("id", account.user);
         user.put("username", account.user);
         user.put("email", account.email);
         user.put("firstName", account.firstName);
         user.put("lastName", account.lastName);
-        user.put("provider", "ubnt");
+        user.put("provider", provider);
+        String session = newId(24);
+        portalSessions.put(session, user);
+        reply(ex, 200, "PORTAL_SESSION=" + session + "; Path=/; HttpOnly", gson.toJson(user));
+    }
+
+    private void self(HttpExchange ex) throws IOException {
+        String session = cookie(ex, "PORTAL_SESSION");
+        Map<String, String> user = session == null ? null : portalSessions.get(session);
+        if (user == null) {
+            reply(ex, 401, null, "{\"statusCode\":401,\"error\":\"unauthorized\"}");
+            return;
+        }
         reply(ex, 200, null, gson.toJson(user));
     }
 

@@ -9,9 +9,11 @@ import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.location.LocationManager;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -37,7 +39,7 @@ import java.security.Permission;
 public class StartTest {
 
     /** Plays the host's part: the device's permissions and radios are on, privacy was accepted. */
-    static void grantHost() {
+    public static void grantHost() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
@@ -51,8 +53,18 @@ public class StartTest {
         new Preferences(app).setPrivacyAccepted();
     }
 
-    /** Runs the launcher until its one-second lookup of the last router has answered. */
-    static ActivityController<SplashActivity> launch() throws InterruptedException {
+    /**
+     * Installs the app's content providers, as Android does when the app's process starts (and
+     * Robolectric leaves out), then runs the launcher until its one-second lookup of the last
+     * router has answered.
+     */
+    @SuppressWarnings("unchecked")
+    public static ActivityController<SplashActivity> launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider);
+        }
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         Thread.sleep(1300);
         shadowOf(Looper.getMainLooper()).idle();
@@ -60,7 +72,7 @@ public class StartTest {
     }
 
     /** Follows the launcher to the screen it opened. */
-    static ActivityController<SiteActivity> openSite(ActivityController<SplashActivity> splash) {
+    public static ActivityController<SiteActivity> openSite(ActivityController<SplashActivity> splash) {
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
         assertNotNull("the launcher opened no screen", next);
         assertEquals(SiteActivity.class.getName(), next.getComponent().getClassName());
