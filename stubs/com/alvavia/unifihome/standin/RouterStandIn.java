@@ -1032,15 +1032,60 @@ public class RouterStandIn implements Closeable {
         return (Boolean) ((Map<String, Map<String, Object>>) list.get("ports")).get(String.valueOf(nr)).get("enabled");
     }
 
-    /** The router joined to the remote-access cloud, on a firmware that knows invite codes (protocol 80). */
+    /** The router joined to the remote-access cloud. */
     public synchronized void adoptToCloud() {
         cloudAdopted = true;
-        deviceConfig.put(CFG_PROTOCOL_VERSION, 80);
     }
 
     /** The router's current invite code, or null. */
     public synchronized String inviteCode() {
         return (String) invite.get("code");
+    }
+
+    // Remote-access tunnel: the router's remote end as the remote-access API reaches it (code redemption,
+    // device info, the answer to a phone's offer), its WireGuard key pair, and an echo server on loopback
+    // (the tunnel moves no packets here, so its candidate and echo address are that socket).
+    private final com.wireguard.crypto.KeyPair tunnelKeys = new com.wireguard.crypto.KeyPair();
+    private final Map<String, Integer> tunnelPeers = new LinkedHashMap<>(); // client id -> last byte of its tunnel address
+    private DatagramSocket echo;
+
+    /** A phone redeems a code: true when it is the router's current code, unexpired, with a use left. */
+    public synchronized boolean redeemInviteCode(String code) {
+        if (!code.equals(invite.get("code")) || ((Number) invite.get("remaining")).intValue() < 1
+                || ((Number) invite.get("expiration")).longValue() < java.time.Instant.now().getEpochSecond()) return false;
+        invite.put("remaining", ((Number) invite.get("remaining")).intValue() - 1);
+        return true;
+    }
+
+    /** What the remote-access API tells a phone about this router. */
+    public synchronized Map<String, Object> cloudDeviceInfo() {
+        return Map.of("protocol_version", deviceConfig.get(CFG_PROTOCOL_VERSION), "platform", deviceConfig.get(CFG_PLATFORM_NAME),
+                "friendly_name", friendlyName(), "primary_mac", macString());
+    }
+
+    /** The answer to a phone's offer for the tunnel: the router's tunnel attributes and a host candidate. */
+    public synchronized String answerTunnelOffer(String clientId) throws IOException {
+        if (echo == null) {
+            DatagramSocket socket = new DatagramSocket(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
+            echo = socket;
+            open.add(socket);
+            thread("router-echo", () -> {
+                byte[] buf = new byte[1024];
+                while (!closed) {
+                    DatagramPacket message = new DatagramPacket(buf, buf.length);
+                    socket.receive(message);
+                    socket.send(new DatagramPacket(buf, message.getLength(), message.getSocketAddress()));
+                }
+            });
+        }
+        int peer = tunnelPeers.computeIfAbsent(clientId, id -> 2 + tunnelPeers.size());
+        String[][] attrs = {{"amplifi_ipv4_addr", "10.255.0." + peer + "/32"}, {"amplifi_tunnel_pub_key", tunnelKeys.getPublicKey().toBase64()},
+                {"amplifi_ipv4_dns_addr0", "10.255.0.1"}, {"amplifi_friendly_name", friendlyName()},
+                {"amplifi_platform", (String) deviceConfig.get(CFG_PLATFORM_NAME)}, {"amplifi_ipv4_echo_addr", "127.0.0.1"},
+                {"amplifi_ipv4_echo_port", String.valueOf(echo.getLocalPort())}};
+        StringBuilder sdp = new StringBuilder("v=0\r\no=- " + uptime() + " 1 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\n");
+        for (String[] attr : attrs) sdp.append("a=x-attr:").append(attr[0]).append(' ').append(attr[1]).append("\r\n");
+        return sdp.append("a=candidate:1 1 udp 2130706431 127.0.0.1 ").append(echo.getLocalPort()).append(" typ host\r\n").toString();
     }
 
     public synchronized long wanRxBytes() {

@@ -1,7 +1,8 @@
 // Stands in for the remote-access ("Teleport") cloud API that TeleportApi calls (base URL .../api/):
-// a router's invite codes are traded for client ids (mlRequestClientAccess), and a client id then
-// reads its router's info (mlGetDeviceInfo) and the ICE servers (mlIceConfig). It listens on
-// 127.0.0.1 only; the app is pointed at it with the system property "teleport.api.url".
+// the routers it adopted (RouterStandIn) issue invite codes, which a phone trades for a client id
+// (mlRequestClientAccess); a client id then reads its router's info (mlGetDeviceInfo) and the ICE
+// servers (mlIceConfig), and its WebRTC offer is answered by that router (mlClientConnect). It listens
+// on 127.0.0.1 only; the app is pointed at it with the system property "teleport.api.url".
 package com.alvavia.unifihome.standin;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -13,6 +14,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,23 +22,10 @@ import java.util.UUID;
 
 public class TeleportApiStandIn implements Closeable {
 
-    /** A router that offers remote access, as the cloud knows it. */
-    private static final class Router {
-        final String mac, platform, friendlyName;
-        final int protocolVersion;
-
-        Router(String mac, String platform, String friendlyName, int protocolVersion) {
-            this.mac = mac;
-            this.platform = platform;
-            this.friendlyName = friendlyName;
-            this.protocolVersion = protocolVersion;
-        }
-    }
-
     private final ObjectMapper json = new ObjectMapper();
     private final HttpServer server;
-    private final Map<String, Router> inviteCodes = new LinkedHashMap<>();  // code -> router; a code is used once
-    private final Map<String, Router> clients = new LinkedHashMap<>();      // client id -> router
+    private final List<RouterStandIn> routers = new ArrayList<>();                // the routers adopted
+    private final Map<String, RouterStandIn> clients = new LinkedHashMap<>();     // client id -> its router
     private final Map<String, String> clientHints = new LinkedHashMap<>();  // client id -> the phone's hint
 
     public TeleportApiStandIn() throws IOException {
@@ -54,9 +43,10 @@ public class TeleportApiStandIn implements Closeable {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
     }
 
-    /** The router's owner creates an invite code (two capital letters, three digits). */
-    public synchronized void addInviteCode(String code, String routerMac, String platform, String friendlyName, int protocolVersion) {
-        inviteCodes.put(code, new Router(routerMac, platform, friendlyName, protocolVersion));
+    /** The router joins the cloud: its invite codes are taken here, and it answers its clients' offers. */
+    public synchronized void adopt(RouterStandIn router) {
+        router.adoptToCloud();
+        routers.add(router);
     }
 
     /** The phones let in so far: client id -> the hint (the phone's id) each one gave. */
@@ -79,7 +69,7 @@ public class TeleportApiStandIn implements Closeable {
                 answer.put("success", false);
                 answer.put("error", "Invalid DeviceToken, Missing or Malformed");
             } else if (call.equals("mlRequestClientAccess")) {
-                Router router = inviteCodes.remove(token);
+                RouterStandIn router = routers.stream().filter(r -> r.redeemInviteCode(token)).findFirst().orElse(null);
                 Object hint = body.length == 0 ? null : json.readValue(body, Map.class).get("client_hint");
                 if (router == null) {
                     status = 404;
@@ -97,19 +87,18 @@ public class TeleportApiStandIn implements Closeable {
                 answer.put("success", false);
                 answer.put("error", "bad_token");
             } else if (call.equals("mlGetDeviceInfo")) {
-                Router router = clients.get(token);
                 answer.put("success", true);
-                answer.put("protocol_version", router.protocolVersion);
-                answer.put("platform", router.platform);
-                answer.put("friendly_name", router.friendlyName);
-                answer.put("primary_mac", router.mac);
+                answer.putAll(clients.get(token).cloudDeviceInfo());
             } else if (call.equals("mlIceConfig")) {
                 answer.put("success", true);
                 answer.put("servers", List.of(Map.of("urls", List.of("stun:127.0.0.1:3478"))));
+            } else if (call.equals("mlClientConnect")) {
+                answer.put("success", true);
+                answer.put("answer", clients.get(token).answerTunnelOffer(token));
             } else {
-                // mlClientConnect: the router's side of the WebRTC link is not played here.
+                status = 404;
                 answer.put("success", false);
-                answer.put("error", "device offline");
+                answer.put("error", "Unknown call " + call);
             }
         }
         byte[] out = json.writeValueAsBytes(answer);

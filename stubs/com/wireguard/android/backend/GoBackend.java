@@ -61,7 +61,7 @@ public final class GoBackend {
 			builder.addAddress(address.getAddress(), address.getMask());
 		}
 		for (InetAddress dnsServer : config.getInterface().getDnsServers()) {
-			builder.addDnsServer(dnsServer.getHostAddress());
+			builder.addDnsServer(dnsServer);
 		}
 		for (String searchDomain : config.getInterface().getDnsSearchDomains()) {
 			builder.addSearchDomain(searchDomain);

@@ -8,8 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,7 +23,8 @@ import com.alvavia.unifihome.view.TeleportPinCodeWidget;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
-import java.util.Map;
+import java.io.File;
+import java.io.IOException;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,26 +34,33 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowVpnService;
 
 /**
  * Remote access (Teleport): the router issues invite codes and lists its remote clients; from another network the
- * stand-alone VPN screen trades a code for a client id at the remote-access API and starts the VPN.
+ * stand-alone VPN screen trades a code for a client id at the remote-access API, and the VPN service builds the
+ * tunnel to the router that issued it.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TeleportTest {
 
     private static final int[] PIN_FIELDS = {R.id.pin_field_1, R.id.pin_field_2, R.id.pin_field_3, R.id.pin_field_4, R.id.pin_field_5};
     private TeleportApiStandIn cloud;
     private ActivityController<TeleportServiceContainerActivity> screen;
     private View root;
+    private ServiceController<VpnService> vpn;
 
     @Before
     public void setUp() throws Exception {
         cloud = new TeleportApiStandIn().start();
         System.setProperty("teleport.api.url", cloud.baseUrl());
-        cloud.addInviteCode("AB123", "02:00:5e:10:00:01", "AFi-R", "Home router", 30);
     }
 
     /** The stand-alone VPN screen, as the Teleport notification or launcher entry opens it. */
@@ -65,6 +73,7 @@ public class TeleportTest {
 
     @After
     public void tearDown() {
+        if (vpn != null) vpn.destroy();
         if (screen != null) screen.pause().stop().destroy();
         cloud.close();
         System.clearProperty("teleport.api.url");
@@ -80,26 +89,72 @@ public class TeleportTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /**
+     * The host's VPN device: establish() gives the service a descriptor of the tunnel interface (here a file). The
+     * JVM cannot hand over a descriptor's number as Android's detachFd does (no FileDescriptor.getOwnerId$), so the
+     * descriptor gives its number and stays open until the service closes it.
+     */
+    @Implements(android.net.VpnService.Builder.class)
+    public static class VpnDevice {
+        @Implementation
+        protected ParcelFileDescriptor establish() throws IOException {
+            File tun = File.createTempFile("tun", null);
+            tun.deleteOnExit();
+            return new ParcelFileDescriptor(ParcelFileDescriptor.open(tun, ParcelFileDescriptor.MODE_READ_WRITE)) {
+                @Override
+                public int detachFd() {
+                    return getFd();
+                }
+            };
+        }
+    }
+
     @Test
-    public void inviteCodeStartsTheVpnForItsClient() throws Exception {
-        openVpnScreen();
-        typePin("AB123");
+    @Config(shadows = VpnDevice.class)
+    public void routerIssuedCodeConnectsTheVpnAndDisconnects() throws Exception {
+        RouterStandIn router = new RouterStandIn(RouterScreen.PASSWORD);
+        cloud.adopt(router);
+        try {
+            // At home, the owner generates a code on the router's remote-access tab.
+            ActivityController<RouterActivity> routerScreen = RouterScreen.open(router);
+            root = routerScreen.get().getWindow().getDecorView();
+            ((BottomNavigationView) root.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.navigation_guest);
+            shadowOf(Looper.getMainLooper()).idle();
+            TabLayout tabs = root.findViewById(R.id.tab_layout);
+            tabs.selectTab(tabs.getTabAt(1));
+            until("the code offer", () -> root.findViewById(R.id.btn_main_action) != null
+                    && text(R.id.btn_main_action).equals(routerScreen.get().getString(R.string.action_generate_code)));
+            root.findViewById(R.id.btn_main_action).performClick();
+            until("the router's code", () -> router.inviteCode() != null);
+            String code = router.inviteCode();
+            routerScreen.pause().stop().destroy();
 
-        // The phone asks for the VPN permission; the user allows it.
-        ShadowActivity host = shadowOf(screen.get());
-        until("the VPN permission request", () -> host.peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult request = host.getNextStartedActivityForResult();
-        ShadowVpnService.setPrepareResult(null);
-        host.receiveResult(request.intent, Activity.RESULT_OK, null);
+            // Away, the phone's VPN screen takes the code; the user allows the VPN.
+            openVpnScreen();
+            typePin(code);
+            ShadowActivity host = shadowOf(screen.get());
+            until("the VPN permission request", () -> host.peekNextStartedActivityForResult() != null);
+            ShadowActivity.IntentForResult request = host.getNextStartedActivityForResult();
+            ShadowVpnService.setPrepareResult(null);
+            host.receiveResult(request.intent, Activity.RESULT_OK, null);
 
-        Application app = RuntimeEnvironment.getApplication();
-        until("the VPN service", () -> shadowOf(app).peekNextStartedService() != null);
-        Intent service = shadowOf(app).getNextStartedService();
-        assertEquals(VpnService.class.getName(), service.getComponent().getClassName());
-        Map<String, String> clients = cloud.clients();
-        assertEquals(1, clients.size());
-        assertEquals(clients.keySet().iterator().next(), service.getStringExtra("KEY_CLIENT_ID"));
-        assertEquals(app.getString(R.string.teleport_service_connecting_header), text(R.id.teleport_head_text));
+            // The VPN service runs from the intent the screen started it with.
+            Application app = RuntimeEnvironment.getApplication();
+            until("the VPN service", () -> shadowOf(app).peekNextStartedService() != null);
+            vpn = Robolectric.buildService(VpnService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+            until("the connected dashboard", () -> root.findViewById(R.id.connection_value) != null
+                    && text(R.id.connection_value).equals(app.getString(R.string.connected)));
+            assertEquals(router.friendlyName(), text(R.id.router_name));
+            RouterScreen.draw(screen.get());
+
+            // Disconnect stops the service.
+            root.findViewById(R.id.action_button).performClick();
+            vpn.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
+            assertTrue(shadowOf(vpn.get()).isStoppedBySelf());
+            until("the disconnected dashboard", () -> text(R.id.connection_value).equals(app.getString(R.string.disconnected)));
+        } finally {
+            router.close();
+        }
     }
 
     @Test
