@@ -599,6 +599,8 @@ public class RouterStandIn implements Closeable {
                         return cloudAdopted;
                     case "ClusterNode.EthernetBackbone":
                         return false;
+                    case "Device.RegionLock":
+                        return regionLock;
                     default:
                         return clientsProperty(iface, property);
                 }
@@ -753,14 +755,16 @@ public class RouterStandIn implements Closeable {
                             p.packArrayHeader(channels.length);
                             for (int c : channels) p.packInt(c);
                         }));
-                    case "Device.GetWifiRadios": // name, enabled, channel, mode (N / AC), band, bandwidth (20 / 80 MHz)
-                        return msgpack(pack(p -> {
-                            p.packMapHeader(2);
-                            p.packString("wlan0");
-                            packConfig(p, new TreeMap<>(Map.of(1, "wlan0", 2, true, 4, 6, 5, 4, 6, 1, 7, 2)));
-                            p.packString("wlan1");
-                            packConfig(p, new TreeMap<>(Map.of(1, "wlan1", 2, true, 4, 36, 5, 5, 6, 2, 7, 4)));
-                        }));
+                    case "Device.GetWifiRadios":
+                        return msgpack(wifiRadiosState());
+                    case "Device.SetWifiRadios":
+                        setWifiRadios(Base64.getMimeDecoder().decode(String.valueOf(payload.get("msgpack"))));
+                        return msgpack(pack(p -> p.packBoolean(true)));
+                    case "Device.GetWifiChannelsInfo": { // by radio name
+                        Map<String, Object> info = new LinkedHashMap<>();
+                        wifiRadios.forEach((name, radio) -> info.put(name, channels((Integer) radio.get(6))));
+                        return value(info);
+                    }
                     case "MagicLink.RtReadInviteCode":
                         return value(invite);
                     case "MagicLink.RtRevokeInviteCode":
@@ -784,6 +788,18 @@ public class RouterStandIn implements Closeable {
                         return msgpack(pack(p -> p.packString(json.writeValueAsString(inetCheck()))));
                     case "Device.GetNetworkConfig":
                         return msgpack(networkConfig());
+                    case "Device.HomeKit":
+                        return homeKitCall((Map<String, Object>) value);
+                    case "ClusterNode.WpsPushButtonActivate": // WPS pairing open for two minutes
+                        wpsUntil = now() + 120_000;
+                        return value(Map.of("ok", true));
+                    case "ClusterNode.WpsPushButtonCancel":
+                        wpsUntil = 0;
+                        return value(Map.of("ok", true));
+                    case "ClusterNode.WpsPushButtonStatus": {
+                        long left = wpsUntil - now();
+                        return value(Map.of("ok", true, "active", left > 0, "timeout", left > 0 ? (int) ((left + 999) / 1000) : 0));
+                    }
                     case "Device.GetUiConfig":
                         return msgpack(pack(p -> packConfig(p, uiConfig)));
                     case "Device.SetUiConfig":
@@ -1078,20 +1094,117 @@ public class RouterStandIn implements Closeable {
         return check;
     }
 
-    /** Network config (msgpack map keyed by option number): DHCP on the WAN, the lease while the cable is in. */
+    /** Network config (msgpack map keyed by option number): the saved WAN settings and the address it runs with. */
     private byte[] networkConfig() throws IOException {
+        return pack(p -> packConfig(p, wanState()));
+    }
+
+    // Network, Wi-Fi radios and HomeKit (t-settings-current): the address the WAN runs with, the HomeKit
+    // service, the radios with the channels their bands offer, and the region the radios are locked to.
+    private final byte[] ispLease = {(byte) 198, 51, 100, 23, 24}, ispGateway = {(byte) 198, 51, 100, 1},
+            ispDns = {(byte) 198, 51, 100, 53};
+    private final Map<String, Object> homeKit = new LinkedHashMap<>(Map.of("administratively_enabled", true,
+            "provisioned", true, "service_can_potentially_run", true, "service_can_run_now", true));
+    // By name: 1 name, 2 enabled, 4 channel (-1: auto), 5 mode (4 N, 5 AC), 6 band (1: 2.4, 2: 5 GHz),
+    // 7 bandwidth (2: 20, 3: 40, 4: 80 MHz), 12 widest bandwidth, 13 DFS channels supported
+    private final Map<String, Map<Integer, Object>> wifiRadios = new LinkedHashMap<>(Map.of(
+            "wlan0", new TreeMap<>(Map.of(1, "wlan0", 2, true, 4, 6, 5, 4, 6, 1, 7, 2, 12, 3, 13, false)),
+            "wlan1", new TreeMap<>(Map.of(1, "wlan1", 2, true, 4, 36, 5, 5, 6, 2, 7, 4, 12, 4, 13, true))));
+    private final String regionLock = "US";
+    private long wpsUntil; // the WPS push button's pairing window ends then (wall clock ms)
+
+    /**
+     * The saved WAN settings, and while the cable is in, the address it runs with (8 address/prefix,
+     * 9 gateway, 10 DNS list): the static one (type 2, options 2-4), else the lease the ISP gives.
+     */
+    private Map<Integer, Object> wanState() {
+        Map<Integer, Object> state = new TreeMap<>(networkConfig);
+        if (!wanLink) return state;
+        if (Integer.valueOf(2).equals(networkConfig.get(1))) {
+            for (int option = 2; option <= 4; option++) {
+                if (networkConfig.containsKey(option)) state.put(option + 6, networkConfig.get(option));
+            }
+        } else {
+            state.put(8, org.msgpack.value.ValueFactory.newBinary(ispLease));
+            state.put(9, org.msgpack.value.ValueFactory.newBinary(ispGateway));
+            state.put(10, org.msgpack.value.ValueFactory.newArray(org.msgpack.value.ValueFactory.newBinary(ispDns)));
+        }
+        return state;
+    }
+
+    /** An option of a Wi-Fi radio (4 channel, 7 bandwidth), by radio name. */
+    public synchronized Object wifiRadio(String name, int option) {
+        return wifiRadios.get(name).get(option);
+    }
+
+    public synchronized Object homeKit(String key) {
+        return homeKit.get(key);
+    }
+
+    public synchronized boolean wpsActive() {
+        return wpsUntil > now();
+    }
+
+    /** Device.HomeKit: {"action": "get_status"}, or "manage_service" with administratively_enabled. */
+    private Map<String, Object> homeKitCall(Map<String, Object> args) throws Failure {
+        String action = String.valueOf(args.get("action"));
+        if (action.equals("get_status")) return value(new LinkedHashMap<>(homeKit));
+        if (!action.equals("manage_service") || !(args.get("administratively_enabled") instanceof Boolean)) {
+            throw new Failure(1, "bad HomeKit request " + args);
+        }
+        boolean on = (Boolean) args.get("administratively_enabled");
+        boolean changed = !Boolean.valueOf(on).equals(homeKit.put("administratively_enabled", on));
+        homeKit.put("service_can_run_now", on);
+        return value(Map.of("changed", changed));
+    }
+
+    /** The channels a band offers (2.4 GHz up to 40 MHz wide, 5 GHz up to 80; 52-144 need a radar check first). */
+    private static List<Map<String, Object>> channels(int band) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        int[] numbers = band == 1 ? new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11}
+                : new int[]{36, 40, 44, 48, 52, 56, 60, 64, 100, 104, 108, 112, 116, 120, 124, 128, 132, 136, 140, 144, 149, 153, 157, 161};
+        for (int number : numbers) {
+            Map<String, Object> channel = new LinkedHashMap<>();
+            channel.put("chan", number);
+            channel.put("mhz", band == 1 ? 2407 + 5 * number : 5000 + 5 * number);
+            channel.put("tx_power", band == 1 ? 2000 : number < 52 ? 1700 : 2300); // 1/100 dBm
+            channel.put("width", band == 1 ? 40 : 80);
+            boolean radar = number >= 52 && number <= 144;
+            channel.put("radar", radar);
+            if (radar) {
+                channel.put("dfs_state", 0); // usable after its channel availability check
+                channel.put("dfs_time", 0);
+                channel.put("dfs_cac_time", 60);
+            }
+            list.add(channel);
+        }
+        return list;
+    }
+
+    /** The radios as they run: an automatic channel runs on the band's first channel without radar. */
+    private byte[] wifiRadiosState() throws IOException {
         return pack(p -> {
-            p.packMapHeader(wanLink ? 5 : 2);
-            p.packInt(1).packInt(3);                        // WanType: Dhcp
-            p.packInt(16).packInt(1);                       // Wan6Protocol: None
-            if (wanLink) {
-                byte[] address = {(byte) 198, 51, 100, 23, 24}, gateway = {(byte) 198, 51, 100, 1},
-                        dns = {(byte) 198, 51, 100, 53};
-                p.packInt(8).packBinaryHeader(address.length).writePayload(address);
-                p.packInt(9).packBinaryHeader(gateway.length).writePayload(gateway);
-                p.packInt(10).packArrayHeader(1).packBinaryHeader(dns.length).writePayload(dns);
+            p.packMapHeader(wifiRadios.size());
+            for (Map.Entry<String, Map<Integer, Object>> radio : wifiRadios.entrySet()) {
+                Map<Integer, Object> options = new TreeMap<>(radio.getValue());
+                int channel = (Integer) options.get(4);
+                options.put(3, options.get(2));
+                options.put(8, wifiConfig.get(18));
+                options.put(9, channel != -1 ? channel : (Integer) channels((Integer) options.get(6)).get(0).get("chan"));
+                options.put(14, options.get(7));
+                p.packString(radio.getKey());
+                packConfig(p, options);
             }
         });
+    }
+
+    /** Device.SetWifiRadios: {name: {7: bandwidth, 4: channel}}. */
+    private void setWifiRadios(byte[] args) throws IOException, Failure {
+        for (Map.Entry<Value, Value> radio : MessagePack.newDefaultUnpacker(args).unpackValue().asMapValue().entrySet()) {
+            Map<Integer, Object> options = wifiRadios.get(radio.getKey().toString());
+            if (options == null) throw new Failure(ERROR_UNKNOWN, "no radio " + radio.getKey());
+            unpackConfig(pack(p -> p.packValue(radio.getValue())), options);
+        }
     }
 
     /** A ubus call: three msgpack strings (service, method, JSON arguments); the answer is a string. */
@@ -1195,6 +1308,9 @@ public class RouterStandIn implements Closeable {
         wifiConfig.put(13, 4);              // GuestEncryption: WPA2
         wifiConfig.put(61, false);          // IotNetworkEnabled
         wifiConfig.put(18, "US");           // Country
+        wifiConfig.put(50, org.msgpack.value.ValueFactory.newArray(java.util.Collections.nCopies(5,
+                org.msgpack.value.ValueFactory.newString("Home")))); // PerRadioUserSsid: common, extra 5, 2.4, 5, 5 GHz
+        wifiConfig.put(51, 15);             // PerRadioUserNetworkEnabled: those four radios
         siteConfig.putIfAbsent(6, 2);       // GuestWiFiClientLimit
         siteConfig.putIfAbsent(9, 0);       // GuestWifiDurationLimit: guest network off
         // One group, "Kids", with the laptop and a school-night rule (22:00 for 8 h, Sunday to Thursday).
@@ -1267,7 +1383,7 @@ public class RouterStandIn implements Closeable {
             case "ClusterNode.GetSiteConfig":
                 return msgpack(clusterArray(siteConfig));
             case "ClusterNode.GetNetworkConfig":
-                return msgpack(clusterArray(networkConfig));
+                return msgpack(clusterArray(wanState()));
             case "ClusterNode.SetNetworkConfig": // the WAN settings, after the timestamp
                 unpackConfig(Base64.getMimeDecoder().decode(String.valueOf(payload.get("msgpack"))), networkConfig);
                 return msgpack(pack(p -> p.packBoolean(true)));
@@ -1435,6 +1551,7 @@ public class RouterStandIn implements Closeable {
             if (v instanceof Boolean) p.packBoolean((Boolean) v);
             else if (v instanceof Integer) p.packInt((Integer) v);
             else if (v instanceof Long) p.packLong((Long) v);
+            else if (v instanceof Value) p.packValue((Value) v); // binary, arrays, maps as they came
             else p.packString(String.valueOf(v));
         }
     }
@@ -1454,7 +1571,7 @@ public class RouterStandIn implements Closeable {
                 Value v = e.getValue();
                 into.put(e.getKey().asIntegerValue().asInt(), v.isBooleanValue() ? (Object) v.asBooleanValue().getBoolean()
                         : v.isIntegerValue() ? (Object) v.asIntegerValue().asInt()
-                        : v.isStringValue() ? v.asStringValue().asString() : v.toString());
+                        : v.isStringValue() ? v.asStringValue().asString() : v);
             }
         }
     }

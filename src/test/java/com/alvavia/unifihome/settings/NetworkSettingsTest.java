@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -19,11 +20,18 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Network settings: the router's internet connection switched from DHCP to PPPoE and saved to it. */
+/**
+ * Network settings: the router's internet connection switched from DHCP to a static address, saved
+ * to it and read back; bridge mode turned on while HomeKit runs, with the warning and HomeKit off.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NetworkSettingsTest {
+
+    private static final int WAN_TYPE = 1, BRIDGE_MODE = 12; // network config options; WAN type 2 static, 3 DHCP
 
     private final RouterStandIn standIn = new RouterStandIn(RouterScreen.PASSWORD);
     private RouterActivity activity;
@@ -34,37 +42,86 @@ public class NetworkSettingsTest {
     }
 
     @Test
-    public void wanSwitchedToPppoeIsKeptByTheRouter() throws Exception {
+    public void staticWanIsKeptByTheRouterAndReadBack() throws Exception {
         activity = RouterScreen.open(standIn).get();
         whenShown(R.id.dashboard_router_name).performClick();
-        whenShown(R.id.fragment_configure_router_network).findViewById(R.id.view_list_item_container).performClick();
-        UbntSpinner type = (UbntSpinner) whenShown(R.id.fragment_configure_network_type);
-        assertEquals(0, type.getPosition()); // DHCP, as the router has it
-        type.onItemClick(null, type, 2, 2);   // PPPoE picked from the list
-        whenShown(R.id.fragment_configure_network_pppoe_user);
+        UbntSpinner type = openNetworkPage();
+        assertEquals(0, type.getPosition()); // DHCP, as the router has it, with the lease it got
+        assertEquals("198.51.100.23", text(R.id.fragment_configure_network_address));
+        assertEquals("255.255.255.0", text(R.id.fragment_configure_network_mask));
+        assertEquals("198.51.100.1", text(R.id.fragment_configure_network_gateway));
+        assertEquals("198.51.100.53", text(R.id.fragment_configure_network_dns1));
 
-        // PPPoE without a user name is refused on the page: nothing is sent.
-        field(R.id.fragment_configure_network_pppoe_user).setText("");
-        field(R.id.fragment_configure_network_pppoe_password).setText("isp-secret");
+        type.onItemClick(null, type, 1, 1); // Static picked from the list
+        // An address that is none is refused on the page: nothing is sent.
+        field(R.id.fragment_configure_network_address).setText("203.0.113.300");
+        field(R.id.fragment_configure_network_mask).setText("255.255.255.0");
+        field(R.id.fragment_configure_network_gateway).setText("203.0.113.1");
+        field(R.id.fragment_configure_network_dns1).setText("9.9.9.9");
         shadowOf(activity).clickMenuItem(R.id.actionbar_save);
-        assertNotNull(field(R.id.fragment_configure_network_pppoe_user).getError());
-        assertEquals(3, standIn.networkConfig(1));
+        assertNotNull(field(R.id.fragment_configure_network_address).getError());
+        assertEquals(3, standIn.networkConfig(WAN_TYPE));
 
-        field(R.id.fragment_configure_network_pppoe_user).setText("home@isp");
+        field(R.id.fragment_configure_network_address).setText("203.0.113.10");
         shadowOf(activity).clickMenuItem(R.id.actionbar_save);
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        RouterScreen.until(() -> Integer.valueOf(5).equals(standIn.networkConfig(1)), "PPPoE on the router");
-        assertEquals("home@isp", standIn.networkConfig(5));
-        assertEquals("isp-secret", standIn.networkConfig(6));
+        RouterScreen.until(() -> Integer.valueOf(2).equals(standIn.networkConfig(WAN_TYPE)), "the static address on the router");
+
+        // The page closes; opened again from the menu, it shows what the router keeps.
+        RouterScreen.until(() -> shown(R.id.fragment_configure_router_network) && activity.findViewById(R.id.fragment_configure_network_type) == null,
+                "the settings menu again");
+        type = openNetworkPage();
+        assertEquals(1, type.getPosition());
+        assertEquals("203.0.113.10", text(R.id.fragment_configure_network_address));
+        assertEquals("255.255.255.0", text(R.id.fragment_configure_network_mask));
+        assertEquals("203.0.113.1", text(R.id.fragment_configure_network_gateway));
+        assertEquals("9.9.9.9", text(R.id.fragment_configure_network_dns1));
+        RouterScreen.draw(activity);
+    }
+
+    @Test
+    public void bridgeModeWarnsOfHomeKitAndTurnsItOff() throws Exception {
+        activity = RouterScreen.open(standIn).get();
+        whenShown(R.id.dashboard_router_name).performClick();
+        openNetworkPage();
+        CompoundButton bridge = activity.findViewById(R.id.fragment_configure_network_bridge);
+        assertEquals(false, bridge.isChecked());
+
+        bridge.performClick();
+        MaterialDialog warning = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.homekit_dialog_subtitle), warning.getContentView().getText().toString());
+        RouterScreen.draw(activity);
+        warning.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(true, bridge.isChecked());
+
+        shadowOf(activity).clickMenuItem(R.id.actionbar_save);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        RouterScreen.until(() -> Boolean.TRUE.equals(standIn.networkConfig(BRIDGE_MODE)), "bridge mode on the router");
+        RouterScreen.until(() -> Boolean.FALSE.equals(standIn.homeKit("administratively_enabled")), "HomeKit off on the router");
+    }
+
+    private UbntSpinner openNetworkPage() throws InterruptedException {
+        whenShown(R.id.fragment_configure_router_network).findViewById(R.id.view_list_item_container).performClick();
+        RouterScreen.until(() -> shown(R.id.fragment_configure_network_type) && field(R.id.fragment_configure_network_address).length() > 0,
+                "the network page filled");
+        return activity.findViewById(R.id.fragment_configure_network_type);
     }
 
     private EditText field(int id) {
         return activity.findViewById(id);
     }
 
+    private String text(int id) {
+        return field(id).getText().toString();
+    }
+
+    private boolean shown(int id) {
+        View view = activity.findViewById(id);
+        return view != null && view.isShown();
+    }
+
     private View whenShown(int id) throws InterruptedException {
-        RouterScreen.until(() -> activity.findViewById(id) != null && activity.findViewById(id).isShown(),
-                activity.getResources().getResourceEntryName(id));
+        RouterScreen.until(() -> shown(id), activity.getResources().getResourceEntryName(id));
         return activity.findViewById(id);
     }
 }
