@@ -60,6 +60,7 @@ public class GuestNetworkTest {
         // the screen, read again from the router, shows the network on.
         guest.findViewById(R.id.btn_start).performClick();
         until(() -> activity.getString(R.string.active).equals(text(guest, R.id.text_network_state)), "the guest network on");
+        RouterScreen.draw(activity);
         assertEquals(2 * 3600 + 2, standIn.siteConfig(DURATION_LIMIT));
         assertEquals(activity.getString(R.string.guest_stop_action), text(guest, R.id.btn_start));
         assertEquals(View.VISIBLE, guest.findViewById(R.id.container_timer).getVisibility());

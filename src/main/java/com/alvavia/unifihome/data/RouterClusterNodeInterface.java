@@ -413,7 +413,9 @@ public class RouterClusterNodeInterface {
                     }
 
                 } else {
-                    wifiConfig.setDeviceSpecificNetworkEnabled(wifi.getSeparateSsid());
+                    if (wifi.getSeparateSsid() != null) {
+                        wifiConfig.setDeviceSpecificNetworkEnabled(wifi.getSeparateSsid());
+                    }
 
                     if (wifi.getDeviceSpecificNetworkEnabled24GHz() != null) {
                         wifiConfig.setDeviceSpecificNetworkEnabled_2_4GHz(wifi.getDeviceSpecificNetworkEnabled24GHz());
