@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -18,10 +19,12 @@ import java.io.FileOutputStream;
 
 /**
  * The README's start command: starts the app as Android does (host radios and permissions on),
- * prints what the screen shows and writes a picture of it to target/start.png.
+ * prints what the screen shows and writes a picture of it to target/start.png, drawn as a phone
+ * of 1080 x 1920 pixels at three pixels to the dp shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ShowStart {
 
     @Test
