@@ -169,7 +169,8 @@ public class RouterStandIn implements Closeable {
         setPassword(adminPassword);
     }
 
-    private void addClient(String clientMac, String connection, String hostName, String ip) {
+    /** A client joins the router's network: "wireless" or "ethernet", its host name and its address. */
+    public synchronized void addClient(String clientMac, String connection, String hostName, String ip) {
         Map<String, Object> c = new LinkedHashMap<>();
         c.put("connection", connection);
         c.put("description", "");
@@ -324,7 +325,7 @@ public class RouterStandIn implements Closeable {
         System.arraycopy(mac, 0, ipInfo, 0, 6);
         System.arraycopy(new byte[]{127, 0, 0, 1}, 0, ipInfo, 6, 4);
         record(records, 0x02, ipInfo);
-        record(records, 0x03, "AFi-R.v3.7.0".getBytes(StandardCharsets.UTF_8));
+        record(records, 0x03, ("AFi-R.v" + firmwareVersion).getBytes(StandardCharsets.UTF_8));
         record(records, 0x0a, ByteBuffer.allocate(4).putInt(uptime()).array());
         record(records, 0x0b, friendlyName().getBytes(StandardCharsets.UTF_8));
         record(records, 0x0c, ((String) deviceConfig.get(CFG_PLATFORM_NAME)).getBytes(StandardCharsets.UTF_8));
@@ -553,6 +554,11 @@ public class RouterStandIn implements Closeable {
             if (keyAgreed) {
                 // The reply with HAMK went out in clear; from here on both ways are encrypted.
                 crypto = new SecretStreamPeer(srp.getSessionKey(true).toByteArray());
+                String phone = clientMacAt(socket.getInetAddress().getHostAddress());
+                if (phone != null) { // the router tells the app which of its clients it is
+                    reply(Map.of("type", "signal", "iface", IFACE + "ClusterNode", "signal", "ClientMacDiscovered", "seqId", 0,
+                            "payload", Map.of("value", Map.of("client_mac", phone))));
+                }
             }
             if (signal != null) { // a change the request made is announced after its answer
                 reply(Map.of("type", "signal", "iface", IFACE + signal[0], "signal", signal[1], "seqId", 0));
@@ -656,6 +662,12 @@ public class RouterStandIn implements Closeable {
                                 "role", "Extender", "friendly_name", point.get("friendly_name"), "platform_modification", 0)));
                         return value(Map.of("nodes", nodes));
                     }
+                    case "Device.GetWifiProtoClients": { // the mesh points in factory state that the router hears
+                        Map<String, Object> heard = new LinkedHashMap<>();
+                        meshPointsNearby.forEach((m, platform) -> heard.put(m, Map.of("platform", platform,
+                                "state", "factory_reset", "rssi24", -52, "rssi5", -61)));
+                        return value(heard);
+                    }
                     case "Device.StartWifiProtoClientInteraction": // "setup": adopt a mesh point in factory state nearby
                         adopt((Map<String, Object>) value);
                         signal = new String[]{"ClusterNode", "PeerListChanged"};
@@ -669,6 +681,23 @@ public class RouterStandIn implements Closeable {
                         client.put("wan_paused", Boolean.TRUE.equals(args.get("pause")));
                         return value(new LinkedHashMap<>());
                     }
+                    case "ClusterNode.GetClientCustomInfo": { // the device ids the user assigned: all, or one client's
+                        Map<String, Object> custom = new LinkedHashMap<>();
+                        Object asked = value instanceof Map ? ((Map<String, Object>) value).get("mac") : null;
+                        customDeviceIds.forEach((m, id) -> {
+                            if (asked == null || m.equalsIgnoreCase(String.valueOf(asked))) custom.put(m, Map.of("fingerprint", Map.of("device_id", id)));
+                        });
+                        return value(custom);
+                    }
+                    case "ClusterNode.SetClientCustomInfo": // {mac: {"fingerprint": {"device_id": id}}}
+                        for (Map.Entry<String, Object> e : ((Map<String, Object>) value).entrySet()) {
+                            Object id = ((Map<String, Map<String, Object>>) e.getValue()).get("fingerprint").get("device_id");
+                            if (id == null) customDeviceIds.remove(e.getKey().toLowerCase());
+                            else customDeviceIds.put(e.getKey().toLowerCase(), (Integer) id);
+                        }
+                        return value(Map.of("changed", true));
+                    case "ClusterNode.fingerprint.GetFingerprint":
+                        return value(fingerprints());
                     case "Device.GetDeviceConfig":
                         return msgpack(pack(p -> {
                             p.packMapHeader(deviceConfig.size());
@@ -680,6 +709,9 @@ public class RouterStandIn implements Closeable {
                                 else p.packString(String.valueOf(v));
                             }
                         }));
+                    case "Device.GetUsersConfig": // the one user: 1 name, 2 role (1 admin), 4 verifier, 5 salt
+                        return msgpack(pack(p -> p.packMapHeader(1).packString(USER).packMapHeader(4).packInt(1).packString(USER)
+                                .packInt(2).packInt(1).packInt(4).packString(verifier.toString(16)).packInt(5).packString(salt.toString(16))));
                     case "Device.SetDeviceConfig": {
                         byte[] args = Base64.getMimeDecoder().decode(String.valueOf(payload.get("msgpack")));
                         try (MessageUnpacker u = MessagePack.newDefaultUnpacker(args)) {
@@ -719,9 +751,10 @@ public class RouterStandIn implements Closeable {
                     case "FwUpdate.StartClusterUpgrade":
                         if (firmwareOffered == null) throw new Failure(ERROR_UNKNOWN, "no firmware to install");
                         firmwareUpgrading = true;
+                        upgrade();
                         return value(new LinkedHashMap<>());
-                    case "Device.GetPerformanceInfo": // rx, tx, max rx, max tx in bit/s
-                        return msgpack(pack(p -> packConfig(p, Map.of(1, 42_000_000, 2, 8_000_000, 3, 300_000_000, 4, 50_000_000))));
+                    case "Device.GetPerformanceInfo": // rx, tx, max rx, max tx in kbit/s
+                        return msgpack(pack(p -> packConfig(p, Map.of(1, 42_000, 2, 8_000, 3, lineDownKbps, 4, lineUpKbps))));
                     case "ClusterNode.GetWifiClientCount": // no per-band counts kept
                         return msgpack(pack(p -> p.packMapHeader(0)));
                     case "Device.GetNetworkInterfaces": // the LAN interface: its address (option 4)
@@ -780,6 +813,14 @@ public class RouterStandIn implements Closeable {
                     }
                     case "MagicLink.RtGetClients":
                         return value(json.convertValue(remoteClients, Map.class));
+                    case "MagicLink.RtModifyClient": { // {"id", and "friendly_name" or "access_mode"}
+                        Map<String, Object> changes = new LinkedHashMap<>((Map<String, Object>) value);
+                        Map<String, Object> client = remoteClients.get(String.valueOf(changes.remove("id")));
+                        if (client != null) client.putAll(changes);
+                        return value(Map.of("success", client != null));
+                    }
+                    case "MagicLink.RtRemoveClient":
+                        return value(Map.of("success", remoteClients.remove(String.valueOf(((Map<String, Object>) value).get("id"))) != null));
                     case "Device.InetCheck": // the internet check: the cable is the only thing that can fail here
                         return msgpack(pack(p -> p.packString(json.writeValueAsString(inetCheck()))));
                     case "Device.GetNetworkConfig":
@@ -843,6 +884,11 @@ public class RouterStandIn implements Closeable {
                         return msgpack(portForwardingCall(method, Base64.getMimeDecoder().decode(String.valueOf(payload.get("msgpack")))));
                     case "Device.SpeedTest":
                         return value(speedTest(String.valueOf(((Map<String, Object>) value).get("action"))));
+                    case "Device.RunIperf": { // {"timeout": seconds, "args": ["-s"]}
+                        Map<String, Object> run = (Map<String, Object>) value;
+                        runIperf((List<String>) run.get("args"), (Integer) run.get("timeout"));
+                        return value(Map.of("ok", true));
+                    }
                     default:
                         return clientsCall(iface, method, value, payload);
                 }
@@ -1209,9 +1255,9 @@ public class RouterStandIn implements Closeable {
         Map<String, Object> bedtime = new LinkedHashMap<>();
         bedtime.put("description", "Bedtime");
         bedtime.put("enabled", true);
-        bedtime.put("start_time", 22 * 60);
-        bedtime.put("duration", 8 * 60);
-        bedtime.put("week_days", new ArrayList<>(List.of(0, 1, 2, 3, 4)));
+        bedtime.put("start_time", "22:00");
+        bedtime.put("duration", "08:00");
+        bedtime.put("week_days", new ArrayList<>(List.of(7, 1, 2, 3, 4))); // 1 Monday .. 7 Sunday
         accessControlRules.put("1001.2001", bedtime);
     }
 
@@ -1221,6 +1267,120 @@ public class RouterStandIn implements Closeable {
 
     public synchronized Map<String, Map<String, Object>> accessControlRules() {
         return json.convertValue(accessControlRules, Map.class);
+    }
+
+    // Clients' device ids, firmware upgrade, the phone's Wi-Fi link and its iperf server (issue 15)
+    private final Map<String, Integer> customDeviceIds = new LinkedHashMap<>(); // client MAC -> device id the user assigned
+    private static final int IPERF_PORT = 5201, PHONE_LINK_KBPS = 80_000;      // the phone's link to the router: 2.4 GHz
+    private Process iperf;
+
+    /** The device id the user assigned to a client, or null. */
+    public synchronized Integer customDeviceId(String clientMac) {
+        return customDeviceIds.get(clientMac);
+    }
+
+    public synchronized String firmwareVersion() {
+        return firmwareVersion;
+    }
+
+    /** What the router detected of each client: its host name, and a generic model by its connection. */
+    private Map<String, Object> fingerprints() {
+        Map<String, Object> detected = new LinkedHashMap<>();
+        clients.forEach((m, c) -> detected.put(m, Map.of("device", Map.of("host_name", c.get("host_name"),
+                "model_name", "wireless".equals(c.get("connection")) ? "Wireless" : "Ethernet"))));
+        return detected;
+    }
+
+    /** The client that has the given address, or null. */
+    private synchronized String clientMacAt(String ip) {
+        return clients.entrySet().stream().filter(c -> ip.equals(c.getValue().get("ip"))).map(Map.Entry::getKey).findFirst().orElse(null);
+    }
+
+    /** The upgrade takes two seconds; then the router runs the new firmware: it reboots, dropping every session. */
+    private void upgrade() {
+        thread("router-upgrade", () -> {
+            Thread.sleep(2000);
+            synchronized (this) {
+                firmwareVersion = firmwareOffered;
+                firmwareOffered = null;
+                firmwareUpgrading = false;
+            }
+            for (Closeable c : open) {
+                if (c instanceof Socket) {
+                    open.remove(c);
+                    c.close();
+                }
+            }
+        });
+    }
+
+    /**
+     * RunIperf: a real iperf3 server (Debian's iperf3, with the asked arguments) on a free loopback port, which
+     * the app reaches on the iperf port through the phone's link at its rate; it stops after timeout seconds
+     * without a new connection.
+     */
+    private void runIperf(List<String> args, int timeout) throws IOException {
+        if (iperf != null && iperf.isAlive()) return;
+        int port;
+        try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            port = free.getLocalPort();
+        }
+        List<String> command = new ArrayList<>(List.of("iperf3"));
+        command.addAll(args);
+        command.addAll(List.of("-B", "127.0.0.1", "-p", String.valueOf(port)));
+        Process server = new ProcessBuilder(command).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+        iperf = server;
+        ServerSocket link = new ServerSocket(IPERF_PORT, 50, InetAddress.getLoopbackAddress());
+        link.setSoTimeout(timeout * 1000);
+        open.add(link);
+        open.add(server::destroy);
+        long[] busyUntil = {0}; // when the link has carried what it was given (ns)
+        thread("router-iperf", () -> {
+            try {
+                while (!closed) {
+                    Socket phone = link.accept();
+                    Socket toServer = null;
+                    for (int i = 0; toServer == null; i++) {
+                        try {
+                            toServer = new Socket(InetAddress.getLoopbackAddress(), port);
+                        } catch (IOException starting) {
+                            if (i == 50) throw starting;
+                            Thread.sleep(20);
+                        }
+                    }
+                    carry(phone, toServer, busyUntil);
+                    carry(toServer, phone, busyUntil);
+                }
+            } catch (java.net.SocketTimeoutException idle) {
+                // no test for timeout seconds: the router stops its server
+            } finally {
+                link.close();
+                server.destroy();
+            }
+        });
+    }
+
+    /** Copies one direction of an iperf connection over the phone's link, paced to the link's rate. */
+    private void carry(Socket from, Socket to, long[] busyUntil) {
+        thread("router-iperf-link", () -> {
+            try (from; to) {
+                InputStream in = from.getInputStream();
+                OutputStream out = to.getOutputStream();
+                byte[] buf = new byte[16384];
+                for (int n; (n = in.read(buf)) > 0; ) {
+                    long due;
+                    synchronized (busyUntil) {
+                        busyUntil[0] = Math.max(busyUntil[0], System.nanoTime()) + n * 8_000_000L / PHONE_LINK_KBPS;
+                        due = busyUntil[0];
+                    }
+                    long wait = due - System.nanoTime();
+                    if (wait > 0) Thread.sleep(wait / 1_000_000, (int) (wait % 1_000_000));
+                    out.write(buf, 0, n);
+                }
+            } catch (java.net.SocketException closedByTheOtherSide) {
+                // the test is over
+            }
+        });
     }
 
     /** A client leaves the network; the router keeps it in its history of clients. */
@@ -1266,6 +1426,8 @@ public class RouterStandIn implements Closeable {
                 return msgpack(pack(p -> packConfig(p, wifiConfig)));
             case "ClusterNode.GetSiteConfig":
                 return msgpack(clusterArray(siteConfig));
+            case "Device.GetSiteConfig":
+                return msgpack(pack(p -> packConfig(p, siteConfig)));
             case "ClusterNode.GetNetworkConfig":
                 return msgpack(clusterArray(networkConfig));
             case "ClusterNode.SetNetworkConfig": // the WAN settings, after the timestamp
@@ -1414,7 +1576,9 @@ public class RouterStandIn implements Closeable {
                 String[] parts = client.split(":");
                 for (int i = 0; i < 6; i++) b[i] = (byte) Integer.parseInt(parts[i], 16);
                 p.packBinaryHeader(6).writePayload(b);
-                p.packMapHeader(3).packInt(3).packInt(80).packInt(5).packInt(120_000).packInt(6).packInt(86_000);
+                byte[] ip = java.net.InetAddress.getByName((String) clients.get(client).get("ip")).getAddress();
+                p.packMapHeader(5).packInt(3).packInt(80).packInt(5).packInt(120_000).packInt(6).packInt(86_000)
+                        .packInt(15).packBinaryHeader(ip.length).writePayload(ip).packInt(17).packString((String) clients.get(client).get("host_name"));
             }
         });
     }

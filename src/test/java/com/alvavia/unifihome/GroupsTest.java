@@ -3,6 +3,7 @@ package com.alvavia.unifihome;
 import static com.alvavia.unifihome.ClientsTest.shown;
 import static com.alvavia.unifihome.RouterScreen.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
@@ -24,9 +25,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Groups (the router's scheduled access control profiles) from the Devices tab. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GroupsTest {
 
     private final RouterStandIn standIn = new RouterStandIn(RouterScreen.PASSWORD);
@@ -46,6 +49,10 @@ public class GroupsTest {
             return details != null && "Kids".equals(((EditText) details.requireView().findViewById(R.id.edit_text_name)).getText().toString())
                     && ((RecyclerView) details.requireView().findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 1;
         }, "the group's details with its rule");
+        // The school-night rule as the router keeps it: 22:00 for eight hours, Sunday to Thursday.
+        until(() -> RouterScreen.shown(activity, "22:00 - 06:00") != null, "the rule's hours");
+        assertNotNull(RouterScreen.shown(activity, "Sun, Mon, Tue, Wed, Thu"));
+        RouterScreen.draw(activity);
         GroupDetailsFragment details = shown(activity.getSupportFragmentManager(), GroupDetailsFragment.class);
         details.requireView().findViewById(R.id.switch_pause).performClick();
         until(() -> Boolean.TRUE.equals(standIn.profiles().get("1001").get("paused")), "the group paused on the router");
