@@ -1,5 +1,5 @@
 #!/bin/bash
-# Run by Maven (exec-maven-plugin, generate-sources). Needs: unzip, perl, aapt (Debian).
+# Run by Maven (exec-maven-plugin, generate-sources). Needs: unzip, perl, aapt, iperf3 (Debian).
 #  1. unpacks every AAR that maven-dependency-plugin copied to target/aar-files/{main,test}
 #     and puts its classes.jar (+ libs/*.jar) on the class path: target/classes (main)
 #     or target/test-classes (test-only AARs such as androidx.test:monitor);
@@ -68,6 +68,10 @@ for scope in main test; do
   done
 done
 if [ -d "$base/src/main/assets" ]; then cp -r "$base/src/main/assets/." "$t/merged-assets/"; fi
+# iperf3 for the router speed test: Debian's binary (this machine's CPU) as the assets the app copies at
+# start, and as the native library it runs (libiperf3.so in its native library dir, target/native)
+for a in iperf3-pie iperf37_armv7 iperf37_x86; do cp "$(command -v iperf3)" "$t/merged-assets/$a"; done
+mkdir -p "$t/native"; cp "$(command -v iperf3)" "$t/native/libiperf3.so"
 
 # app res first: on a clash the first -S wins; --auto-add-overlay takes the rest
 aapt package -f -m --auto-add-overlay \

@@ -2,6 +2,7 @@ package com.alvavia.unifihome;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -13,6 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alvavia.unifihome.activity.RouterActivity;
 import com.alvavia.unifihome.standin.RouterStandIn;
+import com.alvavia.unifihome.ui.speedtest.SpeedTestSlowLinkInstructionDialog;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -23,9 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The router's health: its diagnosis, its traffic and its speed test, with the stand-in router on this machine. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HealthTest {
 
     private final RouterStandIn standIn = new RouterStandIn(RouterScreen.PASSWORD);
@@ -114,5 +119,37 @@ public class HealthTest {
         root.findViewById(R.id.btn_reset_all_statistics).performClick();
         until("reset counters", () -> text(root, R.id.text_download).equals("0.0 bytes"));
         assertEquals(0, standIn.wanRxBytes());
+    }
+
+    @Test
+    public void speedTestMeasuresThePhonesLinkToTheRouter() throws Exception {
+        // A router that runs iperf, and this phone among its Wi-Fi clients (2.4 GHz), at the address it connects from.
+        standIn.platform("AFi-AX-R");
+        standIn.addClient("5a:00:00:00:00:42", "wireless", "phone", "127.0.0.1");
+        screen = RouterScreen.open(standIn);
+        RouterActivity activity = screen.get();
+        View root = activity.getWindow().getDecorView();
+        until("the dashboard", () -> root.findViewById(R.id.btn_speed_test) != null);
+        root.findViewById(R.id.btn_speed_test).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment dashboard = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        View results = dashboard.getChildFragmentManager().findFragmentByTag("speed_test_dialog_fragment").requireView();
+        until("the internet result", () -> text(results, R.id.speedtest_dialog_result_downvalue).equals("250.0"));
+
+        // Then iperf, 9 s each way, between the app and the router's iperf3 server over the phone's 80 Mbit/s link:
+        // the app shows the bytes each way in millions (10 MB/s for 9 s).
+        until("the phone's link measured", () -> results.findViewById(R.id.speedtest_dialog_results_stroke_iperfblock).getVisibility() == View.VISIBLE);
+        RouterScreen.draw(activity);
+        for (int value : new int[]{R.id.speedtest_dialog_result_iperfupvalue, R.id.speedtest_dialog_result_iperfdownvalue}) {
+            float measured = Float.parseFloat(text(results, value));
+            assertTrue("measured " + measured, measured > 70 && measured < 110);
+        }
+
+        // The router named this phone's MAC, so the app knows its band: 2.4 GHz, whose label explains the slow link.
+        TextView band = results.findViewById(R.id.speedtest_dialog_result_iperf_frequency_label);
+        assertEquals("ⓘ " + activity.getString(R.string.all_2_4_ghz), band.getText().toString());
+        band.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof SpeedTestSlowLinkInstructionDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

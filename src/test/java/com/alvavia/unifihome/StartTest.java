@@ -49,6 +49,7 @@ public class StartTest {
         ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
         new Preferences(app).setPrivacyAccepted();
+        app.getApplicationInfo().nativeLibraryDir = System.getProperty("java.library.path"); // the APK's native libraries, unpacked
     }
 
     /** Runs the launcher until its one-second lookup of the last router has answered. */
