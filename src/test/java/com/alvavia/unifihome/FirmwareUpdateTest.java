@@ -1,5 +1,6 @@
 package com.alvavia.unifihome;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
@@ -14,10 +15,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The firmware update: from the dashboard's message to the update page and the install on the router. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FirmwareUpdateTest {
 
     private final RouterStandIn standIn = new RouterStandIn(RouterScreen.PASSWORD);
@@ -46,6 +49,12 @@ public class FirmwareUpdateTest {
         confirm.getActionButton(DialogAction.POSITIVE).performClick();
         RouterScreen.until(standIn::firmwareUpgrading, "upgrade started on the router");
         RouterScreen.until(() -> RouterScreen.shown(activity, "Upgrading") != null, "upgrading status");
+
+        // The router reboots into the new firmware; the app connects again and finds nothing more to install.
+        RouterScreen.until(() -> RouterScreen.shown(activity, "Update not needed") != null, "the router up to date after its reboot");
+        assertEquals("3.7.1", standIn.firmwareVersion());
+        assertFalse(activity.findViewById(R.id.fragment_update_button).isShown());
+        RouterScreen.draw(activity);
     }
 
     @Test
@@ -62,5 +71,6 @@ public class FirmwareUpdateTest {
         RouterScreen.until(() -> RouterScreen.shown(activity, "Update not needed") != null, "up-to-date status");
         assertFalse(activity.findViewById(R.id.fragment_update_button).isShown());
         assertFalse(standIn.firmwareUpgrading());
+        RouterScreen.draw(activity);
     }
 }
