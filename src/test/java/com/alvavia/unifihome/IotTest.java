@@ -14,9 +14,6 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alvavia.unifihome.activity.RouterActivity;
-import com.alvavia.unifihome.event.NavigationEvent;
-import com.alvavia.unifihome.network.Platform;
-import com.alvavia.unifihome.network.UbntDevice;
 import com.alvavia.unifihome.standin.RouterStandIn;
 import com.alvavia.unifihome.ui.iot.widget.AdpOutletWidget;
 
@@ -25,9 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 /** An IoT power device joined to the router (the stand-in's 100 W adapter): its dashboard and its outlets. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IotTest {
 
     private static final String MAC = RouterStandIn.IOT_ADAPTER_MAC;
@@ -46,17 +45,20 @@ public class IotTest {
 
     @Test
     public void switchesAnOutletOffFromThePortsTab() throws Exception {
+        // The router hears the adapter over its pairing protocol, in factory state: the dashboard has a row for it.
+        standIn.meshPointNearby(MAC, "AFi-ALN-Power-100W");
         screen = RouterScreen.open(standIn);
         RouterActivity activity = screen.get();
         View root = activity.getWindow().getDecorView();
-
-        // The dashboard's row for the adapter asks the router screen to open the device.
-        activity.onNavigationEvent(new NavigationEvent(NavigationEvent.OPEN_DEVICE,
-                new UbntDevice().macAddress(MAC).platform(Platform.AMPLIFI_ADP_POWER), null));
+        until("the adapter's row", () -> RouterScreen.shown(activity, "is ready for setup") != null);
+        View row = RouterScreen.shown(activity, "is ready for setup");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
         until("the adapter's dashboard", () -> root.findViewById(R.id.text_device_name) != null
                 && text(root, R.id.text_device_name).equals("Desk power"));
         assertEquals(View.VISIBLE, root.findViewById(R.id.adp_main_content).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.adp_offline).getVisibility());
+        RouterScreen.draw(activity);
 
         // Ports: outlet 1 (the phone charger) is selected, powered and in use.
         ((ViewPager2) root.findViewById(R.id.view_pager)).setCurrentItem(1, false);

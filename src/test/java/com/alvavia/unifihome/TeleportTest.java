@@ -144,4 +144,53 @@ public class TeleportTest {
             router.close();
         }
     }
+
+    @Test
+    public void remoteClientIsRenamedThenRevokedOnTheRouter() throws Exception {
+        RouterStandIn router = new RouterStandIn(RouterScreen.PASSWORD);
+        router.adoptToCloud();
+        try {
+            ActivityController<RouterActivity> routerScreen = RouterScreen.open(router);
+            RouterActivity activity = routerScreen.get();
+            root = activity.getWindow().getDecorView();
+            ((BottomNavigationView) root.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.navigation_guest);
+            shadowOf(Looper.getMainLooper()).idle();
+            TabLayout tabs = root.findViewById(R.id.tab_layout);
+            tabs.selectTab(tabs.getTabAt(1));
+
+            // The client's page: its name opens the rename dialog, which the router carries out.
+            until("the remote clients", () -> RouterScreen.shown(activity, "Ann's phone") != null);
+            View row = RouterScreen.shown(activity, "Ann's phone");
+            while (!row.hasOnClickListeners()) row = (View) row.getParent();
+            row.performClick();
+            until("the client's page", () -> root.findViewById(R.id.btn_revoke_access) != null && root.findViewById(R.id.btn_revoke_access).isShown());
+            RouterScreen.draw(activity);
+            root.findViewById(R.id.text_name).performClick();
+            com.afollestad.materialdialogs.MaterialDialog rename = (com.afollestad.materialdialogs.MaterialDialog)
+                    org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            rename.getInputEditText().setText("Ann's laptop");
+            rename.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+            until("the client's page closed", () -> root.findViewById(R.id.btn_revoke_access) == null);
+            TabLayout remoteTab = root.findViewById(R.id.tab_layout);
+            remoteTab.selectTab(remoteTab.getTabAt(1));
+            until("the new name in the list", () -> RouterScreen.shown(activity, "Ann's laptop") != null);
+
+            // Revoked: the router forgets the client, and the list no longer shows it.
+            row = RouterScreen.shown(activity, "Ann's laptop");
+            while (!row.hasOnClickListeners()) row = (View) row.getParent();
+            row.performClick();
+            until("the client's page", () -> root.findViewById(R.id.btn_revoke_access) != null && root.findViewById(R.id.btn_revoke_access).isShown());
+            root.findViewById(R.id.btn_revoke_access).performClick();
+            ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                    .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+            until("the client's page closed", () -> root.findViewById(R.id.btn_revoke_access) == null);
+            remoteTab = root.findViewById(R.id.tab_layout);
+            remoteTab.selectTab(remoteTab.getTabAt(1));
+            until("no remote clients", () -> root.findViewById(R.id.text_no_connected_devices) != null
+                    && root.findViewById(R.id.text_no_connected_devices).isShown() && RouterScreen.shown(activity, "Ann's laptop") == null);
+            routerScreen.pause().stop().destroy();
+        } finally {
+            router.close();
+        }
+    }
 }
