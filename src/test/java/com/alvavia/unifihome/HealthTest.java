@@ -129,7 +129,8 @@ public class HealthTest {
         screen = RouterScreen.open(standIn);
         RouterActivity activity = screen.get();
         View root = activity.getWindow().getDecorView();
-        until("the dashboard", () -> root.findViewById(R.id.btn_speed_test) != null);
+        // The dashboard shows the router's current throughput (42 Mbit/s down).
+        until("the dashboard", () -> root.findViewById(R.id.dashboard_router_rx) != null && text(root, R.id.dashboard_router_rx).equals("42"));
         root.findViewById(R.id.btn_speed_test).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment dashboard = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);

@@ -375,9 +375,6 @@ public class RouterActivity extends Hilt_RouterActivity implements RouterActivit
                     @Override
                     public void onCompleted() {
                         Timber.d("Router session completed");
-                        if (reconnectRouter()) {
-                            return;
-                        }
                         onRouterLost();
                         showUnableToLocate();
                     }
@@ -385,9 +382,6 @@ public class RouterActivity extends Hilt_RouterActivity implements RouterActivit
                     @Override
                     public void onError(Throwable e) {
                         Timber.w(e, "Router session failed");
-                        if (reconnectRouter()) {
-                            return;
-                        }
                         onRouterLost();
                         if (e instanceof UbntError && ((UbntError) e).getErrorCode() == UbntError.ERROR_AUTH_FAILED) {
                             askForPassword();
@@ -401,20 +395,6 @@ public class RouterActivity extends Hilt_RouterActivity implements RouterActivit
                         onRouterConnected(router);
                     }
                 });
-    }
-
-    /**
-     * A session that ends after it had connected (the router rebooted, say) is searched for and
-     * opened again, once: if that fails too, the failure shows.
-     */
-    private boolean reconnectRouter() {
-        if (mRouter == null) {
-            return false;
-        }
-        onRouterLost();
-        mRouterSubscription = null;
-        connectRouter();
-        return true;
     }
 
     public void disconnectRouter() {
