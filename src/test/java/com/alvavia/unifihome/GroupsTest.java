@@ -86,6 +86,7 @@ public class GroupsTest {
         // Back on the list, which shows the new group next to the old one.
         until(() -> shown(activity.getSupportFragmentManager(), DevicesByTypeFragment.class) != null, "the list again");
         until(() -> ClientsTest.row("Study", activity) != null, "the new group in the list");
+        RouterScreen.draw(activity);
     }
 
     private RouterActivity devicesTab() throws Exception {

@@ -77,6 +77,7 @@ public class HealthTest {
         assertEquals("198.51.100.1", subtitle(root, R.id.diagnostic_option_gateway_address));
         assertEquals("198.51.100.53", subtitle(root, R.id.diagnostic_option_dns_address));
         assertEquals(View.GONE, root.findViewById(R.id.diagnostic_option_mesh_points).getVisibility());
+        RouterScreen.draw(activity);
 
         // The cable is pulled: a new diagnosis fails from the link on, and the lease is gone.
         standIn.setWanLink(false);
@@ -103,6 +104,7 @@ public class HealthTest {
         assertEquals(activity.getString(R.string.speedtest_title_results), text(results, R.id.speedtest_dialog_status_title));
         assertEquals("40.0", text(results, R.id.speedtest_dialog_result_upvalue));
         assertEquals(View.GONE, results.findViewById(R.id.speedtest_error_block).getVisibility());
+        RouterScreen.draw(activity);
         results.findViewById(R.id.speedtest_dialog_close_button).performClick();
 
         // The traffic tab: the WAN counters (3 GiB before, plus the test's 3 s at 250 Mbit/s) and the best test.
