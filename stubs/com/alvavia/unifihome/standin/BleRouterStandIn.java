@@ -3,7 +3,9 @@
 // format (2-byte length, libsodium secretbox of a 2-byte sequence, a protocol byte and the message), the
 // key exchange (X25519 public keys in "DHPK" messages, the session key a BLAKE2b hash of the shared point
 // and both public keys, confirmed by "AUTH" messages) and, once the session key is in force, the AllJoyn
-// announcement of the router as the local peer. AllJoyn method calls that arrive after it are recorded.
+// announcement of the router as the local peer. After it, the router answers the AllJoyn method calls
+// (type 2, with results of type 3 or errors of type 4) and property reads (type 5, with JSON values of
+// type 6 or errors of type 7) from its state, and keeps the initial config it is sent.
 // The radio link itself is the test's part (Robolectric's shadow GATT): it hands the stand-in what the
 // app writes (a write to the characteristic is a setValue on it) and delivers what the stand-in notifies.
 package com.alvavia.unifihome.standin;
@@ -14,19 +16,22 @@ import android.bluetooth.BluetoothGattService;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.goterl.lazysodium.SodiumAndroid;
 
 import org.msgpack.core.MessagePack;
 import org.msgpack.core.MessagePacker;
 import org.msgpack.core.MessageUnpacker;
+import org.msgpack.jackson.dataformat.MessagePackFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.UUID;
 import java.util.function.Consumer;
 
@@ -54,7 +59,19 @@ public class BleRouterStandIn {
     private final ByteArrayOutputStream incoming = new ByteArrayOutputStream();
 
     private boolean authenticated;
-    private final List<String> methodCalls = new ArrayList<>();
+
+    // The router's state: its properties on the Device interface (12 initial setup done, 13 protocol
+    // version, 27 analytics id), its Wi-Fi countries (two letters each), its MACs by role (8 primary),
+    // its firmware (2 version, 3 revision), and what the app sent: its capabilities and the initial config.
+    private final Map<Integer, Object> properties = new TreeMap<>(Map.of(12, false, 13, 139,
+            27, UUID.randomUUID().toString()));
+    private final String wifiCountries = "USCADEGBFRITESNL";
+    private final Map<Integer, byte[]> macAddresses = new TreeMap<>();
+    private final Map<Integer, String> firmwareInfo = new TreeMap<>(Map.of(2, "3.7.0", 3, "6a1c0f2"));
+    private String peerCaps;
+    private List<?> initialConfig;
+    private final ObjectMapper msgpack = new ObjectMapper(new MessagePackFactory());
+    private final ObjectMapper json = new ObjectMapper();
 
     private final BluetoothGattCharacteristic notifyCharacteristic = new BluetoothGattCharacteristic(NOTIFY_UUID,
             BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
@@ -71,9 +88,18 @@ public class BleRouterStandIn {
     private final BluetoothGattService service = new BluetoothGattService(FACTORY_ROUTER_SERVICE,
             BluetoothGattService.SERVICE_TYPE_PRIMARY);
 
-    /** peerName: the name the router announces itself under once the app is authenticated. */
-    public BleRouterStandIn(String peerName) {
+    /**
+     * peerName: the name the router announces itself under once the app is authenticated;
+     * primaryMac: the router's own MAC ("aa:bb:cc:dd:ee:ff"), which it reports and later answers discovery with.
+     */
+    public BleRouterStandIn(String peerName, String primaryMac) {
         this.peerName = peerName;
+        byte[] mac = new byte[6];
+        String[] parts = primaryMac.split(":");
+        for (int i = 0; i < 6; i++) {
+            mac[i] = (byte) Integer.parseInt(parts[i], 16);
+        }
+        macAddresses.put(8, mac);
         notifyCharacteristic.addDescriptor(new BluetoothGattDescriptor(CCCD_UUID,
                 BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
         service.addCharacteristic(notifyCharacteristic);
@@ -97,9 +123,16 @@ public class BleRouterStandIn {
         return authenticated;
     }
 
-    /** The AllJoyn method calls received under the session key, as "peer/interface/method". */
-    public List<String> methodCalls() {
-        return new ArrayList<>(methodCalls);
+    /**
+     * A value of the initial config the app sent, by its path (configuration set, then option number or
+     * name), as msgpack gave it; null before the config came or where the path leads nowhere.
+     */
+    public Object received(Object... path) {
+        Object node = initialConfig == null ? null : initialConfig.get(1);
+        for (Object key : path) {
+            node = node instanceof Map ? ((Map<?, ?>) node).get(String.valueOf(key)) : null;
+        }
+        return node;
     }
 
     private void onWrite(byte[] stripe) {
@@ -137,10 +170,74 @@ public class BleRouterStandIn {
         in.get(message);
         if (protocol == PROTOCOL_AUTH) {
             onAuthMessage(message);
-        } else if (protocol == PROTOCOL_ALLJOYN && message[0] == 2 && authenticated) {
-            // method call: type, sequence (2), peer, interface, method, payload
-            methodCalls.add(message[3] + "/" + message[4] + "/" + message[5]);
+        } else if (protocol == PROTOCOL_ALLJOYN && authenticated) {
+            onAllJoynMessage(message);
         }
+    }
+
+    /** A method call or property read: type, sequence (2), peer, interface, member, payload. */
+    private void onAllJoynMessage(byte[] message) throws IOException {
+        int type = message[0];
+        short sequence = (short) ((message[1] & 0xff) << 8 | message[2] & 0xff);
+        int iface = message[4];
+        int member = message[5];
+        if (type == 5) {
+            Object value = iface == 0 ? properties.get(member) : null;
+            if (value == null) {
+                reply(7, sequence, error("no property " + iface + "/" + member));
+            } else {
+                reply(6, sequence, json.writeValueAsBytes(Map.of("val", value)));
+            }
+        } else if (type == 2) {
+            byte[] result = call(iface, member, Arrays.copyOfRange(message, 6, message.length));
+            reply(result == null ? 4 : 3, sequence, result == null ? error("no method " + iface + "/" + member) : result);
+        }
+    }
+
+    /** The method's msgpack result, or null for a method the router does not have. */
+    private byte[] call(int iface, int method, byte[] payload) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        MessagePacker packer = MessagePack.newDefaultPacker(out);
+        switch (iface << 8 | method) {
+            case 1: // Device.GetMacAddresses: binary MACs by role
+                packer.packMapHeader(macAddresses.size());
+                for (Map.Entry<Integer, byte[]> mac : macAddresses.entrySet()) {
+                    packer.packInt(mac.getKey()).packBinaryHeader(6).writePayload(mac.getValue());
+                }
+                break;
+            case 7: // Device.GetFirmwareInfo
+                packer.packMapHeader(firmwareInfo.size());
+                for (Map.Entry<Integer, String> field : firmwareInfo.entrySet()) {
+                    packer.packInt(field.getKey()).packString(field.getValue());
+                }
+                break;
+            case 24: // Device.GetWifiCountries
+                packer.packString(wifiCountries);
+                break;
+            case 3 << 8 | 14: // ClusterNode.SetInitialConfig: [{timestamp}, {set: {option: value}}]; now set up
+                initialConfig = msgpack.readValue(payload, List.class);
+                properties.put(12, true);
+                packer.packBoolean(true);
+                break;
+            case 3 << 8 | 59: // ClusterNode.SetPeerCaps: the phone's capabilities as JSON text
+                peerCaps = msgpack.readValue(payload, String.class);
+                packer.packNil();
+                break;
+            default:
+                return null;
+        }
+        packer.close();
+        return out.toByteArray();
+    }
+
+    /** An error's code (5: the call failed) and text. */
+    private static byte[] error(String text) {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        return ByteBuffer.allocate(1 + bytes.length).put((byte) 5).put(bytes).array();
+    }
+
+    private void reply(int type, short sequence, byte[] body) {
+        send(PROTOCOL_ALLJOYN, ByteBuffer.allocate(3 + body.length).put((byte) type).putShort(sequence).put(body).array());
     }
 
     private void onAuthMessage(byte[] message) throws IOException {
