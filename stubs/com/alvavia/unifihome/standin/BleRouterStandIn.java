@@ -90,7 +90,7 @@ public class BleRouterStandIn {
 
     /**
      * peerName: the name the router announces itself under once the app is authenticated;
-     * primaryMac: the router's own MAC ("aa:bb:cc:dd:ee:ff"), which it reports and later answers discovery with.
+     * primaryMac: the router's own MAC ("aa:bb:cc:dd:ee:ff") that it reports; its network side answers discovery under it.
      */
     public BleRouterStandIn(String peerName, String primaryMac) {
         this.peerName = peerName;
