@@ -1,9 +1,12 @@
 // Stands in for the cloud sign-in service (account login, second factor by code or push, OAuth
 // tokens of the app's client) and for the portal call that turns an access token into its user.
+// The portal also keeps the routers registered to each account (adoption keys, groups) and relays
+// the app's WebRTC offer to a router that is linked to the cloud (RouterStandIn answers it).
 // Plain HTTP on 127.0.0.1 on a free port; the app is pointed at it through the system properties
 // UbntUrls reads (sign-in service under /sso/, portal under /portal/).
 package com.alvavia.ssoandroidconsumer.standin;
 
+import com.alvavia.unifihome.standin.RouterStandIn;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -20,6 +23,7 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.crypto.Mac;
@@ -68,8 +72,11 @@ public class SsoStandIn implements Closeable {
         System.setProperty(PROPERTY_PORTAL_BASE, base + "/portal/");
     }
 
+    /** A new account; one that had the name before goes, with its devices and groups. */
     public void addAccount(String user, String password, String email, String firstName, String lastName) {
-        accounts.put(user, new Account(user, password, email, firstName, lastName));
+        Account old = accounts.put(user, new Account(user, password, email, firstName, lastName));
+        devices.values().removeIf(device -> device.owner == old);
+        groupOwners.entrySet().removeIf(group -> group.getValue() == old && groups.remove(group.getKey()) != null);
     }
 
     /** Gives the account a second factor; name is the phone, address or device shown for it. */
@@ -104,6 +111,42 @@ public class SsoStandIn implements Closeable {
         return false;
     }
 
+    /** A router registered to the account earlier; it is offline until linkRouter links it. */
+    public void addDevice(String user, String mac, String platform, String name) {
+        Device device = new Device(accounts.get(user), mac.replace(":", "").toUpperCase());
+        device.platform = platform;
+        device.name = name;
+        device.lastSeen = System.currentTimeMillis() - 3_600_000L;
+        devices.put(device.id, device);
+    }
+
+    /** The router is up and keeps its link to the cloud: it is online, and registers with adoption keys. */
+    public void linkRouter(RouterStandIn router) {
+        links.put(router.macString().replace(":", "").toUpperCase(), router);
+        router.linkToCloud(this::owner);
+    }
+
+    /** The routers registered to the account: name -> id. */
+    public Map<String, String> devices(String user) {
+        Map<String, String> names = new HashMap<>();
+        for (Device device : devices.values()) {
+            if (device.owner == accounts.get(user)) {
+                names.put(deviceJson(device).get("name").getAsString(), device.id);
+            }
+        }
+        return names;
+    }
+
+    /** The device ids in the account's group of that name, or null. */
+    public List<String> group(String user, String name) {
+        for (JsonObject group : groups.values()) {
+            if (groupOwners.get(group.get("id").getAsString()) == accounts.get(user) && group.get("name").getAsString().equals(name)) {
+                return gson.fromJson(group.get("devices"), List.class);
+            }
+        }
+        return null;
+    }
+
     /** The user the portal would answer for this access token, or null if it is not valid. */
     public String userOfAccessToken(String accessToken) {
         Account account = checkAccessToken(accessToken);
@@ -126,6 +169,8 @@ public class SsoStandIn implements Closeable {
                 login(ex, gson.fromJson(body, JsonObject.class));
             } else if (method.equals("POST") && path.equals("/sso/oauth/token")) {
                 token(ex, form(body));
+            } else if (path.matches("/portal/(devices|iceConfig|groups)(/.*)?")) {
+                portal(ex, method, path.substring("/portal/".length()).split("/"), body);
             } else if (method.equals("GET") && path.equals("/sso/login/mfa/push/poll")) {
                 pollPush(ex);
             } else if (method.equals("POST") && path.equals("/sso/login/mfa/push/send")) {
@@ -249,6 +294,176 @@ public class SsoStandIn implements Closeable {
         reply(ex, 200, null, null);
     }
 
+    // The portal's devices: routers registered to an account (by id), the adoption keys it issued
+    // (each for one MAC), the routers linked to the cloud (by MAC), and the account's groups.
+    private static final class Device {
+        final String id = UUID.randomUUID().toString(), mac;
+        final Account owner;
+        String platform, name;
+        long lastSeen;
+        Device(Account owner, String mac) { this.owner = owner; this.mac = mac; }
+    }
+
+    private final Map<String, Account> portalSessions = new ConcurrentHashMap<>();
+    private final Map<String, Device> devices = new ConcurrentHashMap<>();
+    private final Map<String, Device> adoptionKeys = new ConcurrentHashMap<>();
+    private final Map<String, RouterStandIn> links = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> groups = new ConcurrentHashMap<>();
+    private final Map<String, Account> groupOwners = new ConcurrentHashMap<>();
+
+    private void portal(HttpExchange ex, String method, String[] path, String body) throws IOException {
+        String session = cookie(ex, "PORTAL_SESSION");
+        Account account = session == null ? null : portalSessions.get(session);
+        if (account == null) {
+            reply(ex, 401, null, "{\"statusCode\":401,\"error\":\"not signed in\"}");
+            return;
+        }
+        JsonObject request = body.isEmpty() ? new JsonObject() : gson.fromJson(body, JsonObject.class);
+        Device device = path.length > 1 ? devices.get(path[1]) : null;
+        if (device != null && device.owner != account) {
+            device = null;
+        }
+        JsonObject group = path.length > 1 ? groups.get(path[1]) : null;
+        if (group != null && groupOwners.get(path[1]) != account) {
+            group = null;
+        }
+        switch (method + " " + String.join("/", path).replaceAll("^(devices|groups)/(?!adoption-key$)[^/]+", "$1/ID")) {
+            case "GET devices": {
+                JsonArray list = new JsonArray();
+                for (Device d : devices.values()) {
+                    if (d.owner == account) list.add(deviceJson(d));
+                }
+                reply(ex, 200, null, list.toString());
+                return;
+            }
+            case "GET devices/ID":
+                if (device != null) {
+                    reply(ex, 200, null, deviceJson(device).toString());
+                    return;
+                }
+                break;
+            case "DELETE devices/ID":
+                if (device != null) {
+                    devices.remove(device.id);
+                    reply(ex, 200, null, "{\"success\":true}");
+                    return;
+                }
+                break;
+            case "POST devices/ID/connect": { // the router linked to the cloud answers the app's offer
+                RouterStandIn router = device == null ? null : links.get(device.mac);
+                if (router == null || router.cloudData() == null) {
+                    reply(ex, 404, null, "{\"error\":\"device offline\"}");
+                    return;
+                }
+                try {
+                    reply(ex, 200, null, gson.toJson(Map.of("answer", router.answerOffer(request.get("offer").getAsString()))));
+                } catch (Exception e) {
+                    reply(ex, 502, null, gson.toJson(Map.of("error", String.valueOf(e.getMessage()))));
+                }
+                return;
+            }
+            case "POST devices/adoption-key": {
+                String key = newId(16);
+                adoptionKeys.put(key, new Device(account, request.get("mac").getAsString().toUpperCase()));
+                reply(ex, 200, null, gson.toJson(Map.of("adoptionKey", key)));
+                return;
+            }
+            case "GET iceConfig": { // TURN REST credentials: "expiry:user", signed
+                String user = (System.currentTimeMillis() / 1000 + TOKEN_SECONDS) + ":" + account.user;
+                JsonObject server = new JsonObject();
+                JsonArray urls = new JsonArray();
+                urls.add("turn:127.0.0.1:" + this.server.getAddress().getPort() + "?transport=udp");
+                server.add("urls", urls);
+                server.addProperty("username", user);
+                server.addProperty("credential", Base64.getEncoder().encodeToString(sign(user)));
+                JsonArray list = new JsonArray();
+                list.add(server);
+                reply(ex, 200, null, list.toString());
+                return;
+            }
+            case "GET groups": {
+                JsonArray list = new JsonArray();
+                groups.forEach((id, g) -> {
+                    if (groupOwners.get(id) == account) list.add(g);
+                });
+                JsonObject answer = new JsonObject();
+                answer.addProperty("success", true);
+                answer.add("groups", list);
+                reply(ex, 200, null, answer.toString());
+                return;
+            }
+            case "POST groups":
+                group = new JsonObject();
+                group.addProperty("id", UUID.randomUUID().toString());
+                group.addProperty("name", request.get("name").getAsString());
+                group.addProperty("uniqueName", request.get("uniqueName").getAsString());
+                group.addProperty("userId", account.user);
+                group.add("devices", new JsonArray());
+                groups.put(group.get("id").getAsString(), group);
+                groupOwners.put(group.get("id").getAsString(), account);
+                // fall through: the answer carries the group
+            case "PATCH groups/ID":
+                if (group != null) {
+                    if (request.has("devices")) group.add("devices", request.get("devices"));
+                    JsonObject answer = new JsonObject();
+                    answer.addProperty("success", true);
+                    answer.add("group", group);
+                    reply(ex, 200, null, answer.toString());
+                    return;
+                }
+                break;
+            case "DELETE groups/ID":
+                if (group != null) {
+                    groups.remove(path[1]);
+                    groupOwners.remove(path[1]);
+                    reply(ex, 200, null, "{\"success\":true}");
+                    return;
+                }
+                break;
+        }
+        reply(ex, 404, null, "{\"statusCode\":404,\"error\":\"not found\"}");
+    }
+
+    /**
+     * A linked router's owner: the account it is registered to, or that issued the adoption key it
+     * registers with (a key for its MAC).
+     */
+    private String owner(RouterStandIn router) {
+        String mac = router.macString().replace(":", "").toUpperCase();
+        Device device = router.adoptionKey() == null ? null : adoptionKeys.remove(router.adoptionKey());
+        if (device != null && device.mac.equals(mac)) {
+            devices.put(device.id, device);
+        }
+        for (Device registered : devices.values()) {
+            if (registered.mac.equals(mac)) return registered.owner.user;
+        }
+        return null;
+    }
+
+    /** A device as the portal lists it; a linked router reports its own name, platform and state. */
+    private JsonObject deviceJson(Device device) {
+        RouterStandIn router = links.get(device.mac);
+        Map<String, Object> reported = router == null ? null : router.cloudData();
+        JsonObject data = new JsonObject();
+        if (reported != null) {
+            reported.forEach((k, v) -> data.add(k, gson.toJsonTree(v)));
+        } else {
+            data.addProperty("friendlyName", device.name);
+            router = null;
+        }
+        JsonObject json = new JsonObject();
+        json.addProperty("id", device.id);
+        json.addProperty("mac", device.mac);
+        json.addProperty("type", router != null ? data.get("platform").getAsString() : device.platform);
+        json.addProperty("name", data.get("friendlyName").getAsString());
+        json.addProperty("isConnected", router != null);
+        json.addProperty("lastSeen", router != null ? System.currentTimeMillis() : device.lastSeen);
+        json.addProperty("owner", device.owner.user);
+        json.addProperty("isOwnedByUser", true);
+        json.add("data", data);
+        return json;
+    }
+
     private void authorize(HttpExchange ex, String accessToken) throws IOException {
         Account account = checkAccessToken(accessToken);
         if (account == null) {
@@ -262,7 +477,9 @@ public class SsoStandIn implements Closeable {
         user.put("firstName", account.firstName);
         user.put("lastName", account.lastName);
         user.put("provider", "ubnt");
-        reply(ex, 200, null, gson.toJson(user));
+        String portalSession = newId(24);
+        portalSessions.put(portalSession, account);
+        reply(ex, 200, "PORTAL_SESSION=" + portalSession + "; Path=/portal/; HttpOnly", gson.toJson(user));
     }
 
     private Challenge challenge(HttpExchange ex) {

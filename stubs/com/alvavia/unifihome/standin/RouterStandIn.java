@@ -404,6 +404,7 @@ public class RouterStandIn implements Closeable {
         private SRP6ServerSession srp;
         private boolean signedIn;
         private SecretStreamPeer crypto;
+        private com.alvavia.ssoandroidconsumer.rtc.SSOListener channel;
 
         Session(Socket socket) {
             this.socket = socket;
@@ -508,7 +509,9 @@ public class RouterStandIn implements Closeable {
         /** Text until the key is agreed, then secretstream frames (version byte 1 first). */
         private synchronized void reply(Map<String, Object> message) throws IOException {
             byte[] text = json.writeValueAsBytes(message);
-            if (crypto != null) {
+            if (channel != null) { // a data channel the cloud relayed
+                channel.sendBytes(text);
+            } else if (crypto != null) {
                 send(0x2, crypto.encrypt(text));
             } else {
                 send(0x1, text);
@@ -633,6 +636,10 @@ public class RouterStandIn implements Closeable {
                 switch (iface + "." + method) {
                     case "ClusterNode.SetPeerCaps":
                         return value(new LinkedHashMap<>());
+                    case "ClusterNode.SetAdoptionKeyJs":
+                    case "Unsecure.SetAdoptionKeyJs":
+                        setAdoptionKey((Map<String, Object>) value);
+                        return value(null);
                     case "ClusterNode.GetPeerList": // the adopted mesh points: binary MAC -> [name, role, ip, uptime, flags, band]
                         return msgpack(pack(p -> {
                             p.packMapHeader(meshPoints.size());
@@ -1038,6 +1045,94 @@ public class RouterStandIn implements Closeable {
         deviceConfig.put(CFG_PROTOCOL_VERSION, 80);
     }
 
+    // Remote access through the cloud (SsoStandIn): the cloud link the router registers over with the
+    // adoption key the app hands it, and the router's side of a connect the cloud relays.
+    private java.util.function.Function<RouterStandIn, String> cloud;
+    private String adoptionKey;
+
+    /**
+     * The router's link to the cloud, which tells it its owner (null: none) when it links and when
+     * it registers there with an adoption key.
+     */
+    public synchronized void linkToCloud(java.util.function.Function<RouterStandIn, String> owner) {
+        cloud = owner;
+        learnOwner();
+    }
+
+    /** Makes this router another unit (its MAC and name), before start. */
+    public synchronized RouterStandIn unit(String otherMac, String friendlyName) {
+        String[] parts = otherMac.split(":");
+        for (int i = 0; i < 6; i++) mac[i] = (byte) Integer.parseInt(parts[i], 16);
+        deviceConfig.put(CFG_UNIQUE_NAME, macString());
+        deviceConfig.put(CFG_FRIENDLY_NAME, friendlyName);
+        return this;
+    }
+
+    /** A client's entry in the access control table (name, tag, r2r_access_id, r2r_access_id_type). */
+    public synchronized Map<String, Object> accessControlDevice(String clientMac) {
+        return accessControlDevices.get(clientMac);
+    }
+
+    public synchronized String adoptionKey() {
+        return adoptionKey;
+    }
+
+    /** What the router reports to the cloud about itself; null once it is closed (its link is down). */
+    public synchronized Map<String, Object> cloudData() {
+        return closed ? null : Map.of("friendlyName", friendlyName(), "platform", deviceConfig.get(CFG_PLATFORM_NAME),
+                "uhProtoVer", deviceConfig.get(CFG_PROTOCOL_VERSION), "nodeRole", deviceConfig.get(CFG_NODE_ROLE),
+                "bootTimestamp", startedAt / 1000);
+    }
+
+    private void setAdoptionKey(Map<String, Object> args) {
+        adoptionKey = String.valueOf(args.get("adoptionKey"));
+        learnOwner();
+    }
+
+    private void learnOwner() {
+        String owner = cloud == null ? null : cloud.apply(this);
+        if (owner != null) {
+            cloudAdopted = true;
+            siteConfig.put(25, owner); // WebRtcOwnerId
+        }
+    }
+
+    /**
+     * Answers an app's offer that the cloud relays (the cloud has signed the user in): a data
+     * channel over the in-process org.webrtc stand-in, whose requests this router handles as a
+     * signed-in session, answering in plain JSON.
+     */
+    public String answerOffer(String offer) throws Exception {
+        Session session = new Session(null);
+        session.signedIn = true;
+        session.channel = new com.alvavia.ssoandroidconsumer.rtc.SSOListener("router " + macString()).asDevice();
+        java.util.concurrent.CompletableFuture<String> answer = new java.util.concurrent.CompletableFuture<>();
+        session.channel.withCallback(new com.alvavia.ssoandroidconsumer.rtc.SSOListener.EventCallback() {
+            @Override public void onIceCompleted(String sdp) { answer.complete(sdp); }
+            @Override public void onDataChannelDataArrived(byte[] data) {
+                try {
+                    session.onRequest(new String(data, StandardCharsets.UTF_8));
+                } catch (IOException e) {
+                    if (!closed) e.printStackTrace();
+                }
+            }
+            @Override public void onSdpWrong(String error) { answer.completeExceptionally(new IOException(error)); }
+            @Override public void onDescriptionSetFailed() { answer.completeExceptionally(new IOException("offer refused")); }
+            @Override public void onDataChannelArrived() { }
+            @Override public void onDataChannelOpened() { }
+            @Override public void onDataChannelClosed() { }
+            @Override public void onIceNegotiationNeeded() { }
+            @Override public void onIceDisconnected() { }
+            @Override public void onIceFailed() { }
+        });
+        session.channel.approveIncoming(offer);
+        // Both ends open a channel: the router's own, and the app's that arrives; closing ends both.
+        org.webrtc.DataChannel own = session.channel.getDc();
+        open.add(own::close);
+        open.add(session.channel::closeDataChannel);
+        return answer.get(10, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
     /** The router's current invite code, or null. */
     public synchronized String inviteCode() {
         return (String) invite.get("code");
@@ -1266,6 +1361,10 @@ public class RouterStandIn implements Closeable {
                 return msgpack(pack(p -> packConfig(p, wifiConfig)));
             case "ClusterNode.GetSiteConfig":
                 return msgpack(clusterArray(siteConfig));
+            case "Device.GetSiteConfig":
+                return msgpack(pack(p -> packConfig(p, siteConfig)));
+            case "Device.GetUsersConfig": // the one user, without options kept
+                return msgpack(pack(p -> p.packMapHeader(1).packString(USER).packMapHeader(0)));
             case "ClusterNode.GetNetworkConfig":
                 return msgpack(clusterArray(networkConfig));
             case "ClusterNode.SetNetworkConfig": // the WAN settings, after the timestamp
