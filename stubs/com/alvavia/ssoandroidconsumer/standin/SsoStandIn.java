@@ -1,7 +1,8 @@
 // Stands in for the cloud sign-in service (account login, second factor by code or push, OAuth
 // tokens of the app's client) and for the portal call that turns an access token into its user.
-// The portal also keeps the routers registered to each account (adoption keys, groups) and relays
-// the app's WebRTC offer to a router that is linked to the cloud (RouterStandIn answers it).
+// The portal also keeps the routers registered to each account (adoption keys, groups, the invite
+// codes of linked routers) and relays the app's WebRTC offer to a router that is linked to the
+// cloud (RouterStandIn answers it).
 // Plain HTTP on 127.0.0.1 on a free port; the app is pointed at it through the system properties
 // UbntUrls reads (sign-in service under /sso/, portal under /portal/).
 package com.alvavia.ssoandroidconsumer.standin;
@@ -171,6 +172,8 @@ public class SsoStandIn implements Closeable {
                 token(ex, form(body));
             } else if (path.matches("/portal/(devices|iceConfig|groups)(/.*)?")) {
                 portal(ex, method, path.substring("/portal/".length()).split("/"), body);
+            } else if (method.equals("POST") && path.matches("/portal/deviceToken/ml(GetDeviceInfo|RequestClientAccess)")) {
+                deviceToken(ex, path.endsWith("Info"), ex.getRequestHeaders().getFirst("X-DEVICETOKEN"), body);
             } else if (method.equals("GET") && path.equals("/sso/login/mfa/push/poll")) {
                 pollPush(ex);
             } else if (method.equals("POST") && path.equals("/sso/login/mfa/push/send")) {
@@ -422,6 +425,34 @@ public class SsoStandIn implements Closeable {
                 break;
         }
         reply(ex, 404, null, "{\"statusCode\":404,\"error\":\"not found\"}");
+    }
+
+    /**
+     * Calls with a router's invite code as the device token: the linked router that issued it, and
+     * a client id traded for it (the other party's hint goes to the router).
+     */
+    private void deviceToken(HttpExchange ex, boolean info, String code, String body) throws IOException {
+        RouterStandIn router = null;
+        for (RouterStandIn linked : links.values()) {
+            if (linked.cloudData() != null && code != null && code.equals(linked.inviteCode())) router = linked;
+        }
+        String client = router == null || info ? null
+                : router.acceptInvite(code, gson.fromJson(body, JsonObject.class).get("client_hint").getAsString());
+        if (router == null || (!info && client == null)) {
+            reply(ex, 404, null, "{\"success\":false,\"error\":\"wrong_code\"}");
+        } else if (info) {
+            Map<String, Object> data = router.cloudData();
+            JsonObject answer = new JsonObject();
+            answer.addProperty("success", true);
+            answer.addProperty("platform", String.valueOf(data.get("platform")));
+            answer.addProperty("base_platform", String.valueOf(data.get("platform")));
+            answer.addProperty("primary_mac", router.macString());
+            answer.addProperty("friendly_name", String.valueOf(data.get("friendlyName")));
+            answer.addProperty("protocol_version", (Number) data.get("uhProtoVer"));
+            reply(ex, 200, null, answer.toString());
+        } else {
+            reply(ex, 200, null, gson.toJson(Map.of("success", true, "client_id", client)));
+        }
     }
 
     /**

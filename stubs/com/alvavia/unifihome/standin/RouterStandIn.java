@@ -1068,6 +1068,28 @@ public class RouterStandIn implements Closeable {
         return this;
     }
 
+    /** The router's owner issues an invite code, for one use within an hour. */
+    public synchronized void issueInviteCode(String code) {
+        invite = new LinkedHashMap<>(Map.of("code", code, "duration", 60, "remaining", 1,
+                "expiration", java.time.Instant.now().getEpochSecond() + 3600L, "success", true));
+    }
+
+    /** Trades the invite code for a new remote client known by the hint; null when the code is not valid. */
+    public synchronized String acceptInvite(String code, String hint) {
+        if (!code.equals(invite.get("code")) || ((Number) invite.get("expiration")).longValue() < java.time.Instant.now().getEpochSecond()) {
+            return null;
+        }
+        int remaining = ((Number) invite.get("remaining")).intValue() - 1;
+        if (remaining > 0) invite.put("remaining", remaining);
+        else invite = new LinkedHashMap<>();
+        String id = "c" + (remoteClients.size() + 1);
+        Map<String, Object> client = new LinkedHashMap<>(Map.of("friendly_name", hint, "access_mode", "Full", "mac", "",
+                "online", false, "type", "Router", "state", "REMOTE_OFFLINE"));
+        client.put("joined", java.time.Instant.now().getEpochSecond());
+        remoteClients.put(id, client);
+        return id;
+    }
+
     /** A client's entry in the access control table (name, tag, r2r_access_id, r2r_access_id_type). */
     public synchronized Map<String, Object> accessControlDevice(String clientMac) {
         return accessControlDevices.get(clientMac);
@@ -1283,6 +1305,7 @@ public class RouterStandIn implements Closeable {
         wifiConfig.put(3, true);            // UserNetworkEnabled
         wifiConfig.put(4, true);            // GuestNetworkEnabled
         wifiConfig.put(5, "Home");          // Ssid
+        wifiConfig.put(6, String.format("mesh-%06x", random.nextInt(1 << 24))); // InternalSsid
         wifiConfig.put(7, "Home guests");   // GuestSsid
         wifiConfig.put(8, "home-wifi-pass");
         wifiConfig.put(10, "guest-wifi-pass");

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -17,6 +18,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.alvavia.ssoandroidconsumer.standin.SsoStandIn;
 import com.alvavia.unifihome.activity.RouterActivity;
 import com.alvavia.unifihome.activity.SiteActivity;
+import com.alvavia.unifihome.fragment.RouterEnterPINFragment;
 import com.alvavia.unifihome.fragment.RouterListFragment;
 import com.alvavia.unifihome.login.LoginActivity;
 import com.alvavia.unifihome.network.sso.UbntSsoManager;
@@ -50,6 +52,7 @@ public class RemoteRouterTest {
 
     private static SsoStandIn cloud;
     private final RouterStandIn router = new RouterStandIn(RouterScreen.PASSWORD);
+    private final RouterStandIn cabin = new RouterStandIn(RouterScreen.PASSWORD).unit("02:00:5e:10:00:02", "Cabin router");
 
     /** Before the app starts: it reads the portal's address then. */
     @BeforeClass
@@ -71,6 +74,7 @@ public class RemoteRouterTest {
     @After
     public void tearDown() {
         router.close();
+        cabin.close();
         UbntSsoManager.getInstance().clearAuthentication();
     }
 
@@ -170,22 +174,16 @@ public class RemoteRouterTest {
 
     @Test
     public void clientRouterIsLinkedToAnotherRouterOfTheAccount() throws Exception {
-        RouterStandIn cabin = new RouterStandIn(RouterScreen.PASSWORD).unit("02:00:5e:10:00:02", "Cabin router");
         cloud.addDevice("ann", router.macString(), "AFi-R", "Home router");
         cloud.addDevice("ann", cabin.macString(), "AFi-R", "Cabin router");
         cloud.linkRouter(router);
         cloud.linkRouter(cabin);
         signIn(Robolectric.buildActivity(LoginActivity.class).setup().get());
         RouterActivity activity = RouterScreen.open(router).get();
-        activity.findViewById(R.id.navigation_devices).performClick();
-        RouterScreen.until(() -> ClientsTest.row("laptop", activity) != null, "the laptop in the list");
-        ClientsTest.row("laptop", activity).performClick();
-        RouterScreen.until(() -> details(activity) != null && details(activity).requireView().findViewById(R.id.flTeleportButton).isShown(),
-                "the client's remote access button");
-
-        details(activity).requireView().findViewById(R.id.flTeleportButton).performClick();
+        openRouterList(activity);
         RouterScreen.until(() -> listed(activity, "Cabin router") != null, "the account's other router");
         assertNull("the router itself is listed", listed(activity, "Home router"));
+
         listed(activity, "Cabin router").performClick();
         RouterScreen.until(() -> details(activity) != null, "the client's details again");
         Map<String, Object> entry = router.accessControlDevice(LAPTOP);
@@ -193,6 +191,40 @@ public class RemoteRouterTest {
         assertEquals(cloud.devices("ann").get("Cabin router"), entry.get("r2r_access_id"));
         assertEquals(Set.copyOf(cloud.devices("ann").values()), Set.copyOf(cloud.group("ann", "r2r-group-02005e100002")));
         RouterScreen.draw(activity);
+    }
+
+    @Test
+    public void clientRouterIsLinkedWithTheOtherRoutersCode() throws Exception {
+        cabin.issueInviteCode("CB123");
+        cloud.linkRouter(cabin);
+        RouterActivity activity = RouterScreen.open(router).get();
+        openRouterList(activity);
+        shadowOf(activity).clickMenuItem(R.id.add_router);
+        RouterScreen.until(() -> ClientsTest.shown(activity.getSupportFragmentManager(), RouterEnterPINFragment.class) != null,
+                "the code entry");
+
+        ViewGroup boxes = ClientsTest.shown(activity.getSupportFragmentManager(), RouterEnterPINFragment.class)
+                .requireView().findViewById(R.id.llCodeContainer);
+        for (int i = 0; i < boxes.getChildCount(); i++) {
+            ((EditText) boxes.getChildAt(i)).setText("CB123".substring(i, i + 1));
+        }
+        RouterScreen.until(() -> RouterScreen.shown(activity, activity.getString(R.string.r2r_success_final)) != null, "the link confirmed");
+        Map<String, Object> entry = router.accessControlDevice(LAPTOP);
+        assertEquals("Invited", entry.get("r2r_access_id_type"));
+        assertNotNull(entry.get("r2r_access_id"));
+        assertNull("the code is not used up", cabin.inviteCode());
+        RouterScreen.draw(activity);
+    }
+
+    /** The local router's devices, the laptop's details, and its remote access button: the routers to link it to. */
+    private static void openRouterList(RouterActivity activity) throws InterruptedException {
+        activity.findViewById(R.id.navigation_devices).performClick();
+        RouterScreen.until(() -> ClientsTest.row("laptop", activity) != null, "the laptop in the list");
+        ClientsTest.row("laptop", activity).performClick();
+        RouterScreen.until(() -> details(activity) != null && details(activity).requireView().findViewById(R.id.flTeleportButton).isShown(),
+                "the client's remote access button");
+        details(activity).requireView().findViewById(R.id.flTeleportButton).performClick();
+        RouterScreen.until(() -> ClientsTest.shown(activity.getSupportFragmentManager(), RouterListFragment.class) != null, "the router list");
     }
 
     /** The row of the open router list that shows the name, or null. */
