@@ -221,8 +221,8 @@ public class RemoteRouterTest {
         activity.findViewById(R.id.navigation_devices).performClick();
         RouterScreen.until(() -> ClientsTest.row("laptop", activity) != null, "the laptop in the list");
         ClientsTest.row("laptop", activity).performClick();
-        RouterScreen.until(() -> details(activity) != null && details(activity).requireView().findViewById(R.id.flTeleportButton).isShown(),
-                "the client's remote access button");
+        RouterScreen.until(() -> details(activity) != null && details(activity).requireView().findViewById(R.id.flTeleportButton).isShown()
+                && details(activity).requireView().findViewById(R.id.flTeleportButton).hasOnClickListeners(), "the client's remote access button");
         details(activity).requireView().findViewById(R.id.flTeleportButton).performClick();
         RouterScreen.until(() -> ClientsTest.shown(activity.getSupportFragmentManager(), RouterListFragment.class) != null, "the router list");
     }
