@@ -1,10 +1,11 @@
 // Stands in for the cloud sign-in service (account login, second factor by code or push, OAuth
-// tokens of the app's client) and for the portal call that turns an access token into its user.
+// tokens of the app's client) and for the portal calls that turn an access token, or a Google or
+// Facebook token that the test registered, into a portal session and its user (user/self).
 // The portal also keeps the routers registered to each account (adoption keys, groups, the invite
 // codes of linked routers) and relays the app's WebRTC offer to a router that is linked to the
 // cloud (RouterStandIn answers it).
 // Plain HTTP on 127.0.0.1 on a free port; the app is pointed at it through the system properties
-// UbntUrls reads (sign-in service under /sso/, portal under /portal/).
+// UbntUrls and SSORequester read (sign-in service under /sso/, portal under /portal/).
 package com.alvavia.ssoandroidconsumer.standin;
 
 import com.alvavia.unifihome.standin.RouterStandIn;
@@ -58,6 +59,9 @@ public class SsoStandIn implements Closeable {
     private final Map<String, Challenge> challenges = new ConcurrentHashMap<>();
     private final Map<String, Account> sessions = new ConcurrentHashMap<>();
     private final Map<String, Account> refreshTokens = new ConcurrentHashMap<>();
+    // Google and Facebook sign-in: the providers' tokens ("google:token") and the portal sessions
+    private final Map<String, Account> providerTokens = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, String>> portalSessions = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final byte[] signingKey = new byte[32];
     private final Gson gson = new Gson();
@@ -154,6 +158,19 @@ public class SsoStandIn implements Closeable {
         return account == null ? null : account.user;
     }
 
+    /** Registers a token that Google or Facebook ("google", "facebook") issued for the account. */
+    public void addProviderToken(String provider, String token, String user) {
+        providerTokens.put(provider + ":" + token, accounts.get(user));
+    }
+
+    /** The access and refresh token of a finished sign-in of the account, as the app keeps them. */
+    public String[] signedInTokens(String user) {
+        Account account = accounts.get(user);
+        String refreshToken = newId(32);
+        refreshTokens.put(refreshToken, account);
+        return new String[] {newAccessToken(account), refreshToken};
+    }
+
     @Override
     public void close() {
         server.stop(0);
@@ -182,6 +199,10 @@ public class SsoStandIn implements Closeable {
                 resendCode(ex, path.split("/")[5]);
             } else if (method.equals("GET") && path.equals("/portal/auth/ubnt/token")) {
                 authorize(ex, form(ex.getRequestURI().getRawQuery()).get("access_token"));
+            } else if (method.equals("GET") && path.matches("/portal/auth/(google|facebook)/token")) {
+                authorizeProvider(ex, path.split("/")[3], form(ex.getRequestURI().getRawQuery()).get("access_token"));
+            } else if (method.equals("GET") && path.equals("/portal/user/self")) {
+                self(ex);
             } else {
                 reply(ex, 404, null, null);
             }
@@ -307,7 +328,6 @@ public class SsoStandIn implements Closeable {
         Device(Account owner, String mac) { this.owner = owner; this.mac = mac; }
     }
 
-    private final Map<String, Account> portalSessions = new ConcurrentHashMap<>();
     private final Map<String, Device> devices = new ConcurrentHashMap<>();
     private final Map<String, Device> adoptionKeys = new ConcurrentHashMap<>();
     private final Map<String, RouterStandIn> links = new ConcurrentHashMap<>();
@@ -316,7 +336,8 @@ public class SsoStandIn implements Closeable {
 
     private void portal(HttpExchange ex, String method, String[] path, String body) throws IOException {
         String session = cookie(ex, "PORTAL_SESSION");
-        Account account = session == null ? null : portalSessions.get(session);
+        Map<String, String> user = session == null ? null : portalSessions.get(session);
+        Account account = user == null ? null : accounts.get(user.get("id"));
         if (account == null) {
             reply(ex, 401, null, "{\"statusCode\":401,\"error\":\"not signed in\"}");
             return;
@@ -501,16 +522,40 @@ public class SsoStandIn implements Closeable {
             reply(ex, 401, null, "{\"statusCode\":401,\"error\":\"invalid token\"}");
             return;
         }
+        portalSignIn(ex, account, "ubnt");
+    }
+
+    private void authorizeProvider(HttpExchange ex, String provider, String token) throws IOException {
+        Account account = providerTokens.get(provider + ":" + token);
+        if (account == null) {
+            reply(ex, 401, null, "{\"statusCode\":401,\"error\":\"invalid token\"}");
+            return;
+        }
+        portalSignIn(ex, account, provider);
+    }
+
+    /** Opens a portal session (the cookie that user/self reads) and answers with its user. */
+    private void portalSignIn(HttpExchange ex, Account account, String provider) throws IOException {
         Map<String, String> user = new HashMap<>();
         user.put("id", account.user);
         user.put("username", account.user);
         user.put("email", account.email);
         user.put("firstName", account.firstName);
         user.put("lastName", account.lastName);
-        user.put("provider", "ubnt");
-        String portalSession = newId(24);
-        portalSessions.put(portalSession, account);
-        reply(ex, 200, "PORTAL_SESSION=" + portalSession + "; Path=/portal/; HttpOnly", gson.toJson(user));
+        user.put("provider", provider);
+        String session = newId(24);
+        portalSessions.put(session, user);
+        reply(ex, 200, "PORTAL_SESSION=" + session + "; Path=/; HttpOnly", gson.toJson(user));
+    }
+
+    private void self(HttpExchange ex) throws IOException {
+        String session = cookie(ex, "PORTAL_SESSION");
+        Map<String, String> user = session == null ? null : portalSessions.get(session);
+        if (user == null) {
+            reply(ex, 401, null, "{\"statusCode\":401,\"error\":\"unauthorized\"}");
+            return;
+        }
+        reply(ex, 200, null, gson.toJson(user));
     }
 
     private Challenge challenge(HttpExchange ex) {
