@@ -393,13 +393,13 @@ public class SsoStandIn implements Closeable {
                 return;
             }
             case "GET iceConfig": { // TURN REST credentials: "expiry:user", signed
-                String user = (System.currentTimeMillis() / 1000 + TOKEN_SECONDS) + ":" + account.user;
+                String turnUser = (System.currentTimeMillis() / 1000 + TOKEN_SECONDS) + ":" + account.user;
                 JsonObject server = new JsonObject();
                 JsonArray urls = new JsonArray();
                 urls.add("turn:127.0.0.1:" + this.server.getAddress().getPort() + "?transport=udp");
                 server.add("urls", urls);
-                server.addProperty("username", user);
-                server.addProperty("credential", Base64.getEncoder().encodeToString(sign(user)));
+                server.addProperty("username", turnUser);
+                server.addProperty("credential", Base64.getEncoder().encodeToString(sign(turnUser)));
                 JsonArray list = new JsonArray();
                 list.add(server);
                 reply(ex, 200, null, list.toString());
