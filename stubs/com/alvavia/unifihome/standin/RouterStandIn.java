@@ -264,7 +264,7 @@ public class RouterStandIn implements Closeable {
     /** Starts the WebSocket service on 127.0.0.1:9016 and the discovery answerer. */
     public RouterStandIn start() throws Exception {
         ServerSocket server = tlsContext().getServerSocketFactory()
-                .createServerSocket(WEB_SOCKET_PORT, 8, InetAddress.getLoopbackAddress());
+                .createServerSocket(WEB_SOCKET_PORT, 8, address);
         open.add(server);
         thread("router-ws", () -> {
             while (!closed) {
@@ -279,6 +279,7 @@ public class RouterStandIn implements Closeable {
                 });
             }
         });
+        if (router != null) return this; // a mesh point leaves discovery (and its port) to its router
         // The app broadcasts its probe (1,0,0,0) to 255.255.255.255:10001 from each of its own
         // non-loopback addresses; the answer goes back from 127.0.0.1 and only to this machine.
         DatagramSocket probes = new DatagramSocket(null);
@@ -595,6 +596,12 @@ public class RouterStandIn implements Closeable {
                         return (int) clients.values().stream().filter(c -> "ethernet".equals(c.get("connection"))).count();
                     case "ClusterNode.NodeRole":
                         return deviceConfig.get(CFG_NODE_ROLE);
+                    case "ClusterNode.ExtenderRssiMin": // a mesh point's link to its router
+                        return meshRssi;
+                    case "Device.ActiveBand":
+                        return activeBand;
+                    case "Device.UserApPaused":
+                        return userApPaused;
                     case "ClusterNode.WebRtcIsDeviceAdopted":
                         return cloudAdopted;
                     case "ClusterNode.EthernetBackbone":
@@ -614,6 +621,9 @@ public class RouterStandIn implements Closeable {
                         break;
                     case "Device.Country":
                         deviceConfig.put(CFG_COUNTRY, String.valueOf(value));
+                        break;
+                    case "Device.ActiveBand": // a mesh point's link: 1 2.4 GHz, 2 5 GHz
+                        activeBand = ((Number) value).intValue();
                         break;
                     default:
                         setClientsProperty(iface, property, value);
@@ -640,11 +650,22 @@ public class RouterStandIn implements Closeable {
                                 byte[] key = new byte[6];
                                 for (int i = 0; i < 6; i++) key[i] = (byte) Integer.parseInt(m.getKey().substring(3 * i, 3 * i + 2), 16);
                                 p.packBinaryHeader(6).writePayload(key);
-                                p.packArrayHeader(6).packString((String) m.getValue().get("friendly_name")).packInt(2)
+                                p.packArrayHeader(6).packString(pointName(m.getValue())).packInt(2)
                                         .packBinaryHeader(4).writePayload((byte[]) m.getValue().get("ip")).packInt(uptime())
                                         .packInt(0).packInt((Integer) m.getValue().get("band"));
                             }
                         }));
+                    case "ClusterNode.IgnoreNodes": { // [binary MACs]: the router forgets these mesh points
+                        Value macs = MessagePack.newDefaultUnpacker(Base64.getMimeDecoder().decode(String.valueOf(payload.get("msgpack")))).unpackValue();
+                        for (Value m : macs.asArrayValue()) {
+                            byte[] b = m.asBinaryValue().asByteArray();
+                            String key = String.format("%02x:%02x:%02x:%02x:%02x:%02x", b[0], b[1], b[2], b[3], b[4], b[5]);
+                            meshPoints.remove(key);
+                            meshPointsOffline.remove(key);
+                        }
+                        signal = new String[]{"ClusterNode", "PeerListChanged"};
+                        return msgpack(pack(p -> p.packBoolean(true)));
+                    }
                     case "ClusterNode.GetRegisteredNodeListJson": {
                         Map<String, Object> node = new LinkedHashMap<>();
                         node.put("platform_name", deviceConfig.get(CFG_PLATFORM_NAME));
@@ -652,9 +673,15 @@ public class RouterStandIn implements Closeable {
                         node.put("friendly_name", deviceConfig.get(CFG_FRIENDLY_NAME));
                         node.put("platform_modification", 0);
                         Map<String, Object> nodes = new LinkedHashMap<>(Map.of(macString(), node));
-                        meshPoints.forEach((m, point) -> nodes.put(m, Map.of("platform_name", point.get("platform_name"),
-                                "role", "Extender", "friendly_name", point.get("friendly_name"), "platform_modification", 0)));
+                        registeredMeshPoints().forEach((m, point) -> nodes.put(m, Map.of("platform_name", point.get("platform_name"),
+                                "role", "Extender", "friendly_name", pointName(point), "platform_modification", 0)));
                         return value(Map.of("nodes", nodes));
+                    }
+                    case "Device.GetWifiProtoClients": { // the mesh points in factory state that the router hears
+                        Map<String, Object> heard = new LinkedHashMap<>();
+                        meshPointsNearby.forEach((m, platform) -> heard.put(m, Map.of("platform", platform,
+                                "state", "factory_reset", "rssi24", -52, "rssi5", -61)));
+                        return value(heard);
                     }
                     case "Device.StartWifiProtoClientInteraction": // "setup": adopt a mesh point in factory state nearby
                         adopt((Map<String, Object>) value);
@@ -1023,6 +1050,66 @@ public class RouterStandIn implements Closeable {
         meshPoints.put(pointMac, point);
     }
 
+    // Mesh points (issue 16): a second stand-in playing a set-up mesh point of this router on
+    // another loopback address, what the app reads from it, and the router's side of a mesh point
+    // that goes offline or that the user hides.
+    private InetAddress address = InetAddress.getLoopbackAddress();
+    private RouterStandIn router; // the router whose mesh point this stand-in plays
+    private boolean userApPaused;
+    private int activeBand = 2; // the link to the router: 1 2.4 GHz, 2 5 GHz
+    private final int meshRssi = -58;
+    private final Map<String, Map<String, Object>> meshPointsOffline = new LinkedHashMap<>();
+
+    /**
+     * A mesh point (AFi-P) of the router, set up already, listening on another loopback address
+     * (e.g. 127.0.0.2): the router lists it among its peers at that address. The app signs in to
+     * a mesh point as "admin" with no password (its device carries no credentials), and srp6a's
+     * own x = H(s | H(P)). Discovery stays with the router.
+     */
+    public RouterStandIn(RouterStandIn router, String address, String mac, String name) throws IOException {
+        this("");
+        this.router = router;
+        this.address = InetAddress.getByName(address);
+        String[] parts = mac.toLowerCase().split(":");
+        for (int i = 0; i < 6; i++) this.mac[i] = (byte) Integer.parseInt(parts[i], 16);
+        platform("AFi-P");
+        deviceConfig.put(CFG_UNIQUE_NAME, macString());
+        deviceConfig.put(CFG_FRIENDLY_NAME, name);
+        deviceConfig.put(CFG_NODE_ROLE, 2);
+        verifier = new SRP6VerifierGenerator(srpParams).generateVerifier(salt, USER, "");
+        Map<String, Object> point = new LinkedHashMap<>();
+        point.put("platform_name", "AFi-P");
+        point.put("friendly_name", name);
+        point.put("band", activeBand);
+        point.put("ip", this.address.getAddress());
+        point.put("node", this);
+        synchronized (router) {
+            router.meshPoints.put(macString(), point);
+        }
+    }
+
+    /** The mesh point drops off the mesh: the router keeps it registered, no longer among its peers. */
+    public synchronized void meshPointOffline(String mac) {
+        meshPointsOffline.put(mac.toLowerCase(), meshPoints.remove(mac.toLowerCase()));
+    }
+
+    /** Whether the router has the mesh point registered, online or not. */
+    public synchronized boolean registered(String mac) {
+        return registeredMeshPoints().containsKey(mac.toLowerCase());
+    }
+
+    private Map<String, Map<String, Object>> registeredMeshPoints() {
+        Map<String, Map<String, Object>> all = new LinkedHashMap<>(meshPoints);
+        all.putAll(meshPointsOffline);
+        return all;
+    }
+
+    /** A mesh point's name: its own, when a stand-in plays it (a rename there reaches the router). */
+    private static String pointName(Map<String, Object> point) {
+        return point.get("node") instanceof RouterStandIn ? ((RouterStandIn) point.get("node")).friendlyName()
+                : (String) point.get("friendly_name");
+    }
+
     public static final String IOT_ADAPTER_MAC = "02:00:5e:10:00:a1";
 
     /** Whether an outlet of an IoT device gives power. */
@@ -1276,6 +1363,7 @@ public class RouterStandIn implements Closeable {
             case "Device.SetUpnpConfig":
                 unpackConfig(Base64.getMimeDecoder().decode(String.valueOf(payload.get("msgpack"))), upnpConfig);
                 return msgpack(pack(p -> p.packBoolean(true)));
+            case "Device.SetWifiConfig": // a mesh point's own options (its link, its own SSIDs)
             case "ClusterNode.SetWifiConfig": { // the changed options, after the timestamp
                 unpackConfig(Base64.getMimeDecoder().decode(String.valueOf(payload.get("msgpack"))), wifiConfig);
                 return msgpack(pack(p -> p.packBoolean(true)));

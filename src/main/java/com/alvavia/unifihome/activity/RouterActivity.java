@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.InputType;
 import android.text.TextUtils;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewParent;
@@ -767,7 +768,30 @@ public class RouterActivity extends Hilt_RouterActivity implements RouterActivit
     }
 
     @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_activity_site, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    /**
+     * The setup options (router, mesh point, Teleport) open in the dropdown, as on the site
+     * screen, while the dropdown is closed.
+     */
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        MenuItem addDevice = menu.findItem(R.id.add_router);
+        if (addDevice != null) {
+            addDevice.setVisible(dropdownManager == null || !dropdownManager.isDropdownOpen());
+        }
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        if (item.getItemId() == R.id.add_router) {
+            dropdownManager.showSetupOptions();
+            return true;
+        }
         if (item.getItemId() == android.R.id.home) {
             if (dropdownManager != null && dropdownManager.isDropdownOpen()) {
                 dropdownManager.closeDropdown();

@@ -6,29 +6,26 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.bluetooth.BluetoothAdapter;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcelable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.alvavia.unifihome.R;
 import com.alvavia.unifihome.RouterScreen;
+import com.alvavia.unifihome.activity.ConfigureExtenderActivity;
 import com.alvavia.unifihome.activity.RouterActivity;
-import com.alvavia.unifihome.event.OpenSettingsPageEvent;
-import com.alvavia.unifihome.fragment.SetupExtendersListFragment;
+import com.alvavia.unifihome.fragment.OfflineExtenderFragment;
 import com.alvavia.unifihome.network.Platform;
 import com.alvavia.unifihome.network.UbntDevice;
 import com.alvavia.unifihome.standin.RouterStandIn;
+import com.alvavia.unifihome.ui.device.discovery.DiscoveredDevicesDialog;
 import com.alvavia.unifihome.ui.setup.device.SetupExtenderActivity;
 
-import java.time.Duration;
-import java.util.Map;
-import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -36,110 +33,162 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The router's "set up mesh points" page: a BLE scan lists a mesh point in factory state, a tap
- * opens its setup, which names it and has the router (stubs' RouterStandIn) pair it until the
- * router lists it among its nodes.
+ * Mesh points of the router (stubs' RouterStandIn): one in factory state set up from the router
+ * screen's dropdown, the settings page of one that is set up (a second RouterStandIn plays it on
+ * 127.0.0.2), and one that went offline, hidden from its page.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MeshPointSetupTest {
 
-    /** What a mesh point in factory state advertises. */
-    private static final UUID FACTORY_MESH_POINT = UUID.fromString("580f838e-0347-4292-a11e-0046bf44a28c");
-    private static final String MESH_MAC = "78:8A:20:AB:CD:EF";
+    private static final String MESH_MAC = "78:8a:20:ab:cd:ef";
 
-    private final RouterStandIn standIn = new RouterStandIn("correct horse");
+    private final RouterStandIn standIn = new RouterStandIn(RouterScreen.PASSWORD);
+    private RouterStandIn meshPoint;
     private ActivityController<RouterActivity> screen;
-    private ActivityController<RouterActivity> background;
-    private ActivityController<SetupExtenderActivity> setup;
+    private ActivityController<? extends Activity> next;
 
     @After
     public void tearDown() {
-        if (setup != null) setup.pause().stop().destroy();
-        if (background != null) background.destroy();
-        else if (screen != null) screen.pause().stop().destroy();
+        if (next != null) next.pause().stop().destroy();
+        if (screen != null) screen.destroy();
+        if (meshPoint != null) meshPoint.close();
         standIn.close();
     }
 
     @Test
-    public void factoryMeshPointIsFoundAndAdoptedByTheRouter() throws Exception {
-        BluetoothAdapter adapter = RouterSetupTest.grantHost();
-        RouterActivity router = openRouter();
+    public void meshPointNearbyIsSetUpFromTheDropdown() throws Exception {
         standIn.meshPointNearby(MESH_MAC, "AFi-P");
+        RouterActivity router = open();
 
-        // Settings page 13 scans for mesh points in factory state; the one heard is listed.
-        router.onOpenSettingsPageEvent(new OpenSettingsPageEvent(OpenSettingsPageEvent.PAGE_SETUP_EXTENDERS_LIST));
-        until("the page", () -> list(router) != null);
-        assertTrue("the BLE scan did not start", !shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty());
-        Thread.sleep(1000); // the page subscribes to the scan results on an io thread
-        RouterSetupTest.advertise(adapter, adapter.getRemoteDevice(MESH_MAC), FACTORY_MESH_POINT);
-        until("the mesh point listed", () -> list(router) != null && list(router).getChildCount() == 1);
-        RecyclerView list = list(router);
+        // The toolbar's add item opens the dropdown on its setup options; "set up extender" opens
+        // the devices ready for setup, where the router reports the mesh point it hears.
+        assertTrue(shadowOf(router).clickMenuItem(R.id.add_router));
+        until("the setup options", () -> router.findViewById(R.id.setupMeshPoint).isShown());
+        router.findViewById(R.id.setupMeshPoint).performClick();
+        until("the mesh point offered for adoption", () -> adopt(router) != null);
+        adopt(router).performClick();
 
-        // A tap opens its setup for the router of this screen.
-        list.getChildAt(0).performClick();
-        Intent next = shadowOf(router).getNextStartedActivity();
-        assertNotNull("no setup opened for the mesh point", next);
-        assertEquals(SetupExtenderActivity.class.getName(), next.getComponent().getClassName());
-        UbntDevice device = next.getParcelableExtra(SetupExtenderActivity.EXTRA_DEVICE);
-        assertEquals(Platform.AMPLIFI_EXTENDER, device.platform());
+        Intent intent = shadowOf(router).getNextStartedActivity();
+        assertEquals(SetupExtenderActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(Platform.AMPLIFI_EXTENDER, ((UbntDevice) intent.getParcelableExtra(SetupExtenderActivity.EXTRA_DEVICE)).platform());
 
-        // Setup joins the router's session and asks for a name; continue has the router pair it.
-        ActivityController<SetupExtenderActivity> setup = nameAndContinue(next);
-        until("the router adopting the mesh point", () -> standIn.meshPoints().containsKey(MESH_MAC.toLowerCase()));
-        Map<String, Object> point = standIn.meshPoints().get(MESH_MAC.toLowerCase());
-        assertEquals("Hallway", point.get("friendly_name"));
-        assertEquals(2, point.get("band")); // setup asks for the 5 GHz band
-
-        // The router's node list names it, and setup shows its success.
-        until("setup's success", () -> shown(setup.get(), R.id.fragment_setup_extender_success_block));
-        assertFalse(setup.get().isFinishing());
+        // Named and continued, the router pairs it; setup ends on its success.
+        Activity setup = nameAndContinue(intent);
+        until("setup's success", () -> shown(setup, R.id.fragment_setup_extender_success_block));
+        RouterScreen.draw(setup);
+        assertEquals("Hallway", standIn.meshPoints().get(MESH_MAC).get("friendly_name"));
+        assertEquals(2, standIn.meshPoints().get(MESH_MAC).get("band")); // setup asks for the 5 GHz band
     }
 
     @Test
     public void setupFailsWhileTheRouterCannotReachTheMeshPointAndIsRetried() throws Exception {
-        RouterSetupTest.grantHost();
-        RouterActivity router = openRouter();
-        Intent next = new Intent(router, SetupExtenderActivity.class)
+        RouterActivity router = open();
+        Intent intent = new Intent(router, SetupExtenderActivity.class)
                 .putExtra(SetupExtenderActivity.EXTRA_DEVICE,
                         (Parcelable) new UbntDevice().macAddress(MESH_MAC).platform(Platform.AMPLIFI_EXTENDER))
                 .putExtra(SetupExtenderActivity.EXTRA_MASTER_DEVICE, (Parcelable) router.getRouter().device());
 
         // The router refuses to pair a mesh point it cannot reach: setup shows the failure.
-        ActivityController<SetupExtenderActivity> setup = nameAndContinue(next);
-        View progress = setup.get().findViewById(R.id.view_flying_progress);
+        Activity setup = nameAndContinue(intent);
+        View progress = setup.findViewById(R.id.view_flying_progress);
         until("the failure", () -> shown(progress, R.id.error_image) && shown(progress, R.id.button_action));
         assertTrue(standIn.meshPoints().isEmpty());
 
         // Once it is in reach, "try again" pairs it under the name given before.
         standIn.meshPointNearby(MESH_MAC, "AFi-P");
         progress.findViewById(R.id.button_action).performClick();
-        until("setup's success", () -> shown(setup.get(), R.id.fragment_setup_extender_success_block));
-        assertEquals("Hallway", standIn.meshPoints().get(MESH_MAC.toLowerCase()).get("friendly_name"));
+        until("setup's success", () -> shown(setup, R.id.fragment_setup_extender_success_block));
+        assertEquals("Hallway", standIn.meshPoints().get(MESH_MAC).get("friendly_name"));
     }
 
-    /** Opens setup as Android does (the router screen goes to the background), names the mesh point, continues. */
-    private ActivityController<SetupExtenderActivity> nameAndContinue(Intent next) throws InterruptedException {
+    @Test
+    public void meshPointSettingsOpenFromTheDrawingAndRenameIt() throws Exception {
+        meshPoint = new RouterStandIn(standIn, "127.0.0.2", MESH_MAC, "Hallway").start();
+        RouterActivity router = open();
+
+        // A tap on the mesh point in the dashboard drawing opens its page, which signs in to it.
+        until("the mesh point in the drawing", () -> RouterScreen.shown(router, "Hallway") != null);
+        router.findViewById(R.id.dashboard_extender1_layout).performClick();
+        Activity page = follow(router, ConfigureExtenderActivity.class);
+        EditText name = page.findViewById(R.id.fragment_configure_general_friendly_name);
+        until("the mesh point's name on its page", () -> name != null && name.isShown() && "Hallway".contentEquals(name.getText()));
+        RouterScreen.draw(page);
+
+        // Renamed and saved, the mesh point has the new name, and the router's drawing shows it.
+        name.setText("Kitchen");
+        assertTrue(shadowOf(page).clickMenuItem(R.id.actionbar_save));
+        until("the new name on the mesh point", () -> "Kitchen".equals(meshPoint.friendlyName()));
+        until("the page closed", page::isFinishing);
+        next.pause().stop().destroy();
+        next = null;
+        screen.start().resume();
+        until("the new name in the drawing", () -> RouterScreen.shown(router, "Kitchen") != null);
+    }
+
+    @Test
+    public void offlineMeshPointIsHiddenFromItsPage() throws Exception {
+        meshPoint = new RouterStandIn(standIn, "127.0.0.2", MESH_MAC, "Hallway");
+        standIn.meshPointOffline(MESH_MAC);
+        RouterActivity router = open();
+
+        // The drawing still shows the offline mesh point; a tap opens its offline page.
+        until("the mesh point in the drawing", () -> RouterScreen.shown(router, "Hallway") != null);
+        router.findViewById(R.id.dashboard_extender1_layout).performClick();
+        until("the offline page", () -> shown(router, R.id.fragment_offline_extender_hide));
+        assertFalse(shown(router, R.id.fragment_configure_teleport_check_connectivity)); // for Teleport devices only
+        RouterScreen.draw(router);
+
+        // "Hide" has the router forget it: the page closes and the drawing has the router alone.
+        router.findViewById(R.id.fragment_offline_extender_hide).findViewById(R.id.view_list_item_container).performClick();
+        until("the page closed", () -> router.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof OfflineExtenderFragment));
+        assertFalse(standIn.registered(MESH_MAC));
+        until("the mesh point gone from the drawing", () -> RouterScreen.shown(router, "Hallway") == null
+                && shown(router, R.id.dashboard_router_name));
+    }
+
+    private RouterActivity open() throws Exception {
+        screen = RouterScreen.open(standIn);
+        return screen.get();
+    }
+
+    /** The discovered devices' adopt button, once it offers the mesh point. */
+    private static View adopt(RouterActivity router) {
+        Fragment dialog = router.getSupportFragmentManager().findFragmentByTag(DiscoveredDevicesDialog.getTAG());
+        TextView button = dialog == null || dialog.getView() == null ? null : dialog.getView().findViewById(R.id.btnFirstOption);
+        return button != null && router.getString(R.string.discovered_device_adopt).contentEquals(button.getText()) ? button : null;
+    }
+
+    /** The screen the router screen started, opened as Android does (the router screen goes to the background). */
+    private <T extends Activity> T follow(RouterActivity router, Class<T> type) throws InterruptedException {
+        until("the next screen", () -> shadowOf(router).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(router).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return open(type, intent);
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
         screen.pause().stop();
-        background = screen;
-        setup = Robolectric.buildActivity(SetupExtenderActivity.class, next).setup();
-        until("the name form", () -> shown(setup.get(), R.id.button_continue));
-        ((EditText) setup.get().findViewById(R.id.fragment_m100_edittext_device_name)).setText("Hallway");
-        setup.get().findViewById(R.id.button_continue).performClick();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        next = controller;
+        return controller.get();
+    }
+
+    /** Opens setup, names the mesh point, continues. */
+    private Activity nameAndContinue(Intent intent) throws InterruptedException {
+        Activity setup = open(SetupExtenderActivity.class, intent);
+        until("the name form", () -> shown(setup, R.id.button_continue));
+        ((EditText) setup.findViewById(R.id.fragment_m100_edittext_device_name)).setText("Hallway");
+        setup.findViewById(R.id.button_continue).performClick();
         return setup;
     }
 
-    private static RecyclerView list(RouterActivity router) {
-        return router.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SetupExtendersListFragment)
-                .map(f -> (RecyclerView) f.requireView().findViewById(R.id.recyclerview)).findFirst().orElse(null);
-    }
-
-    private static boolean shown(android.app.Activity activity, int id) {
+    private static boolean shown(Activity activity, int id) {
         return shown(activity.getWindow().getDecorView(), id);
     }
 
@@ -148,23 +197,6 @@ public class MeshPointSetupTest {
         return view != null && view.isShown();
     }
 
-    /** RouterActivity for the stand-in's MAC: found on the network, its password typed in, session open. */
-    private RouterActivity openRouter() throws Exception {
-        standIn.start();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RouterActivity.class)
-                .putExtra("EXTRA_MAC_ADDRESS", standIn.macString());
-        screen = Robolectric.buildActivity(RouterActivity.class, intent).setup();
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(6)); // the next discovery round goes out
-        until("the password question", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
-        ask.getInputEditText().setText("correct horse");
-        ask.getActionButton(DialogAction.POSITIVE).performClick();
-        until("the router session", () -> screen.get().getRouter() != null);
-        return screen.get();
-    }
-
-    /** Runs the app until the condition holds (RouterScreen's loop, the name first). */
     private static void until(String what, BooleanSupplier done) throws InterruptedException {
         RouterScreen.until(done, what);
     }
