@@ -3,6 +3,7 @@
 // secretstream frames after it, and the JSON/msgpack requests the app's RouterImpl sends. It runs on
 // this machine only: the socket listens on 127.0.0.1, and the discovery answer goes out from 127.0.0.1,
 // so the app takes 127.0.0.1 as the router's address (Version1Packet keeps the sender's address).
+// A second instance can play a mesh point of the router on another loopback address (127.0.0.2).
 package com.alvavia.unifihome.standin;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -261,7 +262,7 @@ public class RouterStandIn implements Closeable {
         return new LinkedHashMap<>(clients);
     }
 
-    /** Starts the WebSocket service on 127.0.0.1:9016 and the discovery answerer. */
+    /** Starts the WebSocket service on its address (127.0.0.1) port 9016 and, for a router, the discovery answerer. */
     public RouterStandIn start() throws Exception {
         ServerSocket server = tlsContext().getServerSocketFactory()
                 .createServerSocket(WEB_SOCKET_PORT, 8, address);
@@ -624,6 +625,9 @@ public class RouterStandIn implements Closeable {
                         break;
                     case "Device.ActiveBand": // a mesh point's link: 1 2.4 GHz, 2 5 GHz
                         activeBand = ((Number) value).intValue();
+                        break;
+                    case "Device.UserApPaused": // a mesh point's own Wi-Fi paused
+                        userApPaused = Boolean.TRUE.equals(value);
                         break;
                     default:
                         setClientsProperty(iface, property, value);

@@ -55,6 +55,7 @@ public class MeshPointSetupTest {
     @After
     public void tearDown() {
         if (next != null) next.pause().stop().destroy();
+        else if (screen != null) screen.pause().stop();
         if (screen != null) screen.destroy();
         if (meshPoint != null) meshPoint.close();
         standIn.close();
@@ -73,12 +74,9 @@ public class MeshPointSetupTest {
         until("the mesh point offered for adoption", () -> adopt(router) != null);
         adopt(router).performClick();
 
-        Intent intent = shadowOf(router).getNextStartedActivity();
-        assertEquals(SetupExtenderActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(Platform.AMPLIFI_EXTENDER, ((UbntDevice) intent.getParcelableExtra(SetupExtenderActivity.EXTRA_DEVICE)).platform());
-
-        // Named and continued, the router pairs it; setup ends on its success.
-        Activity setup = nameAndContinue(intent);
+        // Its setup opens, is named and continued; the router pairs it, and setup ends on its success.
+        Activity setup = nameAndContinue(follow(router, SetupExtenderActivity.class));
+        assertEquals(Platform.AMPLIFI_EXTENDER, ((UbntDevice) setup.getIntent().getParcelableExtra(SetupExtenderActivity.EXTRA_DEVICE)).platform());
         until("setup's success", () -> shown(setup, R.id.fragment_setup_extender_success_block));
         RouterScreen.draw(setup);
         assertEquals("Hallway", standIn.meshPoints().get(MESH_MAC).get("friendly_name"));
@@ -94,7 +92,7 @@ public class MeshPointSetupTest {
                 .putExtra(SetupExtenderActivity.EXTRA_MASTER_DEVICE, (Parcelable) router.getRouter().device());
 
         // The router refuses to pair a mesh point it cannot reach: setup shows the failure.
-        Activity setup = nameAndContinue(intent);
+        Activity setup = nameAndContinue(open(SetupExtenderActivity.class, intent));
         View progress = setup.findViewById(R.id.view_flying_progress);
         until("the failure", () -> shown(progress, R.id.error_image) && shown(progress, R.id.button_action));
         assertTrue(standIn.meshPoints().isEmpty());
@@ -115,12 +113,12 @@ public class MeshPointSetupTest {
         until("the mesh point in the drawing", () -> RouterScreen.shown(router, "Hallway") != null);
         router.findViewById(R.id.dashboard_extender1_layout).performClick();
         Activity page = follow(router, ConfigureExtenderActivity.class);
-        EditText name = page.findViewById(R.id.fragment_configure_general_friendly_name);
-        until("the mesh point's name on its page", () -> name != null && name.isShown() && "Hallway".contentEquals(name.getText()));
+        until("the mesh point's name on its page", () -> shown(page, R.id.fragment_configure_general_friendly_name)
+                && "Hallway".contentEquals(((EditText) page.findViewById(R.id.fragment_configure_general_friendly_name)).getText()));
         RouterScreen.draw(page);
 
         // Renamed and saved, the mesh point has the new name, and the router's drawing shows it.
-        name.setText("Kitchen");
+        ((EditText) page.findViewById(R.id.fragment_configure_general_friendly_name)).setText("Kitchen");
         assertTrue(shadowOf(page).clickMenuItem(R.id.actionbar_save));
         until("the new name on the mesh point", () -> "Kitchen".equals(meshPoint.friendlyName()));
         until("the page closed", page::isFinishing);
@@ -179,9 +177,8 @@ public class MeshPointSetupTest {
         return controller.get();
     }
 
-    /** Opens setup, names the mesh point, continues. */
-    private Activity nameAndContinue(Intent intent) throws InterruptedException {
-        Activity setup = open(SetupExtenderActivity.class, intent);
+    /** Names the mesh point in its setup and continues. */
+    private static Activity nameAndContinue(Activity setup) throws InterruptedException {
         until("the name form", () -> shown(setup, R.id.button_continue));
         ((EditText) setup.findViewById(R.id.fragment_m100_edittext_device_name)).setText("Hallway");
         setup.findViewById(R.id.button_continue).performClick();
