@@ -630,7 +630,7 @@ public class RouterActivity extends Hilt_RouterActivity implements RouterActivit
             tabItem.setChecked(true);
         }
         updateTitle();
-        invalidateToolbar();
+        invalidateToolbarOptions();
     }
 
     /**
@@ -767,16 +767,19 @@ public class RouterActivity extends Hilt_RouterActivity implements RouterActivit
         }
     }
 
+    /**
+     * Where the dropdown is (the dashboard), its setup options (router, mesh point, Teleport) open
+     * from the toolbar as on the site screen, while the dropdown is closed; pages keep their own
+     * items.
+     */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_activity_site, menu);
+        if (shouldShowDropdownButton()) {
+            getMenuInflater().inflate(R.menu.menu_activity_site, menu);
+        }
         return super.onCreateOptionsMenu(menu);
     }
 
-    /**
-     * The setup options (router, mesh point, Teleport) open in the dropdown, as on the site
-     * screen, while the dropdown is closed.
-     */
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         MenuItem addDevice = menu.findItem(R.id.add_router);
@@ -788,7 +791,7 @@ public class RouterActivity extends Hilt_RouterActivity implements RouterActivit
 
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
-        if (item.getItemId() == R.id.add_router) {
+        if (item.getItemId() == R.id.add_router && shouldShowDropdownButton()) {
             dropdownManager.showSetupOptions();
             return true;
         }
