@@ -2,7 +2,6 @@ package com.alvavia.unifihome.setup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.alvavia.unifihome.R;
 import com.alvavia.unifihome.RouterScreen;
 import com.alvavia.unifihome.activity.ConfigureExtenderActivity;
@@ -26,6 +27,7 @@ import com.alvavia.unifihome.standin.RouterStandIn;
 import com.alvavia.unifihome.ui.device.discovery.DiscoveredDevicesDialog;
 import com.alvavia.unifihome.ui.setup.device.SetupExtenderActivity;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -151,6 +153,11 @@ public class MeshPointSetupTest {
     }
 
     private RouterActivity open() throws Exception {
+        // ButterKnife's click debounce is static: a test that ends right after such a click leaves
+        // it off (Robolectric drops the runnable that turns it on again), so reset it as at app start.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         screen = RouterScreen.open(standIn);
         return screen.get();
     }
