@@ -79,6 +79,17 @@ public class TeleportTest {
         System.clearProperty("teleport.api.url");
     }
 
+    /** The router screen's guest tab, on its remote-access page. */
+    private ActivityController<RouterActivity> openRemoteAccessTab(RouterStandIn router) throws Exception {
+        ActivityController<RouterActivity> routerScreen = RouterScreen.open(router);
+        root = routerScreen.get().getWindow().getDecorView();
+        ((BottomNavigationView) root.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.navigation_guest);
+        shadowOf(Looper.getMainLooper()).idle();
+        TabLayout tabs = root.findViewById(R.id.tab_layout);
+        tabs.selectTab(tabs.getTabAt(1));
+        return routerScreen;
+    }
+
     private void typePin(String pin) {
         for (int i = 0; i < pin.length(); i++) {
             ((EditText) root.findViewById(PIN_FIELDS[i])).setText(pin.substring(i, i + 1));
@@ -177,13 +188,8 @@ public class TeleportTest {
         RouterStandIn router = new RouterStandIn(RouterScreen.PASSWORD);
         router.adoptToCloud();
         try {
-            ActivityController<RouterActivity> routerScreen = RouterScreen.open(router);
+            ActivityController<RouterActivity> routerScreen = openRemoteAccessTab(router);
             RouterActivity activity = routerScreen.get();
-            root = activity.getWindow().getDecorView();
-            ((BottomNavigationView) root.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.navigation_guest);
-            shadowOf(Looper.getMainLooper()).idle();
-            TabLayout tabs = root.findViewById(R.id.tab_layout);
-            tabs.selectTab(tabs.getTabAt(1));
             until("the code offer", () -> root.findViewById(R.id.btn_main_action) != null
                     && text(R.id.btn_main_action).equals(activity.getString(R.string.action_generate_code)));
             assertNull(router.inviteCode());
@@ -205,13 +211,8 @@ public class TeleportTest {
         RouterStandIn router = new RouterStandIn(RouterScreen.PASSWORD);
         router.adoptToCloud();
         try {
-            ActivityController<RouterActivity> routerScreen = RouterScreen.open(router);
+            ActivityController<RouterActivity> routerScreen = openRemoteAccessTab(router);
             RouterActivity activity = routerScreen.get();
-            root = activity.getWindow().getDecorView();
-            ((BottomNavigationView) root.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.navigation_guest);
-            shadowOf(Looper.getMainLooper()).idle();
-            TabLayout tabs = root.findViewById(R.id.tab_layout);
-            tabs.selectTab(tabs.getTabAt(1));
 
             // The client's page: its name opens the rename dialog, which the router carries out.
             until("the remote clients", () -> RouterScreen.shown(activity, "Ann's phone") != null);
