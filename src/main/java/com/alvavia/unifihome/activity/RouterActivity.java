@@ -1170,7 +1170,7 @@ public class RouterActivity extends Hilt_RouterActivity implements RouterActivit
     @Override
     public CharSequence getRouterName() {
         if (mRouter != null && !TextUtils.isEmpty(mRouter.device().friendlyName())) {
-            mName = mRouter.device().friendlyName(); // a rename on the settings page renames the device
+            return mRouter.device().friendlyName(); // a rename on the settings page renames the device
         }
         if (!TextUtils.isEmpty(mName)) {
             return mName;
