@@ -1137,11 +1137,8 @@ public class RouterStandIn implements Closeable {
         this("");
         this.router = router;
         this.address = InetAddress.getByName(address);
-        String[] parts = mac.toLowerCase().split(":");
-        for (int i = 0; i < 6; i++) this.mac[i] = (byte) Integer.parseInt(parts[i], 16);
+        unit(mac, name);
         platform("AFi-P");
-        deviceConfig.put(CFG_UNIQUE_NAME, macString());
-        deviceConfig.put(CFG_FRIENDLY_NAME, name);
         deviceConfig.put(CFG_NODE_ROLE, 2);
         verifier = new SRP6VerifierGenerator(srpParams).generateVerifier(salt, USER, "");
         Map<String, Object> point = new LinkedHashMap<>();
@@ -1306,20 +1303,12 @@ public class RouterStandIn implements Closeable {
         return (String) invite.get("code");
     }
 
-    // Remote-access tunnel: the router's remote end as the remote-access API reaches it (code redemption,
-    // device info, the answer to a phone's offer), its WireGuard key pair, and an echo server on loopback
-    // (the tunnel moves no packets here, so its candidate and echo address are that socket).
+    // Remote-access tunnel: the router's remote end as the remote-access API reaches it (device info, the
+    // answer to a phone's offer), its WireGuard key pair, and an echo server on loopback (the tunnel moves
+    // no packets here, so its candidate and echo address are that socket).
     private final com.wireguard.crypto.KeyPair tunnelKeys = new com.wireguard.crypto.KeyPair();
     private final Map<String, Integer> tunnelPeers = new LinkedHashMap<>(); // client id -> last byte of its tunnel address
     private DatagramSocket echo;
-
-    /** A phone redeems a code: true when it is the router's current code, unexpired, with a use left. */
-    public synchronized boolean redeemInviteCode(String code) {
-        if (!code.equals(invite.get("code")) || ((Number) invite.get("remaining")).intValue() < 1
-                || ((Number) invite.get("expiration")).longValue() < java.time.Instant.now().getEpochSecond()) return false;
-        invite.put("remaining", ((Number) invite.get("remaining")).intValue() - 1);
-        return true;
-    }
 
     /** What the remote-access API tells a phone about this router. */
     public synchronized Map<String, Object> cloudDeviceInfo() {

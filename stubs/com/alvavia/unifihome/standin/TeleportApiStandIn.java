@@ -69,8 +69,8 @@ public class TeleportApiStandIn implements Closeable {
                 answer.put("success", false);
                 answer.put("error", "Invalid DeviceToken, Missing or Malformed");
             } else if (call.equals("mlRequestClientAccess")) {
-                RouterStandIn router = routers.stream().filter(r -> r.redeemInviteCode(token)).findFirst().orElse(null);
                 Object hint = body.length == 0 ? null : json.readValue(body, Map.class).get("client_hint");
+                RouterStandIn router = routers.stream().filter(r -> r.acceptInvite(token, String.valueOf(hint)) != null).findFirst().orElse(null);
                 if (router == null) {
                     status = 404;
                     answer.put("success", false);
