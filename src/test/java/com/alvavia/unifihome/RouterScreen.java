@@ -94,6 +94,17 @@ public final class RouterScreen {
         return picture;
     }
 
+    /** Whether the activity shows the view of the given id. */
+    public static boolean shown(Activity activity, int id) {
+        return shown(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Whether the view of the given id under root is shown. */
+    public static boolean shown(View root, int id) {
+        View view = root.findViewById(id);
+        return view != null && view.isShown();
+    }
+
     /** The shown text view whose text contains the given text, or null. */
     public static TextView shown(Activity activity, String text) {
         return find(activity.getWindow().getDecorView(), text);

@@ -127,12 +127,7 @@ public class TeleportTest {
         cloud.adopt(router);
         try {
             // At home, the owner generates a code on the router's remote-access tab.
-            ActivityController<RouterActivity> routerScreen = RouterScreen.open(router);
-            root = routerScreen.get().getWindow().getDecorView();
-            ((BottomNavigationView) root.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.navigation_guest);
-            shadowOf(Looper.getMainLooper()).idle();
-            TabLayout tabs = root.findViewById(R.id.tab_layout);
-            tabs.selectTab(tabs.getTabAt(1));
+            ActivityController<RouterActivity> routerScreen = openRemoteAccessTab(router);
             until("the code offer", () -> root.findViewById(R.id.btn_main_action) != null
                     && text(R.id.btn_main_action).equals(routerScreen.get().getString(R.string.action_generate_code)));
             root.findViewById(R.id.btn_main_action).performClick();

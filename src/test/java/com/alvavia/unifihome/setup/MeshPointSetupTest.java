@@ -3,6 +3,7 @@ package com.alvavia.unifihome.setup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.alvavia.unifihome.RouterScreen.shown;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -190,15 +191,6 @@ public class MeshPointSetupTest {
         ((EditText) setup.findViewById(R.id.fragment_m100_edittext_device_name)).setText("Hallway");
         setup.findViewById(R.id.button_continue).performClick();
         return setup;
-    }
-
-    private static boolean shown(Activity activity, int id) {
-        return shown(activity.getWindow().getDecorView(), id);
-    }
-
-    private static boolean shown(View root, int id) {
-        View view = root.findViewById(id);
-        return view != null && view.isShown();
     }
 
     private static void until(String what, BooleanSupplier done) throws InterruptedException {
