@@ -462,15 +462,10 @@ public class SsoStandIn implements Closeable {
         if (router == null || (!info && client == null)) {
             reply(ex, 404, null, "{\"success\":false,\"error\":\"wrong_code\"}");
         } else if (info) {
-            Map<String, Object> data = router.cloudData();
-            JsonObject answer = new JsonObject();
-            answer.addProperty("success", true);
-            answer.addProperty("platform", String.valueOf(data.get("platform")));
-            answer.addProperty("base_platform", String.valueOf(data.get("platform")));
-            answer.addProperty("primary_mac", router.macString());
-            answer.addProperty("friendly_name", String.valueOf(data.get("friendlyName")));
-            answer.addProperty("protocol_version", (Number) data.get("uhProtoVer"));
-            reply(ex, 200, null, answer.toString());
+            Map<String, Object> answer = new HashMap<>(router.cloudDeviceInfo());
+            answer.put("success", true);
+            answer.put("base_platform", answer.get("platform"));
+            reply(ex, 200, null, gson.toJson(answer));
         } else {
             reply(ex, 200, null, gson.toJson(Map.of("success", true, "client_id", client)));
         }

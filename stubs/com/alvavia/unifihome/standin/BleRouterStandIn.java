@@ -62,13 +62,12 @@ public class BleRouterStandIn {
 
     // The router's state: its properties on the Device interface (12 initial setup done, 13 protocol
     // version, 27 analytics id), its Wi-Fi countries (two letters each), its MACs by role (8 primary),
-    // its firmware (2 version, 3 revision), and what the app sent: its capabilities and the initial config.
+    // its firmware (2 version, 3 revision), and the initial config the app sent.
     private final Map<Integer, Object> properties = new TreeMap<>(Map.of(12, false, 13, 139,
             27, UUID.randomUUID().toString()));
     private final String wifiCountries = "USCADEGBFRITESNL";
     private final Map<Integer, byte[]> macAddresses = new TreeMap<>();
     private final Map<Integer, String> firmwareInfo = new TreeMap<>(Map.of(2, "3.7.0", 3, "6a1c0f2"));
-    private String peerCaps;
     private List<?> initialConfig;
     private final ObjectMapper msgpack = new ObjectMapper(new MessagePackFactory());
     private final ObjectMapper json = new ObjectMapper();
@@ -220,7 +219,6 @@ public class BleRouterStandIn {
                 packer.packBoolean(true);
                 break;
             case 3 << 8 | 59: // ClusterNode.SetPeerCaps: the phone's capabilities as JSON text
-                peerCaps = msgpack.readValue(payload, String.class);
                 packer.packNil();
                 break;
             default:
