@@ -46,6 +46,7 @@ import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -558,7 +559,8 @@ public class RouterStandIn implements Closeable {
             reply(response);
             if (keyAgreed) {
                 // The reply with HAMK went out in clear; from here on both ways are encrypted.
-                crypto = new SecretStreamPeer(srp.getSessionKey(true).toByteArray());
+                // keyed as the app keys its side: the session key's bytes, padded to KEYBYTES
+                crypto = new SecretStreamPeer(Arrays.copyOf(srp.getSessionKey(true).toByteArray(), SecretStream.KEYBYTES));
                 String phone = clientMacAt(socket.getInetAddress().getHostAddress());
                 if (phone != null) { // the router tells the app which of its clients it is
                     reply(Map.of("type", "signal", "iface", IFACE + "ClusterNode", "signal", "ClientMacDiscovered", "seqId", 0,

@@ -44,6 +44,7 @@ public class ClientsTest {
 
     @After
     public void tearDown() {
+        RouterScreen.close();
         standIn.close();
     }
 

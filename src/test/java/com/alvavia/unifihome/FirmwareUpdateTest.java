@@ -34,6 +34,7 @@ public class FirmwareUpdateTest {
 
     @After
     public void tearDown() {
+        RouterScreen.close();
         standIn.close();
     }
 

@@ -36,6 +36,7 @@ public class GroupsTest {
 
     @After
     public void tearDown() {
+        RouterScreen.close();
         standIn.close();
     }
 

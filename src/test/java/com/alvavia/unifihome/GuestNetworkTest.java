@@ -40,6 +40,7 @@ public class GuestNetworkTest {
 
     @After
     public void tearDown() {
+        RouterScreen.close();
         standIn.close();
     }
 

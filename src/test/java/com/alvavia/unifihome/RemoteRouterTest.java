@@ -73,6 +73,7 @@ public class RemoteRouterTest {
 
     @After
     public void tearDown() {
+        RouterScreen.close();
         router.close();
         cabin.close();
         UbntSsoManager.getInstance().clearAuthentication();

@@ -24,6 +24,7 @@ public class RouterDashboardTest {
 
     @After
     public void tearDown() {
+        RouterScreen.close();
         standIn.close();
     }
 

@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alvavia.unifihome.activity.RouterActivity;
@@ -36,6 +38,9 @@ import org.robolectric.shadows.ShadowSystemClock;
 public final class RouterScreen {
 
     public static final String PASSWORD = "correct horse";
+
+    /** The screen that open() showed last, until close(). */
+    private static ActivityController<RouterActivity> opened;
 
     private RouterScreen() {
     }
@@ -61,7 +66,21 @@ public final class RouterScreen {
             dialog.getActionButton(DialogAction.POSITIVE).performClick();
         }
         until(() -> screen.get().getRouter() != null, "router session");
+        opened = screen;
         return screen;
+    }
+
+    /**
+     * Leaves the screen that open() showed, as the user does: it ends its session and its polls,
+     * which would otherwise go on into the next test.
+     */
+    public static void close() {
+        if (opened == null) return;
+        Lifecycle.State state = opened.get().getLifecycle().getCurrentState();
+        if (state.isAtLeast(Lifecycle.State.RESUMED)) opened.pause();
+        if (state.isAtLeast(Lifecycle.State.STARTED)) opened.stop();
+        if (state != Lifecycle.State.DESTROYED) opened.destroy();
+        opened = null;
     }
 
     private static MaterialDialog passwordDialog() {

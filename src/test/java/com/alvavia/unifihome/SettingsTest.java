@@ -39,6 +39,7 @@ public class SettingsTest {
 
     @After
     public void tearDown() {
+        RouterScreen.close();
         standIn.close();
     }
 

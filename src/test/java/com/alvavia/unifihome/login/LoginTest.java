@@ -86,6 +86,7 @@ public class LoginTest {
     /** The signed-in user lives in the process, which the next test would otherwise inherit. */
     @After
     public void tearDown() {
+        RouterScreen.close();
         UbntSsoManager.getInstance().clearAuthentication();
         if (FacebookSdk.isInitialized()) {
             LoginManager.getInstance().logOut();

@@ -39,6 +39,7 @@ public class AboutSupportTest {
 
     @After
     public void tearDown() {
+        RouterScreen.close();
         standIn.close();
     }
 

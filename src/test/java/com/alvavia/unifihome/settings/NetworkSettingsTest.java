@@ -38,6 +38,7 @@ public class NetworkSettingsTest {
 
     @After
     public void tearDown() {
+        RouterScreen.close();
         standIn.close();
     }
 

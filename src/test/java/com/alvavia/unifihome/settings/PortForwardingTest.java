@@ -32,6 +32,7 @@ public class PortForwardingTest {
 
     @After
     public void tearDown() {
+        RouterScreen.close();
         standIn.close();
     }
 

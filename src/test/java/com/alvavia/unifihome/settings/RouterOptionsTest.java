@@ -36,6 +36,7 @@ public class RouterOptionsTest {
 
     @After
     public void tearDown() {
+        RouterScreen.close();
         standIn.close();
     }
 

@@ -34,6 +34,7 @@ public class StaticLeaseTest {
 
     @After
     public void tearDown() {
+        RouterScreen.close();
         standIn.close();
     }
 

@@ -42,6 +42,7 @@ public class WifiSettingsTest {
 
     @After
     public void tearDown() {
+        RouterScreen.close();
         standIn.close();
     }
 
@@ -115,7 +116,9 @@ public class WifiSettingsTest {
         activity = RouterScreen.open(standIn).get();
         whenShown(R.id.dashboard_router_name).performClick();
         CompoundButton wps = (CompoundButton) whenShown(R.id.settings_wps_status_switch);
-        RouterScreen.until(() -> activity.getString(R.string.settings_wps_toggle).contentEquals(wps.getText()), "the WPS switch read");
+        // The layout's label reads the same before the status: the switch acts once it is read.
+        RouterScreen.until(() -> listens(wps) && activity.getString(R.string.settings_wps_toggle).contentEquals(wps.getText()),
+                "the WPS switch read");
         assertEquals(false, wps.isChecked());
 
         // On: the router opens pairing for two minutes, and the switch counts them down.
@@ -162,6 +165,17 @@ public class WifiSettingsTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Whether the switch has its listener, which the page sets on each status it reads from the router. */
+    private static boolean listens(CompoundButton button) {
+        try {
+            java.lang.reflect.Field listener = CompoundButton.class.getDeclaredField("mOnCheckedChangeListener");
+            listener.setAccessible(true);
+            return listener.get(button) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private EditText field(int id) {

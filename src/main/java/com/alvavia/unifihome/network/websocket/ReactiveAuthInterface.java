@@ -2,6 +2,7 @@ package com.alvavia.unifihome.network.websocket;
 
 import android.util.Base64;
 
+import com.goterl.lazysodium.interfaces.SecretStream;
 import com.nimbusds.srp6.SRP6ClientCredentials;
 import com.nimbusds.srp6.SRP6ClientSession;
 import com.nimbusds.srp6.SRP6CryptoParams;
@@ -21,6 +22,7 @@ import com.alvavia.unifihome.network.websocket.interf.AuthInterface;
 import java.io.IOException;
 import java.math.BigInteger;
 import java.security.MessageDigest;
+import java.util.Arrays;
 import java.util.Map;
 
 import rx.Observable;
@@ -253,7 +255,9 @@ public class ReactiveAuthInterface {
                         // non-zero caps.
                         if (mConnectionSession instanceof WebSocketSession && capabilities != 0) {
                             BigInteger sessionKey = mSrp6ClientSession.getSessionKey(true);
-                            ((WebSocketSession) mConnectionSession).setSessionKey(sessionKey.toByteArray());
+                            // libsodium reads KEYBYTES of the key: a shorter array (a key whose top
+                            // byte is zero) is padded with zeros instead of being read past its end.
+                            ((WebSocketSession) mConnectionSession).setSessionKey(Arrays.copyOf(sessionKey.toByteArray(), SecretStream.KEYBYTES));
                         }
                         mState = STATE_STEP_3;
                         if (mPasswordHash2Save != null) {
