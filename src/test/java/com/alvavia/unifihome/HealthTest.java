@@ -24,7 +24,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,11 +33,10 @@ import org.robolectric.shadows.ShadowDialog;
 public class HealthTest {
 
     private final RouterStandIn standIn = new RouterStandIn(RouterScreen.PASSWORD);
-    private ActivityController<RouterActivity> screen;
 
     @After
     public void tearDown() {
-        if (screen != null) screen.pause().stop().destroy();
+        RouterScreen.close();
         standIn.close();
     }
 
@@ -61,8 +59,7 @@ public class HealthTest {
 
     @Test
     public void diagnosisFollowsTheWanLink() throws Exception {
-        screen = RouterScreen.open(standIn);
-        RouterActivity activity = screen.get();
+        RouterActivity activity = RouterScreen.open(standIn).get();
         int green = ContextCompat.getColor(activity, R.color.amplifi_green_3);
         int red = ContextCompat.getColor(activity, R.color.amplifi_red);
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.navigation_health);
@@ -90,8 +87,7 @@ public class HealthTest {
 
     @Test
     public void speedTestResultReachesTheTrafficTab() throws Exception {
-        screen = RouterScreen.open(standIn);
-        RouterActivity activity = screen.get();
+        RouterActivity activity = RouterScreen.open(standIn).get();
         View root = activity.getWindow().getDecorView();
         until("the dashboard", () -> root.findViewById(R.id.btn_speed_test) != null);
         root.findViewById(R.id.btn_speed_test).performClick();
@@ -128,8 +124,7 @@ public class HealthTest {
         // A router that runs iperf, and this phone among its Wi-Fi clients (2.4 GHz), at the address it connects from.
         standIn.platform("AFi-AX-R");
         standIn.addClient("5a:00:00:00:00:42", "wireless", "phone", "127.0.0.1");
-        screen = RouterScreen.open(standIn);
-        RouterActivity activity = screen.get();
+        RouterActivity activity = RouterScreen.open(standIn).get();
         View root = activity.getWindow().getDecorView();
         // The dashboard shows the router's current throughput (42 Mbit/s down).
         until("the dashboard", () -> root.findViewById(R.id.dashboard_router_rx) != null && text(root, R.id.dashboard_router_rx).equals("42"));

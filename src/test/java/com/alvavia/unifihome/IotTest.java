@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /** An IoT power device joined to the router (the stand-in's 100 W adapter): its dashboard and its outlets. */
@@ -31,11 +30,10 @@ public class IotTest {
 
     private static final String MAC = RouterStandIn.IOT_ADAPTER_MAC;
     private final RouterStandIn standIn = new RouterStandIn(RouterScreen.PASSWORD);
-    private ActivityController<RouterActivity> screen;
 
     @After
     public void tearDown() {
-        if (screen != null) screen.pause().stop().destroy();
+        RouterScreen.close();
         standIn.close();
     }
 
@@ -47,8 +45,7 @@ public class IotTest {
     public void switchesAnOutletOffFromThePortsTab() throws Exception {
         // The router hears the adapter over its pairing protocol, in factory state: the dashboard has a row for it.
         standIn.meshPointNearby(MAC, "AFi-ALN-Power-100W");
-        screen = RouterScreen.open(standIn);
-        RouterActivity activity = screen.get();
+        RouterActivity activity = RouterScreen.open(standIn).get();
         View root = activity.getWindow().getDecorView();
         until("the adapter's row", () -> RouterScreen.shown(activity, "is ready for setup") != null);
         View row = RouterScreen.shown(activity, "is ready for setup");

@@ -133,7 +133,7 @@ public class TeleportTest {
             root.findViewById(R.id.btn_main_action).performClick();
             until("the router's code", () -> router.inviteCode() != null);
             String code = router.inviteCode();
-            routerScreen.pause().stop().destroy();
+            RouterScreen.close();
 
             // Away, the phone's VPN screen takes the code; the user allows the VPN.
             openVpnScreen();
@@ -195,8 +195,8 @@ public class TeleportTest {
             assertTrue(code.getPin().matches("[A-Z]{2}[0-9]{3}"));
             assertEquals(activity.getString(R.string.code_generator_copy_button_title), text(R.id.btn_main_action));
             until("the remote clients", () -> RouterScreen.shown(activity, "Ann's phone") != null);
-            routerScreen.pause().stop().destroy();
         } finally {
+            RouterScreen.close();
             router.close();
         }
     }
@@ -239,8 +239,8 @@ public class TeleportTest {
             remoteTab.selectTab(remoteTab.getTabAt(1));
             until("no remote clients", () -> root.findViewById(R.id.text_no_connected_devices) != null
                     && root.findViewById(R.id.text_no_connected_devices).isShown() && RouterScreen.shown(activity, "Ann's laptop") == null);
-            routerScreen.pause().stop().destroy();
         } finally {
+            RouterScreen.close();
             router.close();
         }
     }

@@ -58,8 +58,7 @@ public class MeshPointSetupTest {
     @After
     public void tearDown() {
         if (next != null) next.pause().stop().destroy();
-        else if (screen != null) screen.pause().stop();
-        if (screen != null) screen.destroy();
+        RouterScreen.close();
         if (meshPoint != null) meshPoint.close();
         standIn.close();
     }
