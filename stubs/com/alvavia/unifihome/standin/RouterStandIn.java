@@ -1101,6 +1101,11 @@ public class RouterStandIn implements Closeable {
         meshPointsNearby.put(mac.toLowerCase(), platformName);
     }
 
+    /** A mesh point in factory state goes out of the router's reach. */
+    public synchronized void meshPointOutOfReach(String mac) {
+        meshPointsNearby.remove(mac.toLowerCase());
+    }
+
     /** The adopted mesh points: friendly_name, platform_name, band, ip. */
     public synchronized Map<String, Map<String, Object>> meshPoints() {
         return new LinkedHashMap<>(meshPoints);
@@ -1427,6 +1432,11 @@ public class RouterStandIn implements Closeable {
 
     public synchronized boolean wpsActive() {
         return wpsUntil > now();
+    }
+
+    /** WPS started on the router itself (its touchscreen): pairing open for two minutes. */
+    public synchronized void startWps() {
+        wpsUntil = now() + 120_000;
     }
 
     /** Device.HomeKit: {"action": "get_status"}, or "manage_service" with administratively_enabled. */

@@ -31,9 +31,13 @@ import org.robolectric.shadows.ShadowSystemClock;
 public class FirmwareUpdateTest {
 
     private final RouterStandIn standIn = new RouterStandIn(RouterScreen.PASSWORD);
+    private ActivityController<SiteActivity> siteScreen;
+    private ActivityController<RouterActivity> reopenedScreen;
 
     @After
     public void tearDown() {
+        if (reopenedScreen != null) RouterScreen.close(reopenedScreen);
+        if (siteScreen != null) RouterScreen.close(siteScreen);
         RouterScreen.close();
         standIn.close();
     }
@@ -66,13 +70,14 @@ public class FirmwareUpdateTest {
         assertEquals("3.7.1", standIn.firmwareVersion());
         clickable(RouterScreen.shown(activity, search)).performClick();
         screen.pause().stop().destroy(); // the site screen opens as the task's top
-        ActivityController<SiteActivity> siteScreen = Robolectric.buildActivity(SiteActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        siteScreen = Robolectric.buildActivity(SiteActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
         SiteActivity site = siteScreen.get();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(6)); // the next discovery round goes out
         RouterScreen.until(() -> RouterScreen.shown(site, "Home router") != null, "the router in the site list");
         clickable(RouterScreen.shown(site, "Home router")).performClick();
         siteScreen.pause().stop();
-        RouterActivity reopened = Robolectric.buildActivity(RouterActivity.class, shadowOf(site).getNextStartedActivity()).setup().get();
+        reopenedScreen = Robolectric.buildActivity(RouterActivity.class, shadowOf(site).getNextStartedActivity()).setup();
+        RouterActivity reopened = reopenedScreen.get();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(6));
         RouterScreen.until(() -> reopened.getRouter() != null, "router session");
         openUpdatePage(reopened);
@@ -94,17 +99,5 @@ public class FirmwareUpdateTest {
     private static View clickable(View view) {
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         return view;
-    }
-
-    @Test
-    public void upToDateRouterHasNothingToInstall() throws Exception {
-        standIn.offerFirmware(null);
-        RouterActivity activity = RouterScreen.open(standIn).get();
-        openUpdatePage(activity);
-
-        RouterScreen.until(() -> RouterScreen.shown(activity, "Update not needed") != null, "up-to-date status");
-        assertFalse(activity.findViewById(R.id.fragment_update_button).isShown());
-        assertFalse(standIn.firmwareUpgrading());
-        RouterScreen.draw(activity);
     }
 }

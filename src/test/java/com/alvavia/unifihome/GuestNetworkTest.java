@@ -86,7 +86,7 @@ public class GuestNetworkTest {
         assertEquals(2, security.getPosition()); // WPA2, as the router has it
 
         name(activity).setText("Porch");
-        security.onItemClick(null, security, 1, 1); // WPA
+        RouterScreen.pick(security, activity.getString(R.string.settings_wireless_encryption_psk)); // WPA
         password(activity).setText("porch-pass-77");
         ((CompoundButton) activity.findViewById(R.id.switch_hidden_ssid)).setChecked(true);
         shadowOf(activity).clickMenuItem(R.id.actionbar_save);
@@ -100,7 +100,7 @@ public class GuestNetworkTest {
         until(() -> settings(activity) != null && activity.findViewById(R.id.edit_network_name) == null, "the Guest tab again");
         openSettings(activity);
         assertEquals("Porch", name(activity).getText().toString());
-        assertEquals(1, security.getPosition());
+        assertEquals(1, ((UbntSpinner) activity.findViewById(R.id.spinner_network_security)).getPosition()); // the page's new spinner
         assertEquals("porch-pass-77", password(activity).getText().toString());
         assertEquals(true, ((CompoundButton) activity.findViewById(R.id.switch_hidden_ssid)).isChecked());
         RouterScreen.draw(activity);

@@ -11,10 +11,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.activity.ComponentActivity;
 import androidx.lifecycle.Lifecycle;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -32,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /** The router screen as the launcher opens it for the remembered router, played by RouterStandIn. */
@@ -76,11 +82,16 @@ public final class RouterScreen {
      */
     public static void close() {
         if (opened == null) return;
-        Lifecycle.State state = opened.get().getLifecycle().getCurrentState();
-        if (state.isAtLeast(Lifecycle.State.RESUMED)) opened.pause();
-        if (state.isAtLeast(Lifecycle.State.STARTED)) opened.stop();
-        if (state != Lifecycle.State.DESTROYED) opened.destroy();
+        close(opened);
         opened = null;
+    }
+
+    /** Leaves another screen that a test opened, from the state it is in. */
+    public static void close(ActivityController<? extends ComponentActivity> screen) {
+        Lifecycle.State state = screen.get().getLifecycle().getCurrentState();
+        if (state.isAtLeast(Lifecycle.State.RESUMED)) screen.pause();
+        if (state.isAtLeast(Lifecycle.State.STARTED)) screen.stop();
+        if (state != Lifecycle.State.DESTROYED) screen.destroy();
     }
 
     private static MaterialDialog passwordDialog() {
@@ -91,8 +102,13 @@ public final class RouterScreen {
 
     /** Runs the main looper (its clock kept in step) until done holds, for at most 30 s. */
     public static void until(BooleanSupplier done, String what) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean(); ) {
-            assertTrue("no " + what + " in 30 s", System.currentTimeMillis() < end);
+        until(done, what, 30);
+    }
+
+    /** Runs the main looper (its clock kept in step) until done holds, for at most the given seconds. */
+    public static void until(BooleanSupplier done, String what, int seconds) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + seconds * 1000L; !done.getAsBoolean(); ) {
+            assertTrue("no " + what + " in " + seconds + " s", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
@@ -111,6 +127,31 @@ public final class RouterScreen {
         Bitmap picture = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(picture));
         return picture;
+    }
+
+    /**
+     * Picks the item of a spinner as the user does: a tap on the spinner drops its list down, and a
+     * tap on the row that reads the item picks it.
+     */
+    public static void pick(AutoCompleteTextView spinner, String item) throws InterruptedException {
+        long now = SystemClock.uptimeMillis();
+        spinner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        spinner.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        until(() -> spinner.isPopupShowing() && row(item) != null, "the row " + item + " in the spinner's list");
+        ListView list = ShadowListPopupWindow.getLatestListPopupWindow().getListView();
+        int position = list.getPositionForView(row(item));
+        list.performItemClick(row(item), position, list.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row of the shown list popup that reads the given text, or null. */
+    private static View row(String text) {
+        ListView list = ShadowListPopupWindow.getLatestListPopupWindow().getListView();
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            TextView label = find(list.getChildAt(i), text);
+            if (label != null && text.contentEquals(label.getText())) return list.getChildAt(i);
+        }
+        return null;
     }
 
     /** Whether the activity shows the view of the given id. */

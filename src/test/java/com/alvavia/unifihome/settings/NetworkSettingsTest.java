@@ -53,7 +53,7 @@ public class NetworkSettingsTest {
         assertEquals("198.51.100.1", text(R.id.fragment_configure_network_gateway));
         assertEquals("198.51.100.53", text(R.id.fragment_configure_network_dns1));
 
-        type.onItemClick(null, type, 1, 1); // Static picked from the list
+        RouterScreen.pick(type, activity.getString(R.string.protocol_static)); // Static picked from the list
         // An address that is none is refused on the page: nothing is sent.
         field(R.id.fragment_configure_network_address).setText("203.0.113.300");
         field(R.id.fragment_configure_network_mask).setText("255.255.255.0");

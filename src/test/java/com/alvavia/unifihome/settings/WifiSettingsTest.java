@@ -95,12 +95,11 @@ public class WifiSettingsTest {
         RouterScreen.until(() -> Integer.valueOf(11).equals(standIn.wifiRadio("wlan0", CHANNEL)), "channel 11 on the router");
         assertEquals(3, standIn.wifiRadio("wlan0", BANDWIDTH));
 
-        // The page waits 25 s for the radios to restart, reads the router again and closes; opened
-        // again from the menu, it shows the new values.
-        long saved = System.currentTimeMillis();
-        RouterScreen.until(() -> System.currentTimeMillis() - saved > 20_000, "the radios' restart");
-        RouterScreen.until(() -> shown(R.id.fragment_configure_wifi_advanced) && activity.findViewById(R.id.radios) == null,
-                "the Wi-Fi page again");
+        // The page shows its progress while it waits 25 s (real time) for the radios to restart,
+        // reads the router again and closes; opened again from the menu, it shows the new values.
+        RouterScreen.until(() -> shown(R.id.activity_configure_router_progress), "the progress while the radios restart");
+        RouterScreen.until(() -> !shown(R.id.activity_configure_router_progress) && shown(R.id.fragment_configure_wifi_advanced)
+                && activity.findViewById(R.id.radios) == null, "the Wi-Fi page again", 60);
         activity.onBackPressed();
         RouterScreen.until(() -> shown(R.id.fragment_configure_router_wifi) && activity.findViewById(R.id.fragment_configure_wifi_advanced) == null,
                 "the settings menu");
@@ -113,13 +112,18 @@ public class WifiSettingsTest {
 
     @Test
     public void wpsPushButtonOpensPairingOnTheRouter() throws Exception {
+        standIn.startWps(); // on the router's own screen
         activity = RouterScreen.open(standIn).get();
         whenShown(R.id.dashboard_router_name).performClick();
         CompoundButton wps = (CompoundButton) whenShown(R.id.settings_wps_status_switch);
-        // The layout's label reads the same before the status: the switch acts once it is read.
-        RouterScreen.until(() -> listens(wps) && activity.getString(R.string.settings_wps_toggle).contentEquals(wps.getText()),
-                "the WPS switch read");
-        assertEquals(false, wps.isChecked());
+        // The page reads the status from the router: the switch on (the layout has it off).
+        RouterScreen.until(wps::isChecked, "the WPS switch read on");
+
+        // Off: the router closes pairing.
+        wps.performClick();
+        RouterScreen.until(() -> !standIn.wpsActive(), "WPS pairing off on the router");
+        RouterScreen.until(() -> !wps.isChecked() && activity.getString(R.string.settings_wps_toggle).contentEquals(wps.getText()),
+                "the switch off");
 
         // On: the router opens pairing for two minutes, and the switch counts them down.
         wps.performClick();
@@ -128,11 +132,6 @@ public class WifiSettingsTest {
                 .getQuantityString(R.plurals.label_new2_enabled_for_seconds_android, seconds, seconds).contentEquals(wps.getText())),
                 "the pairing countdown");
         RouterScreen.draw(activity);
-
-        wps.performClick();
-        RouterScreen.until(() -> !standIn.wpsActive(), "WPS pairing off on the router");
-        RouterScreen.until(() -> !wps.isChecked() && activity.getString(R.string.settings_wps_toggle).contentEquals(wps.getText()),
-                "the switch off");
     }
 
     private void openWifiPage() throws InterruptedException {
@@ -165,17 +164,6 @@ public class WifiSettingsTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** Whether the switch has its listener, which the page sets on each status it reads from the router. */
-    private static boolean listens(CompoundButton button) {
-        try {
-            java.lang.reflect.Field listener = CompoundButton.class.getDeclaredField("mOnCheckedChangeListener");
-            listener.setAccessible(true);
-            return listener.get(button) != null;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private EditText field(int id) {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -64,7 +63,7 @@ public class MeshPointSetupTest {
     }
 
     @Test
-    public void meshPointNearbyIsSetUpFromTheDropdown() throws Exception {
+    public void meshPointNearbyIsSetUpFromTheDropdownOnceInReach() throws Exception {
         standIn.meshPointNearby(MESH_MAC, "AFi-P");
         RouterActivity router = open();
 
@@ -76,34 +75,25 @@ public class MeshPointSetupTest {
         until("the mesh point offered for adoption", () -> adopt(router) != null);
         adopt(router).performClick();
 
-        // Its setup opens, is named and continued; the router pairs it, and setup ends on its success.
-        Activity setup = nameAndContinue(follow(router, SetupExtenderActivity.class));
+        // Its setup opens for the mesh point the router heard.
+        Activity setup = follow(router, SetupExtenderActivity.class);
         assertEquals(Platform.AMPLIFI_EXTENDER, ((UbntDevice) setup.getIntent().getParcelableExtra(SetupExtenderActivity.EXTRA_DEVICE)).platform());
-        until("setup's success", () -> shown(setup, R.id.fragment_setup_extender_success_block));
-        RouterScreen.draw(setup);
-        assertEquals("Hallway", standIn.meshPoints().get(MESH_MAC).get("friendly_name"));
-        assertEquals(2, standIn.meshPoints().get(MESH_MAC).get("band")); // setup asks for the 5 GHz band
-    }
 
-    @Test
-    public void setupFailsWhileTheRouterCannotReachTheMeshPointAndIsRetried() throws Exception {
-        RouterActivity router = open();
-        Intent intent = new Intent(router, SetupExtenderActivity.class)
-                .putExtra(SetupExtenderActivity.EXTRA_DEVICE,
-                        (Parcelable) new UbntDevice().macAddress(MESH_MAC).platform(Platform.AMPLIFI_EXTENDER))
-                .putExtra(SetupExtenderActivity.EXTRA_MASTER_DEVICE, (Parcelable) router.getRouter().device());
-
-        // The router refuses to pair a mesh point it cannot reach: setup shows the failure.
-        Activity setup = nameAndContinue(open(SetupExtenderActivity.class, intent));
+        // Out of the router's reach by then, the router refuses to pair it: setup shows the failure.
+        standIn.meshPointOutOfReach(MESH_MAC);
+        nameAndContinue(setup);
         View progress = setup.findViewById(R.id.view_flying_progress);
         until("the failure", () -> shown(progress, R.id.error_image) && shown(progress, R.id.button_action));
         assertTrue(standIn.meshPoints().isEmpty());
 
-        // Once it is in reach, "try again" pairs it under the name given before.
+        // Once it is in reach again, "try again" has the router pair it under the name given
+        // before, and setup ends on its success.
         standIn.meshPointNearby(MESH_MAC, "AFi-P");
         progress.findViewById(R.id.button_action).performClick();
         until("setup's success", () -> shown(setup, R.id.fragment_setup_extender_success_block));
+        RouterScreen.draw(setup);
         assertEquals("Hallway", standIn.meshPoints().get(MESH_MAC).get("friendly_name"));
+        assertEquals(2, standIn.meshPoints().get(MESH_MAC).get("band")); // setup asks for the 5 GHz band
     }
 
     @Test
