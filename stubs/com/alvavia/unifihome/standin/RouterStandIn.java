@@ -112,6 +112,7 @@ public class RouterStandIn implements Closeable {
     private long wanRxBytes = 3_221_225_472L, wanTxBytes = 536_870_912L;
     private final List<Map<String, Object>> speedTestHistory = new ArrayList<>();
     private Map<String, Object> speedTest = new LinkedHashMap<>(Map.of("test_state", 0, "test_result", 0));
+    private boolean speedTestSetsQosLimits; // the running test sets the QoS bitrates to its speeds when it ends
 
     // The IoT devices joined to the router: a 100 W power adapter, four outlets (1, 2 USB; 3, 4 AC),
     // a phone charging on outlet 1.
@@ -122,6 +123,7 @@ public class RouterStandIn implements Closeable {
     private boolean cloudAdopted;
     private Map<String, Object> invite = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> remoteClients = new LinkedHashMap<>();
+    private int lastRemoteClient = 1; // the number of the newest remote client's id: ids are never reused
     {
         Map<String, Object> phone = new LinkedHashMap<>();
         phone.put("friendly_name", "Ann's phone");
@@ -933,7 +935,7 @@ public class RouterStandIn implements Closeable {
                     case "Device.DeletePortForwardingRules":
                         return msgpack(portForwardingCall(method, Base64.getMimeDecoder().decode(String.valueOf(payload.get("msgpack")))));
                     case "Device.SpeedTest":
-                        return value(speedTest(String.valueOf(((Map<String, Object>) value).get("action"))));
+                        return value(speedTest((Map<String, Object>) value));
                     case "Device.RunIperf": { // {"timeout": seconds, "args": ["-s"]}
                         Map<String, Object> run = (Map<String, Object>) value;
                         runIperf((List<String>) run.get("args"), (Integer) run.get("timeout"));
@@ -1119,7 +1121,7 @@ public class RouterStandIn implements Closeable {
         meshPoints.put(pointMac, point);
     }
 
-    // Mesh points (issue 16): a second stand-in playing a set-up mesh point of this router on
+    // Mesh points: a second stand-in playing a set-up mesh point of this router on
     // another loopback address, what the app reads from it, and the router's side of a mesh point
     // that goes offline or that the user hides.
     private InetAddress address = InetAddress.getLoopbackAddress();
@@ -1227,8 +1229,9 @@ public class RouterStandIn implements Closeable {
         int remaining = ((Number) invite.get("remaining")).intValue() - 1;
         if (remaining > 0) invite.put("remaining", remaining);
         else invite = new LinkedHashMap<>();
-        String id = "c" + (remoteClients.size() + 1);
-        Map<String, Object> client = new LinkedHashMap<>(Map.of("friendly_name", hint, "access_mode", "Full", "mac", "",
+        String id = "c" + ++lastRemoteClient;
+        Map<String, Object> client = new LinkedHashMap<>(Map.of("friendly_name", hint, "access_mode", "Full",
+                "mac", String.format("5a:11:22:33:%02x:%02x", lastRemoteClient >> 8 & 0xff, lastRemoteClient & 0xff),
                 "online", false, "type", "Router", "state", "REMOTE_OFFLINE"));
         client.put("joined", java.time.Instant.now().getEpochSecond());
         remoteClients.put(id, client);
@@ -1525,12 +1528,14 @@ public class RouterStandIn implements Closeable {
     /**
      * The router's speed test: do_test starts it, and it runs on the clock: a second of server
      * lookup, a second of ping, three seconds of download and three of upload, each ramping up to
-     * the line's speed. The finished test goes to the history, and its traffic to the WAN counters.
+     * the line's speed. The finished test goes to the history, and its traffic to the WAN counters;
+     * a test asked to set the QoS limits (set_qos_limits) sets the QoS bitrates to its speeds.
      */
-    private Map<String, Object> speedTest(String action) {
-        switch (action) {
+    private Map<String, Object> speedTest(Map<String, Object> args) {
+        switch (String.valueOf(args.get("action"))) {
             case "do_test":
                 if ((Integer) speedTest.get("test_state") != 0) return Map.of("changed", false);
+                speedTestSetsQosLimits = Boolean.TRUE.equals(args.get("set_qos_limits"));
                 speedTest = new LinkedHashMap<>(Map.of("test_state", 1, "test_result", 0, "progress", 0,
                         "speed_dl", 0, "speed_ul", 0, "latency", 0, "provider", "Ubiquiti"));
                 speedTest.put("started", now());
@@ -1555,8 +1560,15 @@ public class RouterStandIn implements Closeable {
             if (state == 3) speedTest.put("speed_dl", lineDownKbps * progress / 100);
             if (state == 4 || state == 0) speedTest.put("speed_dl", lineDownKbps);
             if (state == 4) speedTest.put("speed_ul", lineUpKbps * progress / 100);
+            if (state == 0) speedTest.put("speed_ul", lineUpKbps);
+            // The WAN interface's rates: the test's traffic is all the line carries here.
+            speedTest.put("speed_dl_iface", speedTest.get("speed_dl"));
+            speedTest.put("speed_ul_iface", speedTest.get("speed_ul"));
             if (state == 0) {
-                speedTest.put("speed_ul", lineUpKbps);
+                if (speedTestSetsQosLimits) {
+                    qosConfig.put("download_bitrate", speedTest.get("speed_dl"));
+                    qosConfig.put("upload_bitrate", speedTest.get("speed_ul"));
+                }
                 speedTest.put("test_result", 1);
                 speedTest.put("timestamp", now() / 1000);
                 speedTest.remove("started");
@@ -1624,7 +1636,7 @@ public class RouterStandIn implements Closeable {
         return json.convertValue(accessControlRules, Map.class);
     }
 
-    // Clients' device ids, firmware upgrade, the phone's Wi-Fi link and its iperf server (issue 15)
+    // Clients' device ids, firmware upgrade, the phone's Wi-Fi link and its iperf server
     private final Map<String, Integer> customDeviceIds = new LinkedHashMap<>(); // client MAC -> device id the user assigned
     private static final int IPERF_PORT = 5201, PHONE_LINK_KBPS = 80_000;      // the phone's link to the router: 2.4 GHz
     private Process iperf;

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.view.View;
@@ -153,9 +154,15 @@ public class TeleportTest {
             assertEquals(router.friendlyName(), text(R.id.router_name));
             RouterScreen.draw(screen.get());
 
-            // Disconnect stops the service.
+            // Disconnect stops the service: its stop request is among the services the app started since.
             root.findViewById(R.id.action_button).performClick();
-            vpn.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
+            Intent[] stop = new Intent[1];
+            until("the stop request", () -> {
+                Intent started = shadowOf(app).getNextStartedService();
+                if (started != null && "ACTION_STOP".equals(started.getAction())) stop[0] = started;
+                return stop[0] != null;
+            });
+            vpn.withIntent(stop[0]).startCommand(0, 2);
             assertTrue(shadowOf(vpn.get()).isStoppedBySelf());
             until("the disconnected dashboard", () -> text(R.id.connection_value).equals(app.getString(R.string.disconnected)));
         } finally {
@@ -205,13 +212,18 @@ public class TeleportTest {
     public void remoteClientIsRenamedThenRevokedOnTheRouter() throws Exception {
         RouterStandIn router = new RouterStandIn(RouterScreen.PASSWORD);
         router.adoptToCloud();
+        // Two more phones redeemed codes the router issued.
+        router.issueInviteCode("LE100");
+        router.acceptInvite("LE100", "Leo's laptop");
+        router.issueInviteCode("MI200");
+        router.acceptInvite("MI200", "Mia's tablet");
         try {
             ActivityController<RouterActivity> routerScreen = openRemoteAccessTab(router);
             RouterActivity activity = routerScreen.get();
 
-            // The client's page: its name opens the rename dialog, which the router carries out.
-            until("the remote clients", () -> RouterScreen.shown(activity, "Ann's phone") != null);
-            View row = RouterScreen.shown(activity, "Ann's phone");
+            // The client's page: its name opens the rename dialog, which the router carries out on that client.
+            until("the remote clients", () -> RouterScreen.shown(activity, "Leo's laptop") != null);
+            View row = RouterScreen.shown(activity, "Leo's laptop");
             while (!row.hasOnClickListeners()) row = (View) row.getParent();
             row.performClick();
             until("the client's page", () -> root.findViewById(R.id.btn_revoke_access) != null && root.findViewById(R.id.btn_revoke_access).isShown());
@@ -219,15 +231,17 @@ public class TeleportTest {
             root.findViewById(R.id.text_name).performClick();
             com.afollestad.materialdialogs.MaterialDialog rename = (com.afollestad.materialdialogs.MaterialDialog)
                     org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            rename.getInputEditText().setText("Ann's laptop");
+            assertEquals("Leo's laptop", rename.getInputEditText().getText().toString());
+            rename.getInputEditText().setText("Leo's desktop");
             rename.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
             until("the client's page closed", () -> root.findViewById(R.id.btn_revoke_access) == null);
             TabLayout remoteTab = root.findViewById(R.id.tab_layout);
             remoteTab.selectTab(remoteTab.getTabAt(1));
-            until("the new name in the list", () -> RouterScreen.shown(activity, "Ann's laptop") != null);
+            until("the new name in the list", () -> RouterScreen.shown(activity, "Leo's desktop") != null);
+            assertTrue(RouterScreen.shown(activity, "Mia's tablet") != null && RouterScreen.shown(activity, "Leo's laptop") == null);
 
             // Revoked: the router forgets the client, and the list no longer shows it.
-            row = RouterScreen.shown(activity, "Ann's laptop");
+            row = RouterScreen.shown(activity, "Ann's phone");
             while (!row.hasOnClickListeners()) row = (View) row.getParent();
             row.performClick();
             until("the client's page", () -> root.findViewById(R.id.btn_revoke_access) != null && root.findViewById(R.id.btn_revoke_access).isShown());
@@ -235,10 +249,14 @@ public class TeleportTest {
             ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                     .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
             until("the client's page closed", () -> root.findViewById(R.id.btn_revoke_access) == null);
+            // Another phone redeems a new code: a client more, beside the ones left.
+            router.issueInviteCode("ZW500");
+            router.acceptInvite("ZW500", "Zoe's watch");
             remoteTab = root.findViewById(R.id.tab_layout);
             remoteTab.selectTab(remoteTab.getTabAt(1));
-            until("no remote clients", () -> root.findViewById(R.id.text_no_connected_devices) != null
-                    && root.findViewById(R.id.text_no_connected_devices).isShown() && RouterScreen.shown(activity, "Ann's laptop") == null);
+            until("the remote clients left and the new one", () -> RouterScreen.shown(activity, "Zoe's watch") != null
+                    && RouterScreen.shown(activity, "Ann's phone") == null);
+            assertTrue(RouterScreen.shown(activity, "Leo's desktop") != null && RouterScreen.shown(activity, "Mia's tablet") != null);
         } finally {
             RouterScreen.close();
             router.close();

@@ -2,6 +2,7 @@ package com.alvavia.unifihome.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -84,9 +85,25 @@ public class RouterOptionsTest {
         RouterScreen.until(() -> Boolean.TRUE.equals(standIn.qosConfig("enabled")), "latency priority on the router");
         assertEquals(true, standIn.siteConfig(SITE_ACCEPT_QOS_OVERHEAD));
         RouterScreen.until(() -> wizard[0].getDialog().findViewById(R.id.gaming_closetest_button).isShown(), "speed test done");
+        // The boxes show the speeds measured on the way (Mbit/s, of a 250 / 40 Mbit/s line); the
+        // latency run has the router set its QoS bitrates (kbit/s) to the speeds it measured.
+        float download = shownSpeed(wizard[0].getDialog().findViewById(R.id.speedtest_download_cell));
+        float upload = shownSpeed(wizard[0].getDialog().findViewById(R.id.speedtest_upload_cell));
+        assertTrue("download " + download, download > 0 && download <= 250);
+        assertTrue("upload " + upload, upload > 0 && upload <= 40);
+        assertEquals(250_000, standIn.qosConfig("download_bitrate"));
+        assertEquals(40_000, standIn.qosConfig("upload_bitrate"));
         wizard[0].getDialog().findViewById(R.id.gaming_closetest_button).performClick();
         RouterScreen.until(() -> activity.getString(R.string.latency).equals(subtitle()), "latency priority shown");
         RouterScreen.draw(activity);
+    }
+
+    /** The number a speed box shows: its value, or for an excellent speed the floor in its units ("> 200 Mbps"). */
+    private static float shownSpeed(View box) {
+        String shown = ((TextView) box.findViewById(R.id.view_gaming_speedtest_cell_finished_value)).getText() + " "
+                + ((TextView) box.findViewById(R.id.view_gaming_speedtest_cell_finished_units)).getText();
+        java.util.regex.Matcher number = java.util.regex.Pattern.compile("[0-9]+(\\.[0-9]+)?").matcher(shown);
+        return number.find() ? Float.parseFloat(number.group()) : 0;
     }
 
     private GamingWizardDialog wizard() {
