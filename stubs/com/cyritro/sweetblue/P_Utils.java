@@ -32,7 +32,7 @@ final class P_Utils {
 		return out.toString();
 	}
 
-	/** Lower case, trimmed, spaces as underscores: "AmpliFi HD " gives "amplifi_hd". */
+	/** Lower case, trimmed, spaces as underscores: "Mesh Router HD " gives "mesh_router_hd". */
 	static String normalizeDeviceName(String name) {
 		if (name == null) {
 			return "";

@@ -1537,7 +1537,7 @@ public class RouterStandIn implements Closeable {
                 if ((Integer) speedTest.get("test_state") != 0) return Map.of("changed", false);
                 speedTestSetsQosLimits = Boolean.TRUE.equals(args.get("set_qos_limits"));
                 speedTest = new LinkedHashMap<>(Map.of("test_state", 1, "test_result", 0, "progress", 0,
-                        "speed_dl", 0, "speed_ul", 0, "latency", 0, "provider", "Ubiquiti"));
+                        "speed_dl", 0, "speed_ul", 0, "latency", 0, "provider", "Local"));
                 speedTest.put("started", now());
                 return Map.of("changed", true);
             case "get_history":
