@@ -118,6 +118,7 @@ public class MeshPointSetupTest {
         until("the mesh point's name on its page", () -> shown(page, R.id.fragment_configure_general_friendly_name)
                 && "Hallway".contentEquals(((EditText) page.findViewById(R.id.fragment_configure_general_friendly_name)).getText()));
         RouterScreen.draw(page);
+        assertTrue(shown(page, page.getString(R.string.label_new_configure_extender_android)).getWidth() > 0);
 
         // Renamed and saved, the mesh point has the new name, and the router's drawing shows it.
         ((EditText) page.findViewById(R.id.fragment_configure_general_friendly_name)).setText("Kitchen");
