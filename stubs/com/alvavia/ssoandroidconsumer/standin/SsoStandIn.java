@@ -163,14 +163,6 @@ public class SsoStandIn implements Closeable {
         providerTokens.put(provider + ":" + token, accounts.get(user));
     }
 
-    /** The access and refresh token of a finished sign-in of the account, as the app keeps them. */
-    public String[] signedInTokens(String user) {
-        Account account = accounts.get(user);
-        String refreshToken = newId(32);
-        refreshTokens.put(refreshToken, account);
-        return new String[] {newAccessToken(account), refreshToken};
-    }
-
     @Override
     public void close() {
         server.stop(0);

@@ -90,11 +90,21 @@ public class RemoteRouterTest {
         RouterScreen.until(login::isFinishing, "the sign-in");
     }
 
-    /** Signs in, then launches the app to its site screen. */
+    /** Taps the view of the screen that opens the login screen, follows the app there and signs in. */
+    private static void signIn(Activity screen, int button) throws InterruptedException {
+        screen.findViewById(button).performClick();
+        RouterScreen.until(() -> shadowOf(screen).peekNextStartedActivity() != null, "the login screen");
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        signIn(Robolectric.buildActivity(LoginActivity.class, next).setup().get());
+    }
+
+    /** Launches the app to its site screen and signs in from its "Sign in" row. */
     private static SiteActivity signedInSite() throws Exception {
-        signIn(Robolectric.buildActivity(LoginActivity.class).setup().get());
         StartTest.grantHost();
-        return StartTest.openSite(StartTest.launch()).get();
+        SiteActivity site = StartTest.openSite(StartTest.launch()).get();
+        signIn(site, R.id.btn_sign_in);
+        return site;
     }
 
     private static View row(SiteActivity site, String name) {
@@ -144,8 +154,9 @@ public class RemoteRouterTest {
         ShadowActivity.IntentForResult login = host.getNextStartedActivityForResult();
         assertNotNull("no sign-in asked", login);
         assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
-        signIn(Robolectric.buildActivity(LoginActivity.class, login.intent).setup().get());
-        host.receiveResult(login.intent, Activity.RESULT_OK, null);
+        LoginActivity signedIn = Robolectric.buildActivity(LoginActivity.class, login.intent).setup().get();
+        signIn(signedIn);
+        host.receiveResult(login.intent, shadowOf(signedIn).getResultCode(), shadowOf(signedIn).getResultIntent());
 
         RouterScreen.until(() -> cloud.devices("ann").keySet().equals(Set.of("Home router")), "the router in the account");
         RouterScreen.until(() -> action.getText().toString().equals(activity.getString(R.string.action_generate_code)),
@@ -179,8 +190,11 @@ public class RemoteRouterTest {
         cloud.addDevice("ann", cabin.macString(), "AFi-R", "Cabin router");
         cloud.linkRouter(router);
         cloud.linkRouter(cabin);
-        signIn(Robolectric.buildActivity(LoginActivity.class).setup().get());
         RouterActivity activity = RouterScreen.open(router).get();
+        shadowOf(activity).clickMenuItem(android.R.id.home); // the account page
+        shadowOf(Looper.getMainLooper()).idle();
+        signIn(activity, R.id.tvAccountTitle);
+        activity.onBackPressed();
         openRouterList(activity);
         RouterScreen.until(() -> listed(activity, "Cabin router") != null, "the account's other router");
         assertNull("the router itself is listed", listed(activity, "Home router"));

@@ -73,11 +73,10 @@ public class SSORequester {
 	public static final String API_BASE = "https://client.portal.example/api/";
 	private static final String API_BASE_SERVER = "https://device.portal.example/api/";
 	/**
-	 * System properties that point the two portals elsewhere (a test points them at a server on this
-	 * machine); read when the requester is initialized, with the bases above as defaults.
+	 * System property that points the portal elsewhere (a test points it at a server on this
+	 * machine); read when the requester is initialized, with API_BASE as default.
 	 */
 	public static final String PROPERTY_API_BASE = UbntUrls.PROPERTY_PORTAL_BASE;
-	public static final String PROPERTY_API_BASE_SERVER = "ssoandroidconsumer.device.portal.url";
 
 	private static String GOOGLE_TOKEN_URI = "https://client.portal.example/api/auth/google/token?access_token=";
 	private static String FB_TOKEN_URI = "https://client.portal.example/api/auth/facebook/token?access_token=";
@@ -203,14 +202,13 @@ public class SSORequester {
 	 * because announceResponse compares against the same static fields.
 	 */
 	public static void initializeDeviceRequester(Context context) {
-		String base = System.getProperty(PROPERTY_API_BASE_SERVER, API_BASE_SERVER);
-		GOOGLE_TOKEN_URI = base + "auth/google/token?access_token=";
-		FB_TOKEN_URI = base + "auth/facebook/token?access_token=";
-		UBNT_TOKEN_URI = base + "auth/ubnt-stg/token?access_token=";
-		PROFILE_URI = base + "user/self";
-		REGISTER_DEVICE_URI = base + "devices/register";
-		ADOPT_DEVICE_URI = base + "devices/adoption-key";
-		GET_DEVICES_URI = base + "devices";
+		GOOGLE_TOKEN_URI = "https://device.portal.example/api/auth/google/token?access_token=";
+		FB_TOKEN_URI = "https://device.portal.example/api/auth/facebook/token?access_token=";
+		UBNT_TOKEN_URI = "https://device.portal.example/api/auth/ubnt-stg/token?access_token=";
+		PROFILE_URI = "https://device.portal.example/api/user/self";
+		REGISTER_DEVICE_URI = "https://device.portal.example/api/devices/register";
+		ADOPT_DEVICE_URI = "https://device.portal.example/api/devices/adoption-key";
+		GET_DEVICES_URI = "https://device.portal.example/api/devices";
 
 		// Replaces any earlier cookie jar and client; calls already in flight keep the old client.
 		cookieJar =

@@ -92,6 +92,12 @@ public class SiteActivity extends Hilt_SiteActivity implements ToolbarHolder.Wit
         setContentView(binding.getRoot());
 
         accountViewModel = new ViewModelProvider(this).get(AccountViewModel.class);
+        if (!mSsoManager.isAuthenticated()) {
+            // Silent sign-in with the stored credentials; with none, or when the cloud refuses them,
+            // the screen stays signed out.
+            mSsoActivityDelegate.autoSignIn(this).compose(bindToLifecycle())
+                    .subscribe(user -> { }, e -> Timber.d(e, "No silent sign-in"));
+        }
 
         setupUi();
 

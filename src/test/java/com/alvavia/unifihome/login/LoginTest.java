@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alvavia.ssoandroidconsumer.standin.SsoStandIn;
-import com.alvavia.ssoandroidconsumer.ubnt.UbntLoginResult;
 import com.alvavia.unifihome.R;
 import com.alvavia.unifihome.RouterScreen;
 import com.alvavia.unifihome.StartTest;
@@ -238,16 +237,23 @@ public class LoginTest {
 
     @Test
     public void restartKeepsTheAccountSignedIn() throws Exception {
-        String[] kept = sso.signedInTokens("ann"); // what the last run stored
-        prefs.setUbntTokens(new UbntLoginResult.Tokens(kept[0], kept[1]));
-        SiteActivity site = site();
-        ActivityController<LoginActivity> login = openLogin(site, R.id.btn_sign_in);
-        await("the login screen to close", () -> login.get().isFinishing());
-        assertEquals(View.GONE, login.get().findViewById(R.id.group_login_options).getVisibility());
+        sso.addDevice("ann", "02:00:5e:10:00:01", "AFi-R", "Home router");
+        StartTest.grantHost();
+        ActivityController<SiteActivity> first = StartTest.openSite(StartTest.launch());
+        signedIn(submitPassword(openLogin(first.get(), R.id.btn_sign_in), "secret-pw"));
+        String kept = prefs.getUbntAccessToken();
+        // The app ends: its screens, memory and cookies go, its preferences stay.
+        first.pause().stop().destroy();
+        UbntSsoManager.getInstance().clearAuthentication();
+        ActivityController<SiteActivity> again = StartTest.openSite(StartTest.launch());
+        SiteActivity site = again.get();
         View signIn = site.findViewById(R.id.btn_sign_in);
-        await("the signed-in site screen", () -> signIn.getVisibility() == View.GONE);
-        assertEquals(kept[0], prefs.getUbntAccessToken());
+        RouterScreen.until(() -> signIn.getVisibility() == View.GONE && RouterScreen.shown(site, "Home router") != null,
+                "the signed-in site screen with the account's router");
+        assertNull("a login screen opened", shadowOf(site).getNextStartedActivity());
+        assertEquals(kept, prefs.getUbntAccessToken());
         RouterScreen.draw(site);
+        again.pause().stop().destroy();
     }
 
     @Test
