@@ -220,6 +220,7 @@ public class RemoteRouterTest {
 
         ViewGroup boxes = ClientsTest.shown(activity.getSupportFragmentManager(), RouterEnterPINFragment.class)
                 .requireView().findViewById(R.id.llCodeContainer);
+        RouterScreen.answered(activity.getRouter().observeRouterSiteConfig(), "the router's own id read"); // the page needs it for the code
         for (int i = 0; i < boxes.getChildCount(); i++) {
             ((EditText) boxes.getChildAt(i)).setText("CB123".substring(i, i + 1));
         }

@@ -31,6 +31,7 @@ import com.alvavia.unifihome.standin.RouterStandIn;
 import com.alvavia.unifihome.util.Preferences;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -39,6 +40,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowSystemClock;
+
+import rx.schedulers.Schedulers;
 
 /** The router screen as the launcher opens it for the remembered router, played by RouterStandIn. */
 public final class RouterScreen {
@@ -53,7 +56,7 @@ public final class RouterScreen {
 
     /**
      * Remembers the router, starts it and launches the app; the router asks for its admin password
-     * on this first session, and it is typed into the app's password dialog.
+     * on this first session, and it is typed into the app's password dialog each time the app asks.
      */
     public static ActivityController<RouterActivity> open(RouterStandIn standIn) throws Exception {
         StartTest.grantHost();
@@ -65,13 +68,14 @@ public final class RouterScreen {
         assertEquals(RouterActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<RouterActivity> screen = Robolectric.buildActivity(RouterActivity.class, next).setup();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(6)); // the next discovery round goes out
-        until(() -> screen.get().getRouter() != null || passwordDialog() != null, "router session or password dialog");
-        MaterialDialog dialog = passwordDialog();
-        if (dialog != null) {
-            dialog.getInputEditText().setText(PASSWORD);
-            dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        }
-        until(() -> screen.get().getRouter() != null, "router session");
+        until(() -> {
+            MaterialDialog dialog = passwordDialog();
+            if (dialog != null) {
+                dialog.getInputEditText().setText(PASSWORD);
+                dialog.getActionButton(DialogAction.POSITIVE).performClick();
+            }
+            return screen.get().getRouter() != null;
+        }, "router session");
         opened = screen;
         return screen;
     }
@@ -98,6 +102,17 @@ public final class RouterScreen {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog instanceof MaterialDialog && dialog.isShowing() && ((MaterialDialog) dialog).getInputEditText() != null
                 ? (MaterialDialog) dialog : null;
+    }
+
+    /**
+     * Asks the router what a page asked it without showing the answer, and waits for the router's
+     * answer: the router answers a session's requests in order, so the page has its answer too.
+     */
+    public static void answered(rx.Observable<?> sameQuestion, String what) throws InterruptedException {
+        AtomicBoolean answered = new AtomicBoolean();
+        sameQuestion.subscribeOn(Schedulers.io()).subscribe(answer -> answered.set(true), e -> answered.set(true));
+        until(answered::get, what);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper (its clock kept in step) until done holds, for at most 30 s. */

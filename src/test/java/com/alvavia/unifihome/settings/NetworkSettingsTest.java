@@ -87,6 +87,7 @@ public class NetworkSettingsTest {
         openNetworkPage();
         CompoundButton bridge = activity.findViewById(R.id.fragment_configure_network_bridge);
         assertEquals(false, bridge.isChecked());
+        RouterScreen.answered(activity.getRouter().observeGetHomeKitStatus(), "the HomeKit status read");
 
         bridge.performClick();
         MaterialDialog warning = (MaterialDialog) ShadowDialog.getLatestDialog();
