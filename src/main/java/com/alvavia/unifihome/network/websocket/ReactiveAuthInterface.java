@@ -88,11 +88,12 @@ public class ReactiveAuthInterface {
 
                 try {
                     // Replies arrive on mSubscriber, not on the caller's subscriber, so the state
-                    // machine can pick the next step.
-                    mConnectionSession.callMethodWithJson(AllJoynInterface.Auth, AuthInterface.Method.SrpServerAuth, mSubscriber, new SrpUser(ADMIN, 1));
+                    // machine can pick the next step; it is set before the request goes out, as the
+                    // reply may come before this thread goes on.
                     mState = STATE_STEP_1;
                     mObserverSubscriber = subscriber;
                     mUbntDevice = ubntDevice;
+                    mConnectionSession.callMethodWithJson(AllJoynInterface.Auth, AuthInterface.Method.SrpServerAuth, mSubscriber, new SrpUser(ADMIN, 1));
                 } catch (IOException e) {
                     subscriber.onError(e);
                 }
