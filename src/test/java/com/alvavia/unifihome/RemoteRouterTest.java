@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +20,7 @@ import com.alvavia.unifihome.activity.SiteActivity;
 import com.alvavia.unifihome.fragment.RouterEnterPINFragment;
 import com.alvavia.unifihome.fragment.RouterListFragment;
 import com.alvavia.unifihome.login.LoginActivity;
+import com.alvavia.unifihome.login.LoginTest;
 import com.alvavia.unifihome.network.sso.UbntSsoManager;
 import com.alvavia.unifihome.standin.RouterStandIn;
 import com.alvavia.unifihome.ui.client.ClientDetailsFragment;
@@ -90,20 +90,11 @@ public class RemoteRouterTest {
         RouterScreen.until(login::isFinishing, "the sign-in");
     }
 
-    /** Taps the view of the screen that opens the login screen, follows the app there and signs in. */
-    private static void signIn(Activity screen, int button) throws InterruptedException {
-        screen.findViewById(button).performClick();
-        RouterScreen.until(() -> shadowOf(screen).peekNextStartedActivity() != null, "the login screen");
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        signIn(Robolectric.buildActivity(LoginActivity.class, next).setup().get());
-    }
-
     /** Launches the app to its site screen and signs in from its "Sign in" row. */
     private static SiteActivity signedInSite() throws Exception {
         StartTest.grantHost();
         SiteActivity site = StartTest.openSite(StartTest.launch()).get();
-        signIn(site, R.id.btn_sign_in);
+        signIn(LoginTest.openLogin(site, R.id.btn_sign_in).get());
         return site;
     }
 
@@ -191,9 +182,8 @@ public class RemoteRouterTest {
         cloud.linkRouter(router);
         cloud.linkRouter(cabin);
         RouterActivity activity = RouterScreen.open(router).get();
-        shadowOf(activity).clickMenuItem(android.R.id.home); // the account page
-        shadowOf(Looper.getMainLooper()).idle();
-        signIn(activity, R.id.tvAccountTitle);
+        LoginTest.accountPage(activity);
+        signIn(LoginTest.openLogin(activity, R.id.tvAccountTitle).get());
         activity.onBackPressed();
         openRouterList(activity);
         RouterScreen.until(() -> listed(activity, "Cabin router") != null, "the account's other router");

@@ -123,7 +123,7 @@ public class LoginTest {
     }
 
     /** Taps the screen's "Account login" and follows the app to the login screen it opens. */
-    private static ActivityController<LoginActivity> openLogin(Activity screen, int button) throws Exception {
+    public static ActivityController<LoginActivity> openLogin(Activity screen, int button) throws Exception {
         screen.findViewById(button).performClick();
         await("the login screen", () -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent next = shadowOf(screen).getNextStartedActivity();
@@ -132,7 +132,7 @@ public class LoginTest {
     }
 
     /** The router screen's account page, opened from its toolbar. */
-    private static View accountPage(RouterActivity router) {
+    public static View accountPage(RouterActivity router) {
         shadowOf(router).clickMenuItem(android.R.id.home);
         shadowOf(Looper.getMainLooper()).idle();
         return router.getSupportFragmentManager().findFragmentById(R.id.router_fragment_account).requireView();
