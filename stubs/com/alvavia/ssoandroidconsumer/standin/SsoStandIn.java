@@ -8,6 +8,7 @@
 // UbntUrls and SSORequester read (sign-in service under /sso/, portal under /portal/).
 package com.alvavia.ssoandroidconsumer.standin;
 
+import com.alvavia.ssoandroidconsumer.ubnt.UbntUrls;
 import com.alvavia.unifihome.standin.RouterStandIn;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -36,7 +37,7 @@ public class SsoStandIn implements Closeable {
     public static final String PROPERTY_SSO_BASE = "ssoandroidconsumer.sso.url";
     public static final String PROPERTY_PORTAL_BASE = "ssoandroidconsumer.portal.url";
     private static final String CLIENT_AUTH = "Basic " + Base64.getEncoder()
-            .encodeToString("amplifi-android:".getBytes(StandardCharsets.ISO_8859_1));
+            .encodeToString((UbntUrls.CLIENT_ID + ":").getBytes(StandardCharsets.ISO_8859_1));
     private static final long TOKEN_SECONDS = 3600;
 
     /** One account with at most one second factor: "sms", "email", "totp" (a code) or "push". */

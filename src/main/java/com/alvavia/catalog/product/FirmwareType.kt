@@ -5,7 +5,7 @@ sealed class FirmwareType {
     /** The product's own firmware line. */
     object Original : FirmwareType()
 
-    /** The shared UniFi core firmware. */
+    /** The shared core firmware. */
     object UCore : FirmwareType()
 
     object Unknown : FirmwareType()

@@ -17,7 +17,7 @@ public final class UbntUrls {
   static final String DEFAULT_PORTAL_BASE = "https://client.portal.example/api/";
 
   /** The app's OAuth client id; it has no secret. */
-  public static final String CLIENT_ID = "amplifi-android";
+  public static final String CLIENT_ID = "android-app";
 
   /** Client authentication sent with the MFA and token calls. */
   public static final String HEADER_AUTH_VALUE = Credentials.basic(CLIENT_ID, "");
