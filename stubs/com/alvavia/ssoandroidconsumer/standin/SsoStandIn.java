@@ -34,8 +34,6 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class SsoStandIn implements Closeable {
 
-    public static final String PROPERTY_SSO_BASE = "ssoandroidconsumer.sso.url";
-    public static final String PROPERTY_PORTAL_BASE = "ssoandroidconsumer.portal.url";
     private static final String CLIENT_AUTH = "Basic " + Base64.getEncoder()
             .encodeToString((UbntUrls.CLIENT_ID + ":").getBytes(StandardCharsets.ISO_8859_1));
     private static final long TOKEN_SECONDS = 3600;
@@ -74,8 +72,8 @@ public class SsoStandIn implements Closeable {
         server.createContext("/", this::handle);
         server.start();
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
-        System.setProperty(PROPERTY_SSO_BASE, base + "/sso/");
-        System.setProperty(PROPERTY_PORTAL_BASE, base + "/portal/");
+        System.setProperty(UbntUrls.PROPERTY_SSO_BASE, base + "/sso/");
+        System.setProperty(UbntUrls.PROPERTY_PORTAL_BASE, base + "/portal/");
     }
 
     /** A new account; one that had the name before goes, with its devices and groups. */
@@ -167,8 +165,8 @@ public class SsoStandIn implements Closeable {
     @Override
     public void close() {
         server.stop(0);
-        System.clearProperty(PROPERTY_SSO_BASE);
-        System.clearProperty(PROPERTY_PORTAL_BASE);
+        System.clearProperty(UbntUrls.PROPERTY_SSO_BASE);
+        System.clearProperty(UbntUrls.PROPERTY_PORTAL_BASE);
     }
 
     private void handle(HttpExchange ex) throws IOException {
