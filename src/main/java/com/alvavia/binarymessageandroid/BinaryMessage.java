@@ -146,9 +146,14 @@ public class BinaryMessage {
         /* get a correct length for header content without junk */
         final int MAX_MESSAGE_SIZE = 10240;
         byte [] header = new byte[0];
+        if (headerLength < 0 || headerLength > buffer.remaining()) {
+            throw new BufferUnderflowException();
+        }
         if (headerLength <= MAX_MESSAGE_SIZE) {
             header = new byte[headerLength];
             buffer.get(header,0,headerLength);
+        } else {
+            buffer.position(buffer.position() + headerLength);
         }
 
         // skip the body type byte
