@@ -579,9 +579,9 @@ public class LoginActivity extends Hilt_LoginActivity
 
     private void showCodeConfirmation(@NonNull final LoginState.UbntTwoFa state) {
         MfaInfo twoFa = state.getTwoFa();
-        // Without MFA info no fragment is shown. A fragment already present under the same tag is
-        // not stacked again.
-        if (twoFa == null) {
+        // Without MFA info or a current MFA type no fragment is shown. A fragment already present
+        // under the same tag is not stacked again.
+        if (twoFa == null || twoFa.getCurrentMfa() == null) {
             return;
         }
         // The "push" type gets the push fragment. Every other type gets the code-entry fragment

@@ -108,9 +108,12 @@ public class MfaInfo {
 
         MfaAuthenticator current = getCurrentAuthenticator();
 
-        // Switching on a null type throws NullPointerException, so this requires a matching
-        // default authenticator. Example: type "sms" returns the phone, "email" returns the email,
-        // and anything else returns the authenticator's name.
+        // Returns null when there is no matching default authenticator type. Example: type "sms"
+        // returns the phone, "email" returns the email, and anything else returns the
+        // authenticator's name.
+        if (type == null || current == null) {
+            return null;
+        }
         switch(type) {
             case "sms":
                 name = current.getPhone();
