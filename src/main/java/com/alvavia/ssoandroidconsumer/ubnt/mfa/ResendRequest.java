@@ -9,15 +9,18 @@ import okhttp3.RequestBody;
 public class ResendRequest {
 
   /**
-   * The token argument is not placed on the request; only the Authorization header and the body
-   * are set.
+   * The token argument, when present, is sent as the UBIC_2FA cookie alongside the Authorization
+   * header and the body.
    */
   public static Request build(HttpUrl url, RequestBody body, String token) {
-    return new Request.Builder()
+    Request.Builder builder = new Request.Builder()
         .url(url)
         .header("Authorization", UbntUrls.HEADER_AUTH_VALUE)
-        .post(body)
-        .build();
+        .post(body);
+    if (token != null && !token.isEmpty()) {
+      builder.header("Cookie", "UBIC_2FA=" + token);
+    }
+    return builder.build();
   }
 
   public static Request build(HttpUrl url) {
