@@ -71,6 +71,7 @@ public class UbntApplication extends Hilt_UbntApplication {
     @Inject
     AmplifiManager amplifiManager;
     private boolean mIsBoundToWifi = false;
+    private ConnectivityManager.NetworkCallback mWifiCallback;
     /**
      * Set in the constructor so getInstance() works before onCreate, although injected fields are
      * still null at that point.
@@ -262,15 +263,15 @@ public class UbntApplication extends Hilt_UbntApplication {
         if (!mIsBoundToWifi) {
             NetworkRequest.Builder builder = new NetworkRequest.Builder();
             builder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-            mConnectivityManager.requestNetwork(builder.build(), new ConnectivityManager.NetworkCallback(){
+            mConnectivityManager.requestNetwork(builder.build(), mWifiCallback = new ConnectivityManager.NetworkCallback(){
                 @Override
                 public void onAvailable(Network network) {
                     mConnectivityManager.bindProcessToNetwork(network);
                 }
             });
         }
-        // The flag is set even before onAvailable arrives, so an unbind in that window clears the
-        // binding before the callback rebinds it.
+        // The flag is set even before onAvailable arrives, so an unbind in that window cancels the
+        // pending request.
         mIsBoundToWifi = true;
     }
 
@@ -278,6 +279,10 @@ public class UbntApplication extends Hilt_UbntApplication {
         Timber.d("unbindFromWiFiNetwork: " + mIsBoundToWifi);
         // Passing null restores the system default network for the whole process.
         if (mIsBoundToWifi) {
+            if (mWifiCallback != null) {
+                mConnectivityManager.unregisterNetworkCallback(mWifiCallback);
+                mWifiCallback = null;
+            }
             mConnectivityManager.bindProcessToNetwork(null);
         } else {
             // Not bound through a request; reset the process default network instead.
