@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -129,7 +130,8 @@ public class RemoteRouterTest {
     @Test
     public void enablingRemoteAccessRegistersTheRouterInTheAccount() throws Exception {
         cloud.linkRouter(router);
-        RouterActivity activity = RouterScreen.open(router).get();
+        ActivityController<RouterActivity> screen = RouterScreen.open(router);
+        RouterActivity activity = screen.get();
         View root = activity.getWindow().getDecorView();
         ((BottomNavigationView) root.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.navigation_guest);
         shadowOf(Looper.getMainLooper()).idle();
@@ -145,9 +147,14 @@ public class RemoteRouterTest {
         ShadowActivity.IntentForResult login = host.getNextStartedActivityForResult();
         assertNotNull("no sign-in asked", login);
         assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        // The sign-in screen covers the router screen, which Android stops meanwhile: it leaves the router.
+        screen.pause().stop();
         LoginActivity signedIn = Robolectric.buildActivity(LoginActivity.class, login.intent).setup().get();
         signIn(signedIn);
+        // Back on the router screen: it starts connecting again, gets the sign-in's result, and shows.
+        screen.start();
         host.receiveResult(login.intent, shadowOf(signedIn).getResultCode(), shadowOf(signedIn).getResultIntent());
+        screen.resume();
 
         RouterScreen.until(() -> cloud.devices("ann").keySet().equals(Set.of("Home router")), "the router in the account");
         RouterScreen.until(() -> action.getText().toString().equals(activity.getString(R.string.action_generate_code)),

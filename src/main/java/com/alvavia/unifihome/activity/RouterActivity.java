@@ -174,6 +174,7 @@ public class RouterActivity extends Hilt_RouterActivity implements RouterActivit
     private Tab mCurrentTab = Tab.DASHBOARD;
     private boolean mAccountShown = false;
     private boolean mIsPaused = false;
+    private boolean mRegisterWhenConnected = false;
 
     private boolean scanningDfsChannels = false;
     private boolean additionalRadioAvailable = false;
@@ -425,6 +426,10 @@ public class RouterActivity extends Hilt_RouterActivity implements RouterActivit
         showContent();
         updateTitle();
         mBus.post(new SessionConnected());
+        if (mRegisterWhenConnected) {
+            mRegisterWhenConnected = false;
+            registerRouterToWebRtc();
+        }
     }
 
     private void onRouterLost() {
@@ -528,7 +533,11 @@ public class RouterActivity extends Hilt_RouterActivity implements RouterActivit
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_LOGIN_AND_REGISTER && resultCode == RESULT_OK) {
             updateUserAvatar();
-            registerRouterToWebRtc();
+            if (mRouter != null) {
+                registerRouterToWebRtc();
+            } else {
+                mRegisterWhenConnected = true;
+            }
         }
     }
 
