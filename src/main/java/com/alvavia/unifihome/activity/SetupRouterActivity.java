@@ -799,8 +799,6 @@ public class SetupRouterActivity extends Hilt_SetupRouterActivity implements Set
             waitForRouter(mDevice.macAddress().toUpperCase().replace(":", ""));
         } else {
             waitForNewWifi();
-
-            waitForNewWifi();
         }
     }
 
