@@ -158,6 +158,7 @@ abstract class UbntSsoActivity : UbntActivity(), ToolbarHolder {
         if (routerScanDialog == null) {
             routerScanDialog = FactoryStateScanDialogFragment.newInstance()
         }
-        routerScanDialog!!.show(supportFragmentManager, null)
+        if (routerScanDialog!!.isAdded) return
+        routerScanDialog!!.showNow(supportFragmentManager, null)
     }
 }
