@@ -171,7 +171,9 @@ public class FamilyAdapter extends RecyclerView.Adapter<FamilyAdapter.ViewHolder
             // The headers, the WAN switch and the placeholder remain after clearing: 5 items in
             // total.
             mFamilyData.clientInfos().clear();
-            mFamilyData.profiles().clear();
+            if (mFamilyData.profiles() != null) {
+                mFamilyData.profiles().clear();
+            }
         }
 
         notifyDataSetChanged();
@@ -714,6 +716,10 @@ public class FamilyAdapter extends RecyclerView.Adapter<FamilyAdapter.ViewHolder
 
         if (isClientHeader(position)) {
             vh.mUbntTitle.setText(R.string.all_devices);
+            if (vh.itemView.getVisibility() != View.VISIBLE) {
+                vh.itemView.setVisibility(View.VISIBLE);
+                vh.itemView.setLayoutParams(vh.mLayoutParams);
+            }
         }
     }
 
@@ -778,9 +784,12 @@ public class FamilyAdapter extends RecyclerView.Adapter<FamilyAdapter.ViewHolder
         @BindView(R.id.view_list_item_header)
         UbntSectionTitle mUbntTitle;
 
+        final ViewGroup.LayoutParams mLayoutParams;
+
         public ViewHolderHeader(View v) {
             super(v);
             ButterKnife.bind(this, v);
+            mLayoutParams = v.getLayoutParams();
         }
     }
 
