@@ -82,6 +82,8 @@ public class ProfileAddDeviceAdapter extends RecyclerView.Adapter<ProfileAddDevi
     mStringPojoClientInfo2Map = stringPojoClientInfo2Map;
     if(stringPojoClientInfo2Map == null) {
       mPojoClientInfo2List = new ArrayList<>();
+      mProfileDevices.clear();
+      notifyDataSetChanged();
       return;
     }
     mPojoClientInfo2List = new ArrayList<>(mStringPojoClientInfo2Map.values());
@@ -118,9 +120,8 @@ public class ProfileAddDeviceAdapter extends RecyclerView.Adapter<ProfileAddDevi
 
   public void clear() {
     Timber.d("clear");
-    if(mStringPojoClientInfo2Map != null) {
-      mStringPojoClientInfo2Map.clear();
-    }
+    mStringPojoClientInfo2Map = null;
+    mPojoClientInfo2List = new ArrayList<>();
     mProfileDevices.clear();
     notifyDataSetChanged();
   }
@@ -347,7 +348,12 @@ public class ProfileAddDeviceAdapter extends RecyclerView.Adapter<ProfileAddDevi
 
   private void bindClientViewHolder(ViewHolderClient holder, int position) {
     if(mPojoClientInfo2List == null) return;
-    holder.fill(mPojoClientInfo2List.get(getClientIndex(position)));
+    PojoClientInfo2 client = mPojoClientInfo2List.get(getClientIndex(position));
+    boolean checked = client != null && mProfileDevices.contains(client.macAddress());
+    holder.fill(client);
+    if(client != null) {
+      holder.mUbntItemCheckBox.setChecked(checked);
+    }
   }
 
   // ---------------------------------------------------------------------
