@@ -181,7 +181,9 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ViewHo
 
         // Positions index a list, so the rule map's values are copied into profileRuleList in the
         // map's iteration order. getItemId and binding read that list.
-        profile.profileRuleList(new ArrayList<ProfileRule>(profile.profileRules().values()));
+        profile.profileRuleList(profile.profileRules() == null
+                ? new ArrayList<ProfileRule>()
+                : new ArrayList<ProfileRule>(profile.profileRules().values()));
 
         notifyDataSetChanged();
     }
