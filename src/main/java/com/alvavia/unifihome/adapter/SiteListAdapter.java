@@ -67,8 +67,8 @@ public class SiteListAdapter extends RecyclerView.Adapter<SiteListAdapter.ViewHo
     }
 
     /**
-     * Rebuilds all groups from scratch; a null list leaves the adapter empty but still skips
-     * notifyDataSetChanged, so the old rows stay on screen until the next notify.
+     * Rebuilds all groups from scratch; a null list leaves the adapter empty and still calls
+     * notifyDataSetChanged, so the old rows are removed from the screen.
      */
     public void update(List<UbntDevice> devices) {
         mDevices.clear();
@@ -77,7 +77,10 @@ public class SiteListAdapter extends RecyclerView.Adapter<SiteListAdapter.ViewHo
         mOfflineDevices.clear();
 
         // The lists are cleared before this check, so passing null empties the data.
-        if (devices == null) return;
+        if (devices == null) {
+            notifyDataSetChanged();
+            return;
+        }
 
         // First pass: WIFI and BLE devices need setup, WS devices are online; WEBRTC and any other
         // type is handled below or dropped.
