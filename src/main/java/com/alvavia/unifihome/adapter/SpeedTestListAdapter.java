@@ -53,7 +53,9 @@ public class SpeedTestListAdapter extends RecyclerView.Adapter<SpeedTestListAdap
      */
     public void update(List<SpeedTest> data) {
         Timber.d("update " + data.size());
-        mData.clear();
+        if (mData != data) {
+            mData.clear();
+        }
         mData = data;
         notifyDataSetChanged();
     }
