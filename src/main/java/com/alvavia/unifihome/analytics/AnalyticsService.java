@@ -12,9 +12,12 @@ import com.alvavia.unifihome.network.json.JsonHelper;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -72,6 +75,10 @@ public class AnalyticsService {
      * successful resends never run concurrently.
      */
     private final static Scheduler singleThreadScheduler = Schedulers.from(Executors.newSingleThreadExecutor());
+    /**
+     * Ids of cached rows whose resend is still in progress.
+     */
+    private final static Set<Long> inFlightIds = Collections.synchronizedSet(new HashSet<>());
 
     /**
      * Executes asynchronous request to send given {@param object} data payload
@@ -102,9 +109,9 @@ public class AnalyticsService {
                 public void onFailure(Call call, IOException e) {
                     Timber.d(e, "Send trace failed");
                     subscriber.onError(e);
-                    // The trace is stored as its JSON form, so a string payload is saved as a
-                    // quoted JSON string rather than as raw JSON.
-                    String traceJson = stringifyObject(object);
+                    // A string payload is already JSON and is saved as is; other objects are
+                    // stored as their JSON form.
+                    String traceJson = object instanceof String ? (String) object : stringifyObject(object);
                     Timber.d("Will save trace to DB: " + traceJson);
                     // Resends of cached rows pass false here, so a failed resend does not insert a
                     // duplicate row; the original row stays in place.
@@ -187,13 +194,18 @@ public class AnalyticsService {
         Timber.w("Currently got trace entries: %s", entries.size());
         if (entries.size() > 0) {
             for (Map.Entry<Long, String> entry : entries.entrySet()) {
+                if (!inFlightIds.add(entry.getKey())) {
+                    continue;
+                }
                 // One resend is started per row; the rows are sent independently, not one after
                 // another.
                 compositeSubscription.add(syncParticularTraceEntry(entry.getKey())
                         .observeOn(singleThreadScheduler)
                         .subscribe(response -> {
+                            inFlightIds.remove(entry.getKey());
                             Timber.w("got response after syncing: " + entry.getKey() + ": " + response);
                         }, throwable -> {
+                            inFlightIds.remove(entry.getKey());
                             Timber.w("got error after syncing " + entry.getKey() + " " + throwable.getMessage());
                         }));
             }
