@@ -468,18 +468,19 @@ public class AllJoyn {
                                                         break;
                                                     default:
                                                         Timber.e("ble did not send: " + methodId);
-                                                        errorOccured.set(true);
+                                                        if (errorOccured.compareAndSet(false, true)) {
+                                                            mRequests.remove(sequence);
+                                                            subscriber.onError(new Exception("Failed to send"));
+                                                        }
                                                         break;
                                                 }
                                             }
                                         });
-                                // This reads the flag right after write() is queued; a failure
-                                // reported later by the listener does not end the request here,
-                                // and a failure seen here reports onError once per remaining
-                                // chunk.
+                                // A failure reported by the listener ends the request once;
+                                // if it has already been seen here, the remaining chunks are
+                                // not written.
                                 if (errorOccured.get()) {
-                                    mRequests.remove(sequence);
-                                    subscriber.onError(new Exception("Failed to send"));
+                                    break;
                                 } else {
                                     Timber.d(
                                             "ble sent successfully: " +
