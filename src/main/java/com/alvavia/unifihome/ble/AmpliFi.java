@@ -244,15 +244,15 @@ public class AmpliFi {
                     } else {
                         mBuffer.write(event.data());
                     }
-                    // A packet is parsed only when the buffer holds exactly the expected length; a
-                    // fragment that overshoots never matches, and data keeps accumulating.
-                    if (mBuffer.size() == mExpectedLength) {
+                    // A packet is parsed once the buffer holds at least the expected length; bytes
+                    // beyond it are dropped with the buffer.
+                    if (mBuffer.size() >= mExpectedLength) {
                         try {
-                            pkt = BlePacket.parse(mBuffer.readByteArray(), mState, sodiumAndroid);
+                            pkt = BlePacket.parse(mBuffer.readByteArray(mExpectedLength), mState, sodiumAndroid);
                         } catch (Exception e) {
-                            // A parse error terminates the subject, so later packets are not
+                            // A parse error drops only this packet; later packets are still
                             // delivered to subscribers.
-                            mNotifyPublishSubject.onError(e);
+                            Timber.e(e, "Failed to parse packet");
                             return;
                         } finally {
                             // The finally block clears the buffer even on error, so the next
@@ -291,11 +291,11 @@ public class AmpliFi {
                     } else {
                         mBuffer.write(event.data());
                     }
-                    if (mBuffer.size() == mExpectedLength) {
+                    if (mBuffer.size() >= mExpectedLength) {
                         try {
-                            pkt = BlePacket.parse(mBuffer.readByteArray(), mState, sodiumAndroid);
+                            pkt = BlePacket.parse(mBuffer.readByteArray(mExpectedLength), mState, sodiumAndroid);
                         } catch (Exception e) {
-                            mNotifyPublishSubject.onError(e);
+                            Timber.e(e, "Failed to parse packet");
                             return;
                         } finally {
                             mBuffer.clear();
