@@ -19,20 +19,20 @@ public class PeersFoundPacket extends AllJoynPacket {
     }
 
     /**
-     * Each entry is four single bytes followed by a string. readString reads to the end of the
-     * buffer, so only the last entry can be followed by nothing and more than one entry is never
-     * read.
+     * Each entry is four single bytes followed by a string. The fourth byte gives the length of
+     * the string, so entries are read one after another until the buffer is exhausted.
      */
     public static PeersFoundPacket parse(Buffer buffer, State state) throws Exception {
         PeersFoundPacket peersFoundPacket = new PeersFoundPacket(state);
 
         while (!buffer.exhausted()) {
+            byte nameLength;
             Peer peer = new Peer(
                 buffer.readByte(),
                 buffer.readByte(),
                 buffer.readByte(),
-                buffer.readByte(),
-                buffer.readString(Charset.defaultCharset())
+                nameLength = buffer.readByte(),
+                buffer.readString(nameLength & 0xFF, Charset.defaultCharset())
             );
             peersFoundPacket.peersFound().addPeer(peer);
             Timber.d("parse: %s", peersFoundPacket.toString());

@@ -17,19 +17,20 @@ public class PeersLostPacket extends AllJoynPacket {
     }
 
     /**
-     * Same layout as the peers-found packet: four bytes, then a string that reads to the end of
-     * the buffer. An empty buffer yields an empty Peers.
+     * Same layout as the peers-found packet: four bytes, the fourth giving the length of the
+     * string that follows. An empty buffer yields an empty Peers.
      */
     public static PeersLostPacket parse(Buffer buffer, State state) throws Exception {
         PeersLostPacket peersLostPacket = new PeersLostPacket(state);
 
         while (!buffer.exhausted()) {
+            byte nameLength;
             Peer peer = new Peer(
                 buffer.readByte(),
                 buffer.readByte(),
                 buffer.readByte(),
-                buffer.readByte(),
-                buffer.readString(Charset.defaultCharset())
+                nameLength = buffer.readByte(),
+                buffer.readString(nameLength & 0xFF, Charset.defaultCharset())
             );
             peersLostPacket.peersLost().addPeer(peer);
         }
