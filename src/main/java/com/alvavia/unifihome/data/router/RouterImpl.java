@@ -3236,7 +3236,10 @@ public class RouterImpl implements Router, SessionProvider {
                                 subscriber.onError(new Exception(speedTest.testResultString()));
                             }
                         }
-                    }, throwable -> Timber.w(throwable, "onError while getting speedtest.."), () -> Timber.d("onCompleted speedtest!"));
+                    }, throwable -> {
+                        Timber.w(throwable, "onError while getting speedtest..");
+                        subscriber.onError(throwable);
+                    }, () -> Timber.d("onCompleted speedtest!"));
             mCompositeSubscription.add(subscription);
             subscriber.add(Subscriptions.create(subscription::unsubscribe));
         });
@@ -3285,7 +3288,10 @@ public class RouterImpl implements Router, SessionProvider {
                             }
                             subscriber.unsubscribe();
                         }
-                    }, e -> Timber.d("onError " + e), () -> Timber.d("onCompleted"));
+                    }, e -> {
+                        Timber.d("onError " + e);
+                        subscriber.onError(e);
+                    }, () -> Timber.d("onCompleted"));
             mCompositeSubscription.add(subscription);
             subscriber.add(Subscriptions.create(subscription::unsubscribe));
         });
