@@ -205,18 +205,26 @@ public class AdvancedWiFiSettingsBlockLegacy implements AdvancedWiFiSettingsBloc
             MessagePacker wifiRadiosMessagePacker = MessagePack.newDefaultPacker(wifiRadiosOutputStream);
 
             try {
-                // The radio message is a map of two entries, one per band key, each mapped to a
-                // one-entry map of the bandwidth option and its numeric value.
+                // The radio message is a map with one entry per band key whose bandwidth is known,
+                // each mapped to a one-entry map of the bandwidth option and its numeric value.
+                Bandwidth band2Bandwidth = advanced.band2Bandwidth();
+                Bandwidth band5Bandwidth = advanced.band5Bandwidth();
                 wifiRadiosMessagePacker
-                        .packMapHeader(2)
-                        .packString(advanced.band2Key())
-                        .packMapHeader(1)
-                        .packInt(WifiRadioConfigOption.Bandwidth.getValue())
-                        .packInt(advanced.band2Bandwidth().getValue())
-                        .packString(advanced.band5Key())
-                        .packMapHeader(1)
-                        .packInt(WifiRadioConfigOption.Bandwidth.getValue())
-                        .packInt(advanced.band5Bandwidth().getValue());
+                        .packMapHeader((band2Bandwidth != null ? 1 : 0) + (band5Bandwidth != null ? 1 : 0));
+                if (band2Bandwidth != null) {
+                    wifiRadiosMessagePacker
+                            .packString(advanced.band2Key())
+                            .packMapHeader(1)
+                            .packInt(WifiRadioConfigOption.Bandwidth.getValue())
+                            .packInt(band2Bandwidth.getValue());
+                }
+                if (band5Bandwidth != null) {
+                    wifiRadiosMessagePacker
+                            .packString(advanced.band5Key())
+                            .packMapHeader(1)
+                            .packInt(WifiRadioConfigOption.Bandwidth.getValue())
+                            .packInt(band5Bandwidth.getValue());
+                }
 
                 wifiRadiosMessagePacker.close();
 
@@ -338,8 +346,8 @@ public class AdvancedWiFiSettingsBlockLegacy implements AdvancedWiFiSettingsBloc
             // -1 stands for auto channel
             result.channel2(radio2Ghz.getAutoChannel() ? -1 : radio2Ghz.getRuntimeChannel().getChannel());
             result.band2Key(radio2Ghz.getBandKey());
-            // An Unknown bandwidth becomes null here, and saveRadios calls getValue on this field,
-            // so a null at that point fails while packing.
+            // An Unknown bandwidth becomes null here, and saveRadios leaves that band out of the
+            // radio message.
             result.band2Bandwidth(
                     radio2Ghz.getBandBandwidth().getBandwidth() == Bandwidth.Unknown ? null : radio2Ghz.getBandBandwidth().getBandwidth()
             );
