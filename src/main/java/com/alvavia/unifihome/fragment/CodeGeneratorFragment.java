@@ -328,7 +328,11 @@ public class CodeGeneratorFragment extends UbntFragment {
                         displayCode(magicLinkInvite.code());
                         animateOpenSwitchBlock();
                         onCodeArrived();
-                    }, throwable -> Timber.w(throwable, "generateInviteCode request failed"));
+                    }, throwable -> {
+                        mSpinnerBlock.setVisibility(View.GONE);
+                        Timber.w(throwable, "generateInviteCode request failed");
+                        Toast.showToast(getActivity(), R.string.all_generic_error_message_android, 3);
+                    });
         }
     }
 
