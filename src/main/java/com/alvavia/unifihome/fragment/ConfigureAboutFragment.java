@@ -117,6 +117,7 @@ public class ConfigureAboutFragment extends Hilt_ConfigureAboutFragment {
         // Every MAC row and separator starts hidden, so nothing shows for a role until data
         // arrives and fillMacAddress reveals it.
         setupUi();
+        fillData();
 
         return view;
     }
