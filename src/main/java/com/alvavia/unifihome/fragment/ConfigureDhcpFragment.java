@@ -350,11 +350,15 @@ public class ConfigureDhcpFragment extends SavableConfigureFragment implements V
                 public void onError(Throwable e) {
                     Timber.w(e, "onError");
                     hideProgress();
+                    showWarning(R.string.all_generic_error_message_android);
                 }
 
                 @Override
                 public void onNext(Boolean yes) {
                     Timber.d("onNext " + yes);
+                    if (!Boolean.TRUE.equals(yes)) {
+                        showWarning(R.string.all_generic_error_message_android);
+                    }
                 }
             });
     }
