@@ -521,7 +521,9 @@ public class ConfigureExtenderFragment extends Hilt_ConfigureExtenderFragment
 
             if (general.platform().isTeleport()) {
                 mPause.setText(R.string.settings_pause_teleport_android);
-                wirelessMeshConnection.setEnabled(mRouterDataMeshPoint.magicLinkData().isWired());
+                wirelessMeshConnection.setEnabled(Optional.ofNullable(mRouterDataMeshPoint.magicLinkData())
+                        .map(Router.MagicLinkData::isWired)
+                        .orElse(false));
             }
             if (general.platform().isHdExtender()) {
                 mSound.setVisibility(View.VISIBLE);
@@ -796,6 +798,7 @@ public class ConfigureExtenderFragment extends Hilt_ConfigureExtenderFragment
      * is copied into the cached mesh point and the signal section is redrawn.
      */
     private void pollRssi() {
+        rssiPollingSubscription.unsubscribe();
         rssiPollingSubscription = Observable.interval(1, TimeUnit.SECONDS)
                 .flatMap((tick) -> {
                     final Router router = getRouter();
