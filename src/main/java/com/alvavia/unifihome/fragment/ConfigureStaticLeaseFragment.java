@@ -373,11 +373,15 @@ public class ConfigureStaticLeaseFragment extends SavableConfigureFragment
                     public void onError(Throwable e) {
                         Timber.w(e, "addStaticLease onError");
                         hideProgress();
+                        showWarning(R.string.all_generic_error_message_android);
                     }
 
                     @Override
                     public void onNext(Boolean aBoolean) {
                         Timber.d("addStaticLease onNext " + aBoolean);
+                        if (!Boolean.TRUE.equals(aBoolean)) {
+                            showWarning(R.string.all_generic_error_message_android);
+                        }
                     }
                 });
     }
@@ -446,7 +450,7 @@ public class ConfigureStaticLeaseFragment extends SavableConfigureFragment
         if (mNewLease) {
             goBack();
         } else {
-            // Progress hides only in onNext. If the call fails or emits nothing, progress stays
+            // Progress hides in onNext or onError. If the call emits nothing, progress stays
             // shown.
             showProgress();
             final Router router = getRouter();
@@ -466,6 +470,8 @@ public class ConfigureStaticLeaseFragment extends SavableConfigureFragment
                         @Override
                         public void onError(Throwable e) {
                             Timber.d("onError " + e);
+                            hideProgress();
+                            showWarning(R.string.all_generic_error_message_android);
                         }
 
                         @Override
