@@ -191,8 +191,8 @@ public class ConfigureExtenderFragment extends Hilt_ConfigureExtenderFragment
         if (isUnlimitedBands()) {
             mSeparateBandContainer.setVisibility(enabled ? View.VISIBLE : View.GONE);
             if (mRouterDataMeshPoint.wifi() != null) {
-                boolean enabled5GHz = mRouterDataMeshPoint.wifi().getDeviceSpecificNetworkEnabled5GHz();
-                boolean enabled24GHz = mRouterDataMeshPoint.wifi().getDeviceSpecificNetworkEnabled24GHz();
+                boolean enabled5GHz = mRouterDataMeshPoint.wifi().isExplicitDeviceSpecificNetworkEnabled5GHz();
+                boolean enabled24GHz = mRouterDataMeshPoint.wifi().isExplicitDeviceSpecificNetworkEnabled24GHz();
                 // The spinner shows the stored pair of band flags. Exactly one flag on selects
                 // that band. Both on, or both off, falls back to ALL.
                 if (enabled5GHz && !enabled24GHz) {
@@ -674,8 +674,8 @@ public class ConfigureExtenderFragment extends Hilt_ConfigureExtenderFragment
 
                     if (isUnlimitedBands()) {
                         mSeparateBandContainer.setVisibility(View.VISIBLE);
-                        boolean enabled5GHz = mRouterDataMeshPoint.wifi().getDeviceSpecificNetworkEnabled5GHz();
-                        boolean enabled24GHz = mRouterDataMeshPoint.wifi().getDeviceSpecificNetworkEnabled24GHz();
+                        boolean enabled5GHz = mRouterDataMeshPoint.wifi().isExplicitDeviceSpecificNetworkEnabled5GHz();
+                        boolean enabled24GHz = mRouterDataMeshPoint.wifi().isExplicitDeviceSpecificNetworkEnabled24GHz();
                         if (enabled5GHz && !enabled24GHz) {
                             mSeparateBandSpinner.setPosition(SEPARATE_BAND_5GHZ);
                         } else if (enabled24GHz && !enabled5GHz) {

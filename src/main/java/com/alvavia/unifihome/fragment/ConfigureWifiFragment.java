@@ -923,10 +923,10 @@ public class ConfigureWifiFragment extends SavableConfigureFragment implements V
             return;
         }
 
-        Boolean on5Ghz = mRouterDataWifi.getDeviceSpecificNetworkEnabled5GHz();
-        Boolean on24Ghz = mRouterDataWifi.getDeviceSpecificNetworkEnabled24GHz();
+        boolean on5Ghz = Boolean.TRUE.equals(mRouterDataWifi.getDeviceSpecificNetworkEnabled5GHz());
+        boolean on24Ghz = Boolean.TRUE.equals(mRouterDataWifi.getDeviceSpecificNetworkEnabled24GHz());
 
-        // Both values are unboxed, so null flags throw here. A single enabled band selects that
+        // Null flags count as off. A single enabled band selects that
         // band; any other case selects all.
         if (on5Ghz && !on24Ghz) {
             binding.fragmentConfigureExtenderBand.setPosition(SEPARATE_BAND_5GHZ);
@@ -1092,6 +1092,16 @@ public class ConfigureWifiFragment extends SavableConfigureFragment implements V
             result = false;
         }
 
+        if (getWifiEncryptionByIndex(mWifiUserSecurity.getPosition()) != WifiEncryption.None &&
+                getWifiEncryptionByIndex(mWifiUserSecurity.getPosition()) != WifiEncryption.Unknown) {
+            if (!Validator.validateWifiPassword(mWifiUserPassword, mWifiUserPasswordRepeat)) {
+                if (firstInvalid == null) {
+                    firstInvalid = mWifiUserPassword;
+                }
+                result = false;
+            }
+        }
+
         if (supportsPerRadioSettings()) {
             for (Map.Entry<SwitchCompat, MaterialEditText> entry : mSwitchEditPairs.entrySet()) {
                 SwitchCompat sw = entry.getKey();
@@ -1140,16 +1150,6 @@ public class ConfigureWifiFragment extends SavableConfigureFragment implements V
 
 
         } else {
-            if (getWifiEncryptionByIndex(mWifiUserSecurity.getPosition()) != WifiEncryption.None &&
-                    getWifiEncryptionByIndex(mWifiUserSecurity.getPosition()) != WifiEncryption.Unknown) {
-                if (!Validator.validateWifiPassword(mWifiUserPassword, mWifiUserPasswordRepeat)) {
-                    if (firstInvalid == null) {
-                        firstInvalid = mWifiUserPassword;
-                    }
-                    result = false;
-                }
-            }
-
             if (mSeparateSsidSwitch.isChecked() && !binding.fragmentConfigureWifiSeparateSsidTitle.validate()) {
                 if (firstInvalid == null) {
                     firstInvalid = binding.fragmentConfigureWifiSeparateSsidTitle;
@@ -1335,7 +1335,7 @@ public class ConfigureWifiFragment extends SavableConfigureFragment implements V
                 mWifiBandSteering.isChecked(),
                 mWifiRouterSteering.isChecked(),
                 separateAcrossBandsEnabled,
-                mCurrentCountry.getIso(),
+                mCurrentCountry != null ? mCurrentCountry.getIso() : mRouterDataWifi.getCountry(),
                 null,
                 null,
                 null,

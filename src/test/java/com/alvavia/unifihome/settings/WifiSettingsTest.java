@@ -58,7 +58,14 @@ public class WifiSettingsTest {
         assertNotNull(field(R.id.fragment_configure_wifi_user_ssid).getError());
         assertEquals("Home", standIn.wifiConfig(5));
 
+        // A too short password is refused on the page too: the router keeps its old one.
         field(R.id.fragment_configure_wifi_user_ssid).setText("Attic");
+        field(R.id.fragment_configure_wifi_user_password).setText("short");
+        field(R.id.fragment_configure_wifi_user_password_repeat).setText("short");
+        shadowOf(activity).clickMenuItem(R.id.actionbar_save);
+        assertNotNull(field(R.id.fragment_configure_wifi_user_password).getError());
+        assertEquals("home-wifi-pass", standIn.wifiConfig(8));
+
         field(R.id.fragment_configure_wifi_user_password).setText("attic-pass-42");
         field(R.id.fragment_configure_wifi_user_password_repeat).setText("attic-pass-42");
         RouterScreen.draw(activity);
