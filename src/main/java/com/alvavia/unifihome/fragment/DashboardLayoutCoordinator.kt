@@ -1,6 +1,7 @@
 package com.alvavia.unifihome.fragment
 
 import android.view.View
+import android.view.ViewTreeObserver
 import com.alvavia.unifihome.R
 import kotlin.math.max
 
@@ -18,21 +19,41 @@ object DashboardLayoutCoordinator {
 
         // Both listeners recompute on every pre-draw; returning false cancels that frame while the
         // new height is laid out.
-        devicesContainer.viewTreeObserver.addOnPreDrawListener {
+        val containerListener = ViewTreeObserver.OnPreDrawListener {
             ensureStableHeight(
                     devicesContainer,
                     extender2Layout,
                     devicesImages
             )
         }
+        devicesContainer.viewTreeObserver.addOnPreDrawListener(containerListener)
 
-        extender2Layout.viewTreeObserver.addOnPreDrawListener {
+        val extenderListener = ViewTreeObserver.OnPreDrawListener {
             ensureStableHeight(
                     devicesContainer,
                     extender2Layout,
                     devicesImages
             )
         }
+        extender2Layout.viewTreeObserver.addOnPreDrawListener(extenderListener)
+
+        devicesContainer.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            private var detached = false
+
+            override fun onViewAttachedToWindow(v: View) {
+                if (detached) {
+                    detached = false
+                    v.viewTreeObserver.addOnPreDrawListener(containerListener)
+                    v.viewTreeObserver.addOnPreDrawListener(extenderListener)
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                detached = true
+                v.viewTreeObserver.removeOnPreDrawListener(containerListener)
+                v.viewTreeObserver.removeOnPreDrawListener(extenderListener)
+            }
+        })
 
         // Runs once immediately; before measurement it returns early and the pre-draw listeners
         // take over.
