@@ -195,13 +195,14 @@ public class GamingWizardDialog extends Hilt_GamingWizardDialog {
         Router router = getRouter();
 
         if (router != null) {
-            // The animation sequence starts from onCompleted and never from onError. A failed QoS
-            // read therefore leaves the wizard blank after the error is logged.
+            // The animation sequence starts from onCompleted, or from onError after the error is
+            // logged, so a failed QoS read still shows the wizard.
             router.observeGetQoSConfig().subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread()).subscribe(qoSConfig -> {
                         mChosenMode = qoSConfig.getRuntimeEnabled() ? GamingMode.MODE_LATENCY : GamingMode.MODE_THROUGHPUT;
                     }, throwable -> {
                         Timber.e(throwable, "Failed to adjust buttons");
+                        step1ShowLogo();
                     }, this::step1ShowLogo);
         }
     }
@@ -556,6 +557,7 @@ public class GamingWizardDialog extends Hilt_GamingWizardDialog {
                 Timber.d("SiteConfig+QosConfig finished! " + changed);
             }, e -> {
                 Timber.w(e, "Initialization failed :(");
+                showSpeedTestFailure();
             }, this::startSpeedTest);
         }
     }
