@@ -117,7 +117,9 @@ public class PerformanceFragment extends UbntFragment implements
     openSpeedTestButton.setRippleColor(ContextCompat.getColor(getContext(), R.color.ubnt_new2_blue));
 
 
-    mPagerAdapter = new PerformancePagerAdapter(getFragmentManager());
+    if (mPagerAdapter == null) {
+      mPagerAdapter = new PerformancePagerAdapter(getChildFragmentManager());
+    }
     // mPagerAdapter is always a PerformancePagerAdapter, so this cast cannot fail.
     mPager.setAdapter((PerformancePagerAdapter) mPagerAdapter);
     mPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
