@@ -151,6 +151,8 @@ public class ProfileAddDeviceFragment extends ConfigureFragment implements Route
                             updateUi();
                         },
                         e -> {
+                            Timber.e(e, "observeProfileAddDevices");
+                            showWarning(R.string.all_generic_error_message_android);
                         },
                         () -> {
                         });
