@@ -317,6 +317,10 @@ public class RouterEnterPINFragment extends Hilt_RouterEnterPINFragment {
      * one and creating a named record if not.
      */
     private void modifyLocalDevice(String remoteDeviceId) {
+        if (mClientInfo == null) {
+            Toast.showToast(getActivity(), R.string.r2r_error_case_error_accesscontrol, 3);
+            return;
+        }
         AccessControlDevice ac = new AccessControlDevice()
                 .macAddress(mClientInfo.macAddress())
                 .r2RAccessId(remoteDeviceId)
