@@ -159,6 +159,7 @@ public class RouterFragment extends UbntFragment implements SwipeRefreshLayout.O
 
 		View view = inflater.inflate(R.layout.fragment_router, container, false);
 		mUnbinder = ButterKnife.bind(this, view);
+		mDashboardLayout = 0;
 		setupUi();
 		return view;
 	}
@@ -270,6 +271,9 @@ public class RouterFragment extends UbntFragment implements SwipeRefreshLayout.O
 	}
 
 	private boolean dashboardAlreadyContains(Router.RouterDashboard dashboard, String mac) {
+		if (dashboard == null) {
+			return false;
+		}
 		for (PojoPeer item : dashboard.peersOnline()) {
 			if (item.macAddress().equalsIgnoreCase(mac)) {
 				Timber.w("Yes, dashboard already contains active peer: " + mac);
@@ -314,9 +318,9 @@ public class RouterFragment extends UbntFragment implements SwipeRefreshLayout.O
 			rtClients = router.getRtClients();
 		}
 
-		// A failed dashboard fetch yields null here. The combiner then passes null into
-		// dashboardAlreadyContains, so a dashboard error only ends up as a null mRouterDashboard
-		// if no proto clients or discovered devices reach that check.
+		// A failed dashboard fetch yields null here. dashboardAlreadyContains treats a null
+		// dashboard as having no online peers, so a dashboard error ends up as a null
+		// mRouterDashboard.
 		Observable<Router.RouterDashboard> dashboard = router.observeDashboard().onErrorReturn(err -> null);
 
 		// Only one polling chain may run at a time. A repeated SessionConnected or loadData call
