@@ -229,7 +229,13 @@ public class RouterListFragment extends Hilt_RouterListFragment {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(bindToLifecycle())
-                    .subscribe(r -> onRouterLinkSuccess(), e -> {
+                    .subscribe(r -> {
+                        if (Boolean.TRUE.equals(r)) {
+                            onRouterLinkSuccess();
+                        } else {
+                            Toast.showToast(getActivity(), R.string.teleport_setup_error_linking, 3);
+                        }
+                    }, e -> {
                         Timber.w(e, getString(R.string.teleport_setup_error_linking));
                         Toast.showToast(getActivity(), getString(R.string.teleport_setup_error_linking) + " " + e.getMessage(), 3);
                     });
