@@ -127,6 +127,7 @@ public class RuleFragment
     @Nullable private Subscription mSubscription;
     @Nullable private ProfileRule mProfileRule;
     @Nullable private String mId;
+    private boolean mLoadFailed;
 
     @Override
     protected Boolean shouldShowSave() {
@@ -230,9 +231,13 @@ public class RuleFragment
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .compose(bindToLifecycle())
                                     .subscribe(next -> {
+                                        mLoadFailed = false;
                                         mProfileRule = next;
                                         updateUi();
                                     }, error -> {
+                                        Timber.e(error, "loadData failed " + mId);
+                                        mLoadFailed = true;
+                                        showWarning(R.string.all_generic_error_message_android);
                                     }, () -> {
                                     });
         }
@@ -306,6 +311,10 @@ public class RuleFragment
     public void save() {
         Router router = getRouter();
         if (router == null) {
+            return;
+        }
+
+        if (mLoadFailed) {
             return;
         }
 
