@@ -21,6 +21,7 @@ import com.squareup.otto.Subscribe;
 import com.alvavia.unifihome.R;
 import com.alvavia.unifihome.activity.RouterActivityInterface;
 import com.alvavia.unifihome.data.Router;
+import com.alvavia.unifihome.event.ReloadScheduleEvent;
 import com.alvavia.unifihome.network.json.ProfileRule;
 import com.alvavia.unifihome.view.Status;
 
@@ -147,7 +148,10 @@ public class ScheduleFragment extends ConfigureFragment {
                         result -> {
                             // Don't do anything in onNext, just need to wait the whole cycle finished.
                         }, error -> {
+                            Timber.e(error, "Failed to modify profile rule");
                             hideProgress(false);
+                            showWarning(R.string.all_generic_error_message_android);
+                            mBus.post(new ReloadScheduleEvent());
                         }, () -> {
                             hideProgress(false);
                         });
