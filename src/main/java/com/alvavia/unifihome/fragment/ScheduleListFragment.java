@@ -168,6 +168,8 @@ public class ScheduleListFragment extends ConfigureFragment implements RouterFra
                             mProfile = profile;
                             updateUi();
                         }, error -> {
+                            Toast.showToast(getActivity(), R.string.all_generic_error_message_android, 3);
+                            Timber.w(error, "Error while loading profile");
                         }, () -> {
                         });
     }
@@ -277,6 +279,7 @@ public class ScheduleListFragment extends ConfigureFragment implements RouterFra
                             hideProgress(true);
                         }, error -> {
                             Timber.d("onError " + error);
+                            Toast.showToast(getActivity(), R.string.all_generic_error_message_android, 3);
                             hideProgress(true);
                         }, () -> {
                             Timber.d("onCompleted");
