@@ -194,7 +194,7 @@ public class SetupExtenderFragment extends UbntFragment {
     private void setupUi() {
         // The first check guards against a null mDevice, but the deviceType() call below does not,
         // so a device argument is required.
-        if (mDevice != null && mDevice.platform().isAlienFamily()) {
+        if (hasValidPlatform() && mDevice.platform().isAlienFamily()) {
             topGradient.setBackgroundResource(R.drawable.gradient_header_green);
             continueButton.setBackgroundResource(R.drawable.selector_generator_primary_button_green);
             closeButton.setBackgroundResource(R.drawable.selector_generator_primary_button_green);

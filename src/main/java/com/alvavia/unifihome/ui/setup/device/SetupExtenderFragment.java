@@ -93,7 +93,7 @@ public class SetupExtenderFragment extends Hilt_SetupExtenderFragment {
         // IoT and Teleport platforms skip the name form and start setup as soon as the fragment
         // resumes. Because this runs on every resume, setup starts again each time the fragment
         // comes back to the foreground.
-        if (mDevice.platform().isIotDevice() || mDevice.platform().isTeleport()) {
+        if (hasValidPlatform() && (mDevice.platform().isIotDevice() || mDevice.platform().isTeleport())) {
             doSetup();
         }
     }
