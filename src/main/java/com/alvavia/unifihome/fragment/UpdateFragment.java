@@ -333,6 +333,7 @@ public class UpdateFragment extends Hilt_UpdateFragment implements SwipeRefreshL
                     @Override
                     public void onError(Throwable e) {
                         Timber.w(e, "doUpdate onError");
+                        AndroidSchedulers.mainThread().createWorker().schedule(() -> showError());
                     }
 
                     @Override
