@@ -334,9 +334,8 @@ class ConfigureWiFiAdvancedSettingsFragment : SavableConfigureFragment(),
         viewBinding.cacAttention.setOnCancelListener {
             if (initialAutoScanning) {
                 onAllowDFSChanged(false)
-            } else {
-                setCacAttentionState(DfsAttentionState.GONE)
             }
+            setCacAttentionState(DfsAttentionState.GONE)
 
             initialAutoScanning = false
             autoChannelsSelectedOnDfs = false
@@ -840,7 +839,7 @@ class ConfigureWiFiAdvancedSettingsFragment : SavableConfigureFragment(),
             .delay(25, TimeUnit.SECONDS, Schedulers.io())
 
         saveAndWaitObservable.concatWith(
-            getAdvancedWifiSettingsAndLimitations().flatMap { result ->
+            getAdvancedWifiSettingsAndLimitations().observeOn(AndroidSchedulers.mainThread()).flatMap { result ->
                 if (result is Result.Success) {
                     onWiFiSettingsReceived(result.value)
                 } else {
