@@ -14,11 +14,15 @@ class DFSSettingViewHolder(
         // change the user never made.
         dfsEnabled.setListener(null)
         dfsEnabled.setChecked(setting.current)
+        var reverting = false
         dfsEnabled.setListener { _, isChecked ->
+            if (reverting) return@setListener
             dfsEnabled.setChecked(isChecked)
             // The switch shows the new value first and reverts it when the listener refuses.
             if (!listener.onAllowDFSChanged(isChecked)) {
+                reverting = true
                 dfsEnabled.setChecked(!isChecked)
+                reverting = false
             }
         }
     }
