@@ -1,5 +1,6 @@
 package com.alvavia.unifihome.fragment.wifi.settings.advanced.dfs
 
+import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -35,6 +36,7 @@ fun ViewWifiDfsScanBinding.setOnNextListener(listener: () -> Unit) {
 fun ViewWifiDfsScanBinding.setState(state: DfsScanState) {
     progress.setProgress(0, false)
     if (state == DfsScanState.HIDDEN) {
+        (radarActive.tag as? Animator)?.cancel()
         root.visibility = View.GONE
         return
     }
@@ -84,7 +86,7 @@ private fun resolveStatusText(state: DfsScanState) = when (state) {
     DfsScanState.AUTO_SCANNING -> R.string.wifi_settings_advanced_dfs_scan_automatic_checking
     DfsScanState.MANUAL_SCANNING -> R.string.wifi_settings_advanced_dfs_scan_manual_checking
     DfsScanState.SUCCESS -> R.string.wifi_settings_advanced_dfs_scan_result_success
-    DfsScanState.ERROR -> R.string.wifi_settings_advanced_dfs_scan_result_success
+    DfsScanState.ERROR -> R.string.wifi_settings_advanced_dfs_scan_result_error
     DfsScanState.UNLOCKED -> R.string.wifi_settings_advanced_dfs_scan_status_unlocked
     DfsScanState.RADAR_DETECTED -> R.string.wifi_settings_advanced_dfs_scan_radar_detected_title
     DfsScanState.HIDDEN -> 0
@@ -111,13 +113,14 @@ fun ViewWifiDfsScanBinding.updateTimer(seconds: Int, secondsReverted: Int) {
  * Alpha and rotation are reset so each start fades in from transparent and spins from zero.
  */
 private fun ViewWifiDfsScanBinding.showRadarAnimated() {
+    (radarActive.tag as? Animator)?.cancel()
     radarActive.visibility = View.VISIBLE
     radarActive.alpha = 0f
     radarActive.rotation = 0f
 
-    AnimatorSet().apply {
+    radarActive.tag = AnimatorSet().apply {
         playTogether(radarRotationAnimation(), radarRevealAnimation())
-    }.start()
+    }.also { it.start() }
 }
 
 /**
@@ -140,6 +143,7 @@ private fun ViewWifiDfsScanBinding.radarHideAnimation() =
                 .interpolator(AccelerateInterpolator())
 
 private fun ViewWifiDfsScanBinding.hideRadarAnimated() {
+    (radarActive.tag as? Animator)?.cancel()
     // Skips the fade when the radar is not on screen, so radarIdle keeps its alpha.
     if (!radarActive.isShown) return
 
