@@ -292,7 +292,7 @@ public class LoginViewModel extends ViewModel {
                         contract.performResendMfaCode(currentMfaType, mfaInfo.getCurrentMfaIdForType(currentMfaType), authToken);
 
                 subs.add(
-                        resend.subscribe()
+                        resend.subscribe(r -> { }, e -> { })
                 );
             }
         }
@@ -361,7 +361,7 @@ public class LoginViewModel extends ViewModel {
                         contract.performResendMfaCode(switchToMfaType, mfaInfo.getCurrentMfaIdForType(type), authToken);
 
                 subs.add(
-                        resend.subscribe()
+                        resend.subscribe(r -> { }, e -> { })
                 );
             }
         }
