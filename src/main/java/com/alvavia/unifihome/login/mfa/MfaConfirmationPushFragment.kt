@@ -178,7 +178,7 @@ class MfaConfirmationPushFragment : Fragment() {
                     // The keyboard is delayed 200 ms so the pincode can take focus after resume,
                     // and skipped while the other-methods list is showing.
                     Handler().postDelayed({
-                        showKeyboard()
+                        if (isAdded) showKeyboard()
                     }, 200)
                 }
 
@@ -200,7 +200,7 @@ class MfaConfirmationPushFragment : Fragment() {
         if(this.isAdded && this.isVisible) {
             if(showManualInput) {
                 Handler().postDelayed({
-                    showKeyboard()
+                    if (isAdded) showKeyboard()
                 }, 200)
             }
 
