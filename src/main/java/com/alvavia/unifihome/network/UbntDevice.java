@@ -51,9 +51,9 @@ public class UbntDevice implements Comparable<UbntDevice>, Parcelable {
         mCredentials = in.readParcelable(PojoCredentials.class.getClassLoader());
         mUptime = in.readInt();
         mStandalone = in.readByte() != 0;
-        // mRawMac is not written to the parcel, so a device rebuilt from a Parcel always has a
-        // null raw mac and may then fail equals against the original.
+        // mRawMac is written last, after the platform modification.
         mPlatformModification = (Integer) in.readValue(Integer.class.getClassLoader());
+        mRawMac = in.readString();
     }
 
     @Override
@@ -70,6 +70,7 @@ public class UbntDevice implements Comparable<UbntDevice>, Parcelable {
         dest.writeInt(mUptime);
         dest.writeByte((byte) (mStandalone ? 1 : 0));
         dest.writeValue(mPlatformModification);
+        dest.writeString(mRawMac);
     }
 
     @Override
