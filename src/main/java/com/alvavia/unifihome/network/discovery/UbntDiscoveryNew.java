@@ -105,9 +105,12 @@ public class UbntDiscoveryNew {
         }
     }
 
+    synchronized
     public void stop() {
-        if (mDiscoveryThread != null)
+        if (mDiscoveryThread != null) {
             mDiscoveryThread.terminate();
+            mDiscoveryThread = null;
+        }
     }
 
 
@@ -490,11 +493,10 @@ public class UbntDiscoveryNew {
 
                     // wait until the next broadcast is due, but no longer than SELECT_TIMEOUT
                     long timeout = mLastBroadcast + AUTO_SEARCH_PERIOD - SystemClock.uptimeMillis();
-                    if (timeout < 0) {
+                    if (timeout < 1) {
                         // A timeout of 0 in select(long) would block with no limit, but a zero
-                        // here means a broadcast is due. The min with 2000 keeps that from causing
-                        // an unbounded wait.
-                        timeout = 0;
+                        // here means a broadcast is due, so the wait is kept at 1 ms instead.
+                        timeout = 1;
                     }
 
                     mSelector.select(Math.min(SELECT_TIMEOUT, timeout));
