@@ -134,6 +134,7 @@ public class DatabaseUpdater {
                             subscriber.onCompleted();
                         } catch (IOException e) {
                             Timber.w(e, "Exception while parsing response; " + e.getMessage());
+                            subscriber.onError(e);
                         } finally {
                             response.body().close();
                         }
