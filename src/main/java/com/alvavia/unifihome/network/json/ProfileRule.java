@@ -167,7 +167,7 @@ public class ProfileRule {
 
     /**
      * The workday and weekend labels are checked before listing names; any other set is listed in
-     * array order. A null mWeekDays is not handled in the listing branch, and a day outside 1..7
+     * array order. A null mWeekDays lists nothing, and a day outside 1..7
      * appends "null".
      */
     public String getWeekdaysForDisplay(Context context) {
@@ -179,7 +179,7 @@ public class ProfileRule {
             return context.getResources().getString(R.string.weekend);
         }
         else {
-            for (int i = 0; i < mWeekDays.length; i++) {
+            for (int i = 0; mWeekDays != null && i < mWeekDays.length; i++) {
                 if (i == 0) {
                     sb.append(sDayNameMap.get(mWeekDays[i]));
                 }
@@ -234,9 +234,9 @@ public class ProfileRule {
      * Surprisingly, DAINIS sends days as 1 (Monday) .. 7 (Sunday).
      */
     public Set<Integer> getWeekDays() {
-        // Duplicates collapse here; mWeekDays must not be null.
-        Set<Integer> weekDays =  new HashSet<Integer>(mWeekDays.length);
-        for (int j = 0; j < mWeekDays.length; j++) {
+        // Duplicates collapse here; a null mWeekDays gives an empty set.
+        Set<Integer> weekDays =  new HashSet<Integer>();
+        for (int j = 0; mWeekDays != null && j < mWeekDays.length; j++) {
             weekDays.add(mWeekDays[j]);
         }
         return weekDays;
