@@ -724,10 +724,15 @@ public abstract class MsgPackBase {
         }
 
         // The array header uses the full list size, and each element is then packed recursively
-        // through packObject().
+        // through packObject(); one that it cannot pack goes out as nil, so the count and the
+        // positions of the later elements stay as in the list.
         packer.packArrayHeader(list.size());
         for (Object obj : list) {
-            packObject(packer, obj);
+            if (isPackable(obj)) {
+                packObject(packer, obj);
+            } else {
+                packer.packNil();
+            }
         }
 
         return packer;
