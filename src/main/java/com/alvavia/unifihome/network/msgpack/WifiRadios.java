@@ -37,9 +37,8 @@ public class WifiRadios extends MsgPackBase implements MsgPackByteArray, MsgPack
         WifiRadio result = null;
         for (String key : getRadioKeys()) {
             WifiRadio radio = getRadioByName(key);
-            // getRadioByName returns null for a missing or empty map, which would throw here on
-            // radio.getMode().
-            if ((mode == null || radio.getMode() == mode) && (band == null || radio.getBand() == band)) {
+            // getRadioByName returns null for a missing or empty map; such radios are skipped.
+            if (radio != null && (mode == null || radio.getMode() == mode) && (band == null || radio.getBand() == band)) {
                 result = radio;
                 break;
             }

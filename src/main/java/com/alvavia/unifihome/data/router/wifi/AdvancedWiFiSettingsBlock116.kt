@@ -73,7 +73,7 @@ class AdvancedWiFiSettingsBlock116(
     ): AdvancedWiFiSettings {
         // Radios follow the order of radioKeys; a radio missing from channelsInfo gets an empty
         // channel list.
-        val radios = radiosInfo.radioKeys.map { radiosInfo.getRadioByName(it) }
+        val radios = radiosInfo.radioKeys.mapNotNull { radiosInfo.getRadioByName(it) }
                 .map { toRadioSetting(it, channelsInfo[it.name] ?: emptyList()) }
         return AdvancedWiFiSettings(radios, createDfsSettings(siteConfig, radios, isAlnWithAdoptedHd))
     }

@@ -118,6 +118,9 @@ public class AdvancedWiFiSettingsBlockLegacy implements AdvancedWiFiSettingsBloc
                         // the key, bandwidth and mode for that band.
                         for (String wifiRadioName : wifiRadios.getRadioKeys()) {
                             WifiRadio wifiRadio = wifiRadios.getRadioByName(wifiRadioName);
+                            if (wifiRadio == null) {
+                                continue;
+                            }
 
                             switch (wifiRadio.getBand()) {
                                 case GHz2_4:
