@@ -147,7 +147,7 @@ public class PojoClientInfo {
 
         for (int i = 0 ; i < 6; i++) {
             id = id << 8;
-            id += bytes[i];
+            id += bytes[i] & 0xFFL;
         }
         return id;
     }
