@@ -97,10 +97,9 @@ public class PojoPowerboxPortInfo {
     }
 
     public boolean isConnected() {
-        // mEnabled is unboxed here, so a port whose JSON has no "enabled" value throws a
-        // NullPointerException once mPower is null or zero.
+        // A port whose JSON has no "enabled" value is not counted as connected through mEnabled.
         return (mPower != null && mPower > 0) ||
-                mEnabled == 0 ||
+                (mEnabled != null && mEnabled == 0) ||
                 (mType == PowerboxPortType.AC && isOverload());
     }
 
