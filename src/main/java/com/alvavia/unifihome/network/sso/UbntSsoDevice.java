@@ -108,8 +108,8 @@ public class UbntSsoDevice extends UbntDevice implements Parcelable {
         } else {
             // no data yet, assume default for node
             friendlyName("");
-            // With no data, uptime becomes seconds since the epoch, as if the boot time were 0.
-            uptime((int) (System.currentTimeMillis() / 1000));
+            // With no data, uptime is reported as 0.
+            uptime(0);
             mRole = ROLE_MESH;
         }
 
