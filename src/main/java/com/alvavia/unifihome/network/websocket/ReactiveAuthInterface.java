@@ -218,10 +218,10 @@ public class ReactiveAuthInterface {
                     SRP6ClientCredentials clientCredentials = mSrp6ClientSession.step2(cryptoParams, new BigInteger(1, salt), new BigInteger(1, serverPublic));
                     String payloadA = Base64.encodeToString(clientCredentials.A.toByteArray(), Base64.DEFAULT);
                     String payloadM = Base64.encodeToString(clientCredentials.M1.toByteArray(), Base64.DEFAULT);
-                    mConnectionSession.callMethodWithJson(AllJoynInterface.Auth, AuthInterface.Method.SrpServerAuth, mSubscriber, new SrpPacket1(payloadA, payloadM));
-                    // Set only after the second request was sent; on any exception the method
-                    // falls through to error().
+                    // Set before the second request goes out, as the reply may come before this
+                    // thread goes on; on any exception the method falls through to error().
                     mState = STATE_STEP_2;
+                    mConnectionSession.callMethodWithJson(AllJoynInterface.Auth, AuthInterface.Method.SrpServerAuth, mSubscriber, new SrpPacket1(payloadA, payloadM));
                     return;
                 } catch (SRP6Exception e) {
                     e.printStackTrace();
