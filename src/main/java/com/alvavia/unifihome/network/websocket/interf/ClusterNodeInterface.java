@@ -70,8 +70,9 @@ public class ClusterNodeInterface {
 
                 return value;
 
-            // ExtenderRssiRouter is not listed and so falls to default, returning null.
+            // The extender signal strength properties all carry an integer value.
             case ExtenderRssiLocal:
+            case ExtenderRssiRouter:
             case ExtenderRssiMin:
                 if (!(value instanceof Integer)) {
                     throw new IOException();
