@@ -289,6 +289,9 @@ public class FactoryStateScanDialog extends AppCompatDialog {
                             // Setup begins automatically only when exactly one router is present;
                             // with several, scanning goes on.
                             if (devices.size() == 1) {
+                                if (scanSubscription != null && !scanSubscription.isUnsubscribed()) {
+                                    scanSubscription.unsubscribe();
+                                }
                                 BleDevice resultDevice = devices.get(0);
                                 if (resultDevice != null) {
                                     PlatformHelper.platformByBleDevice(resultDevice);
