@@ -240,6 +240,8 @@ public class FactoryStateScanDialogFragment extends Hilt_FactoryStateScanDialogF
                 if (bleDevices.size() == 1) {
                     final BleDevice bleFactoryStateDevice = bleDevices.get(0);
                     if (bleFactoryStateDevice != null) {
+                        unsubscribeTimer();
+                        unsubscribeBleScan();
                         SetupRouterActivity.startAsTop(
                             requireActivity(),
                             new UbntDevice().with(bleFactoryStateDevice),

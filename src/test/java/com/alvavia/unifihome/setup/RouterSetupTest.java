@@ -178,6 +178,12 @@ public class RouterSetupTest {
         Intent next = opened(site.get());
         assertNotNull("setup did not open for the router found", next);
         assertTrue(site.get().isFinishing());
+
+        // Another factory-state mesh point shows up next to the router: setup does not open a second time.
+        advertise(adapter, adapter.getRemoteDevice("78:8A:20:00:00:03"),
+                UUID.fromString("580f838e-0347-4292-a11e-0046bf44a28c"));
+        settle(1300);
+        assertNull("setup opened again", shadowOf(site.get()).getNextStartedActivity());
         site.pause().stop().destroy();
         ActivityController<SetupRouterActivity> setup = keep(Robolectric.buildActivity(SetupRouterActivity.class, next).setup());
         idle();
