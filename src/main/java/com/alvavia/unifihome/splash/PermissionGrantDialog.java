@@ -96,6 +96,7 @@ public class PermissionGrantDialog extends AppCompatDialog {
      */
     private boolean firstTimePermissionCheck = true;
     private boolean permanentlyDenied;
+    private boolean receiverRegistered;
 
 
     private PermissionGrantDialog(Context context, int theme) {
@@ -125,8 +126,8 @@ public class PermissionGrantDialog extends AppCompatDialog {
 
         getWindow().setLayout(MATCH_PARENT, MATCH_PARENT);
         getWindow().setWindowAnimations(R.style.BottomDialogsNoAnimation);
-        // The receiver is registered on the application context and this class never unregisters
-        // it, so it can outlive the dialog.
+        // The receiver is registered on the application context and is unregistered again in
+        // dismiss.
         attachStateListener();
     }
 
@@ -136,6 +137,7 @@ public class PermissionGrantDialog extends AppCompatDialog {
         // Registered on start but unregistered in dismiss, so a dialog that is started and never
         // dismissed stays subscribed.
         mBus.register(this);
+        attachStateListener();
     }
 
     @Override
@@ -148,17 +150,23 @@ public class PermissionGrantDialog extends AppCompatDialog {
         } catch (Exception e) {
             Timber.e(e, "Failed to unsubscribe Otto");
         }
+        if (receiverRegistered) {
+            receiverRegistered = false;
+            UbntApplication.getInstance().unregisterReceiver(mReceiver);
+        }
     }
 
     @Subscribe
     public void onWifiStateChanged(WifiStateChangedEvent e) {
         wifiSwitch.setChecked(wifiManager.isEnabled());
+        updateFinishButtonState();
     }
 
     @Subscribe
     public void onNetworkInfo(NetworkInfo i) {
         Timber.w("Got info: " + i);
         wifiSwitch.setChecked(wifiManager.isEnabled());
+        updateFinishButtonState();
     }
 
     /**
@@ -393,6 +401,8 @@ public class PermissionGrantDialog extends AppCompatDialog {
     };
 
     private void attachStateListener() {
+        if (receiverRegistered) return;
+        receiverRegistered = true;
         final IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
         UbntApplication.getInstance().registerReceiver(mReceiver, intentFilter);
