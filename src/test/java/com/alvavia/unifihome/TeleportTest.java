@@ -136,10 +136,17 @@ public class TeleportTest {
             String code = router.inviteCode();
             RouterScreen.close();
 
-            // Away, the phone's VPN screen takes the code; the user allows the VPN.
+            // Away, the phone's VPN screen takes the code and first explains the VPN; only the
+            // user's tap on "Install the VPN" asks for the permission, which the user grants.
             openVpnScreen();
-            typePin(code);
             ShadowActivity host = shadowOf(screen.get());
+            // What the router screen started before is no request of the VPN screen.
+            while (host.getNextStartedActivityForResult() != null) { }
+            typePin(code);
+            until("the VPN notice", () -> text(R.id.teleport_head_text).equals(
+                    screen.get().getString(R.string.teleport_service_install_vpn_header)));
+            assertNull(host.peekNextStartedActivityForResult());
+            root.findViewById(R.id.teleport_action_button).performClick();
             until("the VPN permission request", () -> host.peekNextStartedActivityForResult() != null);
             ShadowActivity.IntentForResult request = host.getNextStartedActivityForResult();
             ShadowVpnService.setPrepareResult(null);

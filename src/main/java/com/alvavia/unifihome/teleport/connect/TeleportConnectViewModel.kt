@@ -164,7 +164,7 @@ class TeleportConnectViewModel @Inject constructor(
                 // If this is a new connection - we need to fetch routerName and save it before
                 // proceeding further (specifically to VpnNotice which will display it)
                 if (clientId is Resource.Success && cacheRouterAttrs) {
-                    // The router name and platform are written to the network before Connecting is
+                    // The router name and platform are written to the network before VpnNotice is
                     // set, so VpnNotice can display them; this only happens for the
                     // connectThisRouter path, where cacheRouterAttrs is true.
                     router.routerDevice?.let { routerDevice ->
@@ -172,7 +172,11 @@ class TeleportConnectViewModel @Inject constructor(
                         network.updateRouterName(routerDevice.friendlyName())
                     }
                 }
-                setState { State.Connecting(pin, clientId, connect = true) }
+                if (clientId is Resource.Success) {
+                    setState { State.VpnNotice(pin, clientId) }
+                } else {
+                    setState { State.Connecting(pin, clientId, connect = false) }
+                }
             }
         }
     }
