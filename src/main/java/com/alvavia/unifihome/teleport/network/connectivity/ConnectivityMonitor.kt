@@ -188,12 +188,12 @@ class ConnectivityMonitor @Inject constructor(
  * current item.
  */
 private inline fun <T, R> Flow<T>.lastAndCurrent(crossinline transform: suspend (List<T>) -> R): Flow<R> {
-  return runningFold(mutableListOf<T>()) { last, current ->
+  return runningFold(emptyList<T>()) { last, current ->
     if (last.size >= 2) {
-      // Drops the oldest so the shared list never holds more than two.
-      last.removeFirst()
+      // Drops the oldest so each list never holds more than two.
+      return@runningFold last.drop(1) + current
     }
-    last.apply { add(current) }
+    last + current
   }
       .filter { it.size == 2 }
       .map { transform(it) }
