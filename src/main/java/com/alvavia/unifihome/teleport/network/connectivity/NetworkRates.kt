@@ -28,7 +28,7 @@ data class NetworkRates(
   private fun getUnitForRate(rate: Long): UNIT {
     // Never below Kbps; rounding picks the nearest power, e.g. 900,000 bits gives log1024 about
     // 1.97, so power 2 and Mbps.
-    return getUnitForRatePower(maxOf(MIN_UNIT_POWER, log(rate.toDouble(), 1024.0).roundToInt()))
+    return getUnitForRatePower(maxOf(MIN_UNIT_POWER, log(maxOf(rate, 1L).toDouble(), 1024.0).roundToInt()))
   }
 
   private fun getUnitForRatePower(powerOf1024: Int): UNIT {
