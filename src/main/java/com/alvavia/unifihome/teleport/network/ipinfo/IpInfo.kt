@@ -16,9 +16,9 @@ data class IpInfo(
   val city: String = UNKNOWN
 ) {
   fun locationName(): String {
-    // Blank parts are dropped, so a missing city gives just the country name.
-    return sequenceOf(city, countryName)
-      .filter { it.isNotEmpty() }
+    // Blank, null or placeholder parts are dropped, so a missing city gives just the country name.
+    return sequenceOf<String?>(city, countryName)
+      .filter { !it.isNullOrBlank() && it != UNKNOWN }
       .joinToString(", ")
   }
 
