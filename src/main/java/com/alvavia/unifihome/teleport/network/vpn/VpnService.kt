@@ -135,9 +135,9 @@ class VpnService : Hilt_VpnService(), Stateful<VpnService.State> by Stateful.Imp
         setState { copy(clientId = deviceId) }
         // 2 is the "disconnected" notification id
         NotificationManagerCompat.from(this).cancel(2)
-        // The same client with a live WireGuard handle needs no new config, so the command is a
-        // no-op apart from the state update.
-        val alreadyRunning = isAlreadyRunning(deviceId)
+        // The same client with a live WireGuard handle, or with a config still loading, needs no
+        // new config, so the command is a no-op apart from the state update.
+        val alreadyRunning = isAlreadyRunning(deviceId) || subs.children.any { it.isActive }
         if (!alreadyRunning) {
             val message = getString(R.string.connecting)
             // 1 is the ongoing VPN notification id
@@ -197,10 +197,11 @@ class VpnService : Hilt_VpnService(), Stateful<VpnService.State> by Stateful.Imp
         updateNotification("Opening tunnel")
         val config = Configs.parse(wgConfig)
         val builder = GoBackend.applyConfigToBuilder(config, Builder())
-        // prepare() returns null only when VPN permission is already granted. Otherwise require
-        // throws IllegalArgumentException before establish() is called.
-        require(prepare(applicationContext) == null) {
-            "VPN permission not granted"
+        // prepare() returns null only when VPN permission is already granted. Otherwise the
+        // service stops with an error before establish() is called.
+        if (prepare(applicationContext) != null) {
+            stopAfterError(IllegalArgumentException("VPN permission not granted"))
+            return
         }
         // A throw from establish() is captured as a Failure instead of propagating.
         val vpnInterface: Resource<ParcelFileDescriptor> = Resource.of { builder.establish()!! }
