@@ -39,7 +39,7 @@ class AmplifiDevicesFragmentViewModel @Inject constructor(
                             // completion, so polling continues between change events; flatMap
                             // keeps older pollers running alongside new ones.
                             router.observeAmplifiDevices().toObservable()
-                                    .repeatWhen { Observable.timer(30L, TimeUnit.SECONDS) }
+                                    .repeatWhen { completions -> completions.flatMap { Observable.timer(30L, TimeUnit.SECONDS) } }
                         }
                         .toV3()
                         .asFlow()
