@@ -101,11 +101,9 @@ class ClientDetailsViewModel @AssistedInject constructor(
                         .asFlow()
                 )
             }
-            .catch { throwable ->
-                // On timeout, go back
-                if (throwable is TimeoutException) {
-                    _goBackEvent.tryEmit(Unit)
-                }
+            .catch { _ ->
+                // On timeout or any other error, go back
+                _goBackEvent.tryEmit(Unit)
             }
             .onEach {
                 // A null clientInfo means the router no longer reports this MAC, so the screen
