@@ -88,7 +88,7 @@ public class MeshPointSignalLevelDrawable extends SignalLevelDrawable {
         this.dotRadius = (width - dpToPx(1)) / 2;
         // Maps level 1 to the bottom centre and level `resolution` to the top centre, so a
         // stronger signal places the dot higher.
-        this.cyInterpolator = new LinearInterpolator(resolution, 1, height - pointRadius, pointRadius);
+        this.cyInterpolator = new LinearInterpolator(1, resolution, height - pointRadius, pointRadius);
 
         dotPaint.setStyle(Paint.Style.FILL);
 
