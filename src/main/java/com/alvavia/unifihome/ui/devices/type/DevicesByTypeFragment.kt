@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.alvavia.unifihome.R
 import com.alvavia.unifihome.data.router.model.ClientsData
 import com.alvavia.unifihome.databinding.FragmentDeviceByTypeBinding
@@ -98,6 +99,11 @@ class DevicesByTypeFragment :
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.clientsDataFlow.collectLatest(::setClientsData)
         }
+    }
+
+    override fun onDestroyView() {
+        (view as? RecyclerView)?.adapter = null
+        super.onDestroyView()
     }
 
     private fun setupRecyclerView() {

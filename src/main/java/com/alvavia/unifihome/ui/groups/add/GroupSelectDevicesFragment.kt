@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.alvavia.unifihome.R
 import com.alvavia.unifihome.activity.RouterActivity
 import com.alvavia.unifihome.databinding.FragmentGroupSelectDevicesBinding
@@ -108,6 +109,11 @@ class GroupSelectDevicesFragment :
     viewLifecycleOwner.lifecycleScope.launchWhenStarted {
       devicesViewModel.devicesFlow.collectLatest(::setDevices)
     }
+  }
+
+  override fun onDestroyView() {
+    view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter = null
+    super.onDestroyView()
   }
 
   private fun setupRecyclerView() {

@@ -6,6 +6,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.alvavia.unifihome.R
 import com.alvavia.unifihome.data.router.model.RouterUsage
 import com.alvavia.unifihome.databinding.FragmentTrafficBinding
@@ -56,6 +57,11 @@ class TrafficFragment : Hilt_TrafficFragment(R.layout.fragment_traffic) {
         viewLifecycleOwner.repeatOnLifecycleStarted {
             viewModel.speedTestHistory.collectLatest{ setSpeedTests(it) }
         }
+    }
+
+    override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter = null
+        super.onDestroyView()
     }
 
     private fun setupRecyclerView(){

@@ -9,6 +9,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.alvavia.unifihome.R
 import com.alvavia.unifihome.activity.RouterActivity
 import com.alvavia.unifihome.databinding.FragmentGroupDetailsBinding
@@ -149,6 +150,11 @@ class GroupDetailsFragment : Hilt_GroupDetailsFragment(R.layout.fragment_group_d
             adapter?.submitList(rules)
             binding.recyclerView.visibility = View.VISIBLE
         }
+    }
+
+    override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter = null
+        super.onDestroyView()
     }
 
     private fun setupRulesRecyclerView() {

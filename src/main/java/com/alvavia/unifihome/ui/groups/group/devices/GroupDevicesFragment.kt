@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.alvavia.unifihome.R
 import com.alvavia.unifihome.databinding.FragmentGroupDevicesBinding
 import com.alvavia.unifihome.network.pojo.PojoClientInfo2
@@ -132,6 +133,11 @@ class GroupDevicesFragment : Hilt_GroupDevicesFragment(R.layout.fragment_group_d
         }
 
         adapter?.submitList(items)
+    }
+
+    override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter = null
+        super.onDestroyView()
     }
 
     private fun setupRecyclerView() {
