@@ -3,7 +3,9 @@ package com.alvavia.unifihome;
 import static com.alvavia.unifihome.RouterScreen.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -124,6 +126,24 @@ public class ClientsTest {
         RouterScreen.draw(activity);
     }
 
+    @Test
+    public void rowsOfAGroupTakeTheirNewCornersWhenAClientJoins() throws Exception {
+        RouterActivity activity = RouterScreen.open(standIn).get();
+        activity.findViewById(R.id.navigation_devices).performClick();
+        until(() -> row("laptop", activity) != null, "the laptop in the list");
+
+        // The laptop opens the router's group with its rounded top; a camera joins and sorts before it.
+        assertTrue("the laptop is not drawn as the group's top",
+                segment(row("laptop", activity), activity, R.drawable.segment_item_top_background));
+        standIn.addClient("3c:22:fb:00:00:09", "wireless", "camera", "192.168.1.25");
+        until(() -> row("camera", activity) != null, "the camera in the list");
+
+        // The laptop, unchanged itself, is now a middle row of the group, no longer rounded on top.
+        assertTrue("the laptop keeps the top's rounded corners",
+                segment(row("laptop", activity), activity, R.drawable.segment_item_middle_background));
+        RouterScreen.draw(activity);
+    }
+
     /** The shown fragment of the given type, searched through the activity's fragments and their children. */
     static <T extends Fragment> T shown(FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {
@@ -136,6 +156,12 @@ public class ClientsTest {
             }
         }
         return null;
+    }
+
+    /** Whether the row's background is the given segment drawable. */
+    private static boolean segment(View row, RouterActivity activity, int drawable) {
+        return ((BitmapDrawable) row.getBackground()).getBitmap()
+                .sameAs(((BitmapDrawable) activity.getDrawable(drawable)).getBitmap());
     }
 
     private static ClientDetailsFragment details(RouterActivity activity) {

@@ -213,9 +213,10 @@ class DevicesAdapter(private val listener: Listener) : ListAdapter<DevicesAdapte
                 }
             }
 
-            // Apart from profiles, contents are compared through the payload's equals. Changing a
-            // row's style alone does not trigger a rebind unless its data changed as well.
+            // Apart from profiles, contents are compared through the payload's equals. A change in
+            // a row's style alone also triggers a rebind.
             override fun areContentsTheSame(oldItem: Item, newItem: Item): Boolean {
+                if (oldItem.style != newItem.style) return false
                 return when (oldItem) {
                     is Item.InternetPause -> newItem is Item.InternetPause && oldItem.data == newItem.data
                     is Item.AddProfile -> newItem is Item.AddProfile && oldItem.data == newItem.data
