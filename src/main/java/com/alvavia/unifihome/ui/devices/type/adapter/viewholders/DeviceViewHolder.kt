@@ -81,6 +81,7 @@ class DeviceViewHolder(
     }
 
     private fun bindEthernetPort(data: EthernetPort) {
+        Picasso.with(itemView.context).cancelRequest(binding.icDevice)
         binding.icDevice.setImageResource(R.drawable.ic_devices_ethernet)
         binding.textName.text = getEthernetTitleCandidate(data.number)
 
@@ -138,6 +139,7 @@ class DeviceViewHolder(
         }
 
         val fingerprint = client.fingerprint()
+        Picasso.with(itemView.context).cancelRequest(binding.icDevice)
         when {
             // A fingerprint device id takes priority over the vendor icon, even if it later turns
             // out not to be positive.

@@ -32,6 +32,7 @@ class GroupDeviceViewHolder(
         }
 
         val clientInfo = item.clientInfo
+        Picasso.with(itemView.context).cancelRequest(binding.imgDevice)
         if (clientInfo.fingerprint() != null && clientInfo.fingerprint().preferredDeviceId != null) {
             loadDeviceInfoByFingerprint(clientInfo.fingerprint())
         }
