@@ -3,9 +3,11 @@ package com.alvavia.unifihome;
 import static com.alvavia.unifihome.ClientsTest.shown;
 import static com.alvavia.unifihome.RouterScreen.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,20 +63,7 @@ public class GroupsTest {
 
     @Test
     public void newGroupIsCreatedOnTheRouter() throws Exception {
-        RouterActivity activity = devicesTab();
-        RecyclerView list = (RecyclerView) shown(activity.getSupportFragmentManager(), DevicesByTypeFragment.class).requireView();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildViewHolder(list.getChildAt(i)) instanceof AddProfileViewHolder) {
-                list.getChildAt(i).performClick();
-            }
-        }
-        until(() -> shown(activity.getSupportFragmentManager(), GroupEnterNameFragment.class) != null, "the name step");
-        ((EditText) shown(activity.getSupportFragmentManager(), GroupEnterNameFragment.class).requireView()
-                .findViewById(R.id.text_input_edit_text)).setText("Study");
-        shadowOf(activity).clickMenuItem(R.id.menu_item_next);
-        until(() -> shown(activity.getSupportFragmentManager(), GroupSelectDevicesFragment.class) != null, "the devices step");
-        shadowOf(activity).clickMenuItem(R.id.menu_item_next);
-        until(() -> shown(activity.getSupportFragmentManager(), GroupManageRulesFragment.class) != null, "the rules step");
+        RouterActivity activity = rulesStep("Study");
         shadowOf(activity).clickMenuItem(R.id.menu_item_done);
 
         until(() -> standIn.profiles().size() == 2, "the new group on the router");
@@ -88,6 +77,43 @@ public class GroupsTest {
         until(() -> shown(activity.getSupportFragmentManager(), DevicesByTypeFragment.class) != null, "the list again");
         until(() -> ClientsTest.row("Study", activity) != null, "the new group in the list");
         RouterScreen.draw(activity);
+    }
+
+    @Test
+    public void leavingWhileAGroupIsCreatedTakesTheProgressAway() throws Exception {
+        RouterActivity activity = rulesStep("Study");
+        GroupManageRulesFragment rules = shown(activity.getSupportFragmentManager(), GroupManageRulesFragment.class);
+        // The user taps done and goes back at once: the page is gone before the router answers
+        // (it answers nothing while its state is held here).
+        synchronized (standIn) {
+            shadowOf(activity).clickMenuItem(R.id.menu_item_done);
+            activity.onBackPressed();
+            until(() -> rules.getView() == null, "the rules step closed");
+        }
+        View progress = activity.findViewById(R.id.activity_configure_router_progress);
+        until(() -> progress.getVisibility() != View.VISIBLE, "the progress taken away");
+        // The router screen stays, on the list the user came back to.
+        assertFalse(activity.isFinishing());
+        until(() -> shown(activity.getSupportFragmentManager(), DevicesByTypeFragment.class) != null, "the list again");
+    }
+
+    /** Opens a new group from the list and goes through its name and devices steps to its rules. */
+    private RouterActivity rulesStep(String name) throws Exception {
+        RouterActivity activity = devicesTab();
+        RecyclerView list = (RecyclerView) shown(activity.getSupportFragmentManager(), DevicesByTypeFragment.class).requireView();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildViewHolder(list.getChildAt(i)) instanceof AddProfileViewHolder) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        until(() -> shown(activity.getSupportFragmentManager(), GroupEnterNameFragment.class) != null, "the name step");
+        ((EditText) shown(activity.getSupportFragmentManager(), GroupEnterNameFragment.class).requireView()
+                .findViewById(R.id.text_input_edit_text)).setText(name);
+        shadowOf(activity).clickMenuItem(R.id.menu_item_next);
+        until(() -> shown(activity.getSupportFragmentManager(), GroupSelectDevicesFragment.class) != null, "the devices step");
+        shadowOf(activity).clickMenuItem(R.id.menu_item_next);
+        until(() -> shown(activity.getSupportFragmentManager(), GroupManageRulesFragment.class) != null, "the rules step");
+        return activity;
     }
 
     private RouterActivity devicesTab() throws Exception {

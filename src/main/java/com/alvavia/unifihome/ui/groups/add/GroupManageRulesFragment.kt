@@ -141,11 +141,17 @@ class GroupManageRulesFragment :
     }
 
     private fun createGroup() {
-        // Progress is hidden only after createGroup returns. If the view is destroyed first, the
-        // scope is cancelled and hideProgress is never reached.
+        // hideProgress closes the page after its animation, so it runs only on success; a failed
+        // call, or one cancelled because the view was destroyed, only hides the progress.
+        val routerActivity = activity as? RouterActivity
         viewLifecycleOwner.lifecycleScope.launch {
-            (activity as? RouterActivity)?.showProgress()
-            viewModel.createGroup()
+            routerActivity?.showProgress()
+            try {
+                viewModel.createGroup()
+            } catch (e: Exception) {
+                routerActivity?.justHideProgress()
+                return@launch
+            }
             parentFragment?.setFragmentResult("group_created", bundleOf())
             (activity as? RouterActivity)?.hideProgress()
         }

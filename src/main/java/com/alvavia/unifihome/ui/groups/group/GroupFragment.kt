@@ -89,12 +89,16 @@ class GroupFragment : Hilt_GroupFragment(R.layout.fragment_group), ToolbarCustom
     }
 
     private fun showDeleteGroupConfirmation() {
-        // Tied to the view lifecycle, so if the view is destroyed during the delete the progress
-        // is left up and no result or pop happens.
+        // Tied to the view lifecycle, so if the view is destroyed during the delete no result or
+        // pop happens; the progress is hidden either way.
+        val routerActivity = activity as? RouterActivity
         viewLifecycleOwner.lifecycleScope.launch {
-            (activity as? RouterActivity)?.showProgress()
-            viewModel.deleteProfile(profileId)
-            (activity as? RouterActivity)?.justHideProgress()
+            routerActivity?.showProgress()
+            try {
+                viewModel.deleteProfile(profileId)
+            } finally {
+                routerActivity?.justHideProgress()
+            }
 
             // The result bundle is empty; listeners on this key only learn that a group was
             // deleted.

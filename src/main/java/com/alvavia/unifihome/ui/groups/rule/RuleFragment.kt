@@ -245,16 +245,20 @@ class RuleFragment : Hilt_RuleFragment(R.layout.fragment_scheduled_access_contro
     }
 
     private fun saveRuleRemotely(rule: ScheduledAccessControlRule) {
+        val routerActivity = activity as? RouterActivity
         viewLifecycleOwner.lifecycleScope.launch {
-            (activity as? RouterActivity)?.showProgress()
+            routerActivity?.showProgress()
             // The dialog closes only on success, so a failed send leaves the user's edits in
-            // place. Progress is hidden in both cases.
-            val success = viewModel.sendRuleToRouter(rule, isNewRule)
-            if (success) {
-                notifyRefresh()
-                dismiss()
+            // place. Progress is hidden in both cases, and when the dialog goes first.
+            try {
+                val success = viewModel.sendRuleToRouter(rule, isNewRule)
+                if (success) {
+                    notifyRefresh()
+                    dismiss()
+                }
+            } finally {
+                routerActivity?.justHideProgress()
             }
-            (activity as? RouterActivity)?.justHideProgress()
         }
     }
 
@@ -273,14 +277,18 @@ class RuleFragment : Hilt_RuleFragment(R.layout.fragment_scheduled_access_contro
     }
 
     private fun deleteRuleRemotely(rule: ScheduledAccessControlRule) {
+        val routerActivity = activity as? RouterActivity
         viewLifecycleOwner.lifecycleScope.launch {
-            (activity as? RouterActivity)?.showProgress()
-            val success = viewModel.deleteRule(rule)
-            if (success) {
-                notifyRefresh()
-                dismiss()
+            routerActivity?.showProgress()
+            try {
+                val success = viewModel.deleteRule(rule)
+                if (success) {
+                    notifyRefresh()
+                    dismiss()
+                }
+            } finally {
+                routerActivity?.justHideProgress()
             }
-            (activity as? RouterActivity)?.justHideProgress()
         }
     }
 
