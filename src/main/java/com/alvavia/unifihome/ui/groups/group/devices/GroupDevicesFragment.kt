@@ -85,6 +85,10 @@ class GroupDevicesFragment : Hilt_GroupDevicesFragment(R.layout.fragment_group_d
             }
             true
         }
+        // A device whose addition failed leaves the set, so it can be selected and sent again.
+        lifecycleScope.launchWhenCreated {
+            viewModel.addFailedEvent.collect { selectedMacAddresses.remove(it) }
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -48,6 +48,10 @@ class GroupDevicesFragmentViewModel @AssistedInject constructor(
     // Trigger to force a refresh of the devices list
     private val refreshTrigger = MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 1)
 
+    // MACs whose addition failed, so the fragment can take them out of its selection again
+    private val _addFailedEvent = MutableSharedFlow<String>(replay = 0, extraBufferCapacity = 1)
+    val addFailedEvent = _addFailedEvent.asSharedFlow()
+
     /**
      * A refresh re-emits the current router; flatMapLatest cancels the running subscription and
      * starts a new one for the same router.
@@ -118,13 +122,16 @@ class GroupDevicesFragmentViewModel @AssistedInject constructor(
                         }
                         .toV3()
                         .await()
-                    // Refresh only on a true result; a false result or a thrown error leaves the
-                    // list as it is.
+                    // Refresh on a true result; a false result leaves the list as it is, and a
+                    // thrown error reports the MAC back and reloads the list from the router.
                     if (result) {
                         // Force refresh of devices list after successful addition
                         refreshTrigger.emit(Unit)
                     }
                 } catch (e: Exception) {
+                    e.printStackTrace()
+                    _addFailedEvent.emit(macAddress)
+                    refreshTrigger.emit(Unit)
                 }
             }
         }
@@ -147,6 +154,8 @@ class GroupDevicesFragmentViewModel @AssistedInject constructor(
                         refreshTrigger.emit(Unit)
                     }
                 } catch (e: Exception) {
+                    e.printStackTrace()
+                    refreshTrigger.emit(Unit)
                 }
             }
         }
