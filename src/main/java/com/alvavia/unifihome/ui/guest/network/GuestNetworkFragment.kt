@@ -398,7 +398,7 @@ class GuestNetworkFragment :
 
             viewModel.startGuestNetwork(finalTime)
 
-            binding.btnStart.isEnabled = true
+            if (view != null) binding.btnStart.isEnabled = true
         }
     }
 
@@ -408,7 +408,7 @@ class GuestNetworkFragment :
 
             viewModel.stopGuestNetwork()
 
-            binding.btnStart.isEnabled = true
+            if (view != null) binding.btnStart.isEnabled = true
         }
     }
 

@@ -256,7 +256,7 @@ class TeleportFragment : Hilt_TeleportFragment(R.layout.fragment_teleport) {
         lifecycleScope.launch {
             binding.btnMainAction.isEnabled = false
             viewModel.generateCode()
-            binding.btnMainAction.isEnabled = true
+            if (view != null) binding.btnMainAction.isEnabled = true
         }
     }
 
@@ -269,7 +269,7 @@ class TeleportFragment : Hilt_TeleportFragment(R.layout.fragment_teleport) {
         lifecycleScope.launch {
             binding.btnMainAction.isEnabled = false
             viewModel.requestNewCode()
-            binding.btnMainAction.isEnabled = true
+            if (view != null) binding.btnMainAction.isEnabled = true
         }
     }
 }
