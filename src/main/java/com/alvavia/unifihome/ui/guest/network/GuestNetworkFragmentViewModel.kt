@@ -50,7 +50,9 @@ class GuestNetworkFragmentViewModel @Inject constructor(
                                 // Each time the guest observable completes, it is resubscribed 30
                                 // seconds later, so the config is polled every 30 seconds until a
                                 // newer trigger switches it away.
-                                router.observeGuest().repeatWhen { Observable.timer(30, TimeUnit.SECONDS) }
+                                router.observeGuest().repeatWhen { completions ->
+                                    completions.flatMap { Observable.timer(30, TimeUnit.SECONDS) }
+                                }
                             }
                     ).asFlow().collect { guestConfig ->
                         try {
