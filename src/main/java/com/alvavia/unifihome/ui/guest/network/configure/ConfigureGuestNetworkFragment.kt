@@ -43,7 +43,7 @@ class ConfigureGuestNetworkFragment : Hilt_ConfigureGuestNetworkFragment(R.layou
             spinnerNetworkSecurity.apply {
                 setAdapter(requireContext(), Constants.WIFI_ENCRYPTION_ITEMS)
                 setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
-                    override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+                    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                         onGuestEncryptionSelected(position)
                     }
 
