@@ -77,7 +77,7 @@ class TeleportFragment : Hilt_TeleportFragment(R.layout.fragment_teleport) {
 
         // Each collector runs only while the fragment is at least STARTED and is suspended
         // otherwise. collectLatest drops a pending handler when a newer value arrives.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.routerFlow.collectLatest { router ->
                 if (router != null) {
                     binding.imgPlatform.setImageResource(router.device().platform().getIcon())
@@ -85,13 +85,13 @@ class TeleportFragment : Hilt_TeleportFragment(R.layout.fragment_teleport) {
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.teleportStateFlow.collectLatest { state ->
                 setState(state)
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Each update event opens its own dialog. Accepting it posts OpenSettingsPageEvent(6)
             // on the bus.
             viewModel.updateEvent.collectLatest {
@@ -107,7 +107,7 @@ class TeleportFragment : Hilt_TeleportFragment(R.layout.fragment_teleport) {
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // This collects from the activity-scoped view model, so the client list is shared with
             // other fragments in the same activity.
             teleportClientsViewModel.teleportClients.collect { clients ->
@@ -129,8 +129,8 @@ class TeleportFragment : Hilt_TeleportFragment(R.layout.fragment_teleport) {
         currentInvite = (state as? TeleportState.PinAvailable)?.pin
 
         // The pending invite is stored before this early return so that share and copy use the
-        // latest state even when the fragment is hidden and no views are updated.
-        if (!isVisible) {
+        // latest state even when the fragment has no view and no views are updated.
+        if (view == null) {
             return
         }
 
