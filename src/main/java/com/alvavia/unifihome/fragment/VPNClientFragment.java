@@ -424,7 +424,7 @@ public class VPNClientFragment extends UbntFragment {
                             closeFragment();
                         }
                     }, error -> {
-                        CheckedLogger.logCustom(getContext(), new CustomEvent("ML Client Remove failed").putCustomAttribute("error", error.getMessage()));
+                        CheckedLogger.logCustom(getContext(), new CustomEvent("ML Client Remove failed").putCustomAttribute("error", error.getMessage() != null ? error.getMessage() : ""));
                         Timber.w(error, "RtRemoveClient failed");
                         if (activity != null) {
                             Toast.showToast(activity, R.string.vpn_client_remove_failed, 4);

@@ -132,9 +132,9 @@ class TeleportClientFragment : Hilt_TeleportClientFragment(R.layout.fragment_tel
                 // pop, so the screen stays open.
                 parentFragmentManager.popBackStack()
             } catch (e: Exception) {
-                // e.message!! throws if the exception has no message, and then the toast below is
-                // never shown.
-                Logger.logCustom(CustomEvent("ML Client Remove failed").putCustomAttribute("error", e.message!!))
+                // An exception with no message is logged with an empty error attribute, and the
+                // toast below is still shown.
+                Logger.logCustom(CustomEvent("ML Client Remove failed").putCustomAttribute("error", e.message.orEmpty()))
                 Toast.showToast(requireActivity(), R.string.vpn_client_remove_failed, 4)
             }
         }
