@@ -46,7 +46,7 @@ class TeleportClientsViewModel @Inject constructor(
                                             wanClient1.friendlyName.compareTo(wanClient2.friendlyName, ignoreCase = true)
                                         }
                                         wanClient1.friendlyName.isNullOrBlank() && wanClient2.friendlyName.isNullOrBlank() -> 0
-                                        wanClient1.friendlyName != null -> 1
+                                        wanClient1.friendlyName.isNullOrBlank().not() -> 1
                                         else -> -1
                                     }
 
