@@ -24,6 +24,7 @@ import com.alvavia.unifihome.util.ui.ImprovedBulletSpan
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -41,6 +42,7 @@ class IotDashboardFragment :
     }
     private val binding: FragmentIotDashboardBinding by viewBinding(FragmentIotDashboardBinding::bind)
     private var adapter: IotDashboardAdapter? = null
+    private var hideJob: Job? = null
     private val initialIot: IotDevice? by lazy { arguments?.getParcelable(ARG_POJO_IOT) }
     /**
      * Throws on first access if the fragment was created without newInstance, since the MAC
@@ -99,7 +101,8 @@ class IotDashboardFragment :
         super.onStart()
         // This job lives on the fragment lifecycle, not the view lifecycle, so a hide request pops
         // the fragment even without a visible view.
-        lifecycleScope.launchWhenStarted {
+        if (hideJob?.isActive == true) return
+        hideJob = lifecycleScope.launchWhenStarted {
             viewModel.adpHideFlow.collect {
                 if (it) {
                     parentFragmentManager.popBackStack()
