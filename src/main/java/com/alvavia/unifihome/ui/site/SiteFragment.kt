@@ -47,6 +47,7 @@ import com.alvavia.unifihome.view.NpeLinearLayoutManager
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -434,12 +435,15 @@ class SiteFragment : Hilt_SiteFragment() {
         }
     }
 
+    private var devicesJob: Job? = null
+
     /**
-     * Each call launches a new collector in the view lifecycle scope, and every resume with
-     * granted permissions calls this again.
+     * Each call cancels the previous collector and launches a new one in the view lifecycle
+     * scope, and every resume with granted permissions calls this again.
      */
     private fun loadDevices() {
-        viewLifecycleOwner.lifecycleScope.launch {
+        devicesJob?.cancel()
+        devicesJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.devicesFlow.collectLatest {
                 it?.also {
                     with(binding) {
