@@ -867,9 +867,13 @@ public class SpeedtestDialog extends AppCompatDialog {
 				appear().setStartOffset(300);
 				appear().setStartOffset(600);
 				hideAdditionalIperfBlock();
-				statusTitle.setVisibility(View.VISIBLE);
-				coloredTitle.setVisibility(View.GONE);
-				coloredTitleDescription.setVisibility(View.INVISIBLE);
+				if (hasAllPossibleSpeeds(speedTest)) {
+					coloredTitleDescription.setVisibility(View.VISIBLE);
+				} else {
+					statusTitle.setVisibility(View.VISIBLE);
+					coloredTitle.setVisibility(View.GONE);
+					coloredTitleDescription.setVisibility(View.INVISIBLE);
+				}
 			}
 		});
 

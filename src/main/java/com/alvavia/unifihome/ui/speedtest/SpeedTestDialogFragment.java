@@ -866,9 +866,13 @@ public class SpeedTestDialogFragment extends Hilt_SpeedTestDialogFragment {
                 appear().setStartOffset(600);
                 hideAdditionalIperfBlock();
 
-                statusTitle.setVisibility(View.VISIBLE);
-                coloredTitle.setVisibility(View.GONE);
-                coloredTitleDescription.setVisibility(View.INVISIBLE);
+                if (hasAllPossibleSpeeds(test)) {
+                    coloredTitleDescription.setVisibility(View.VISIBLE);
+                } else {
+                    statusTitle.setVisibility(View.VISIBLE);
+                    coloredTitle.setVisibility(View.GONE);
+                    coloredTitleDescription.setVisibility(View.INVISIBLE);
+                }
 
             }
         });
