@@ -60,9 +60,10 @@ class DiagnosticsFragment : Hilt_DiagnosticsFragment(R.layout.fragment_diagnosti
                 diagnosticItems.forEach { it.setProgress() }
             }
             is DiagnosticState.Failure -> {
-                // A failure only re-enables the button. The widgets keep the progress or result
-                // they already showed.
+                // A failure re-enables the button and marks every widget as failed, so none is
+                // left showing progress.
                 binding.btnDiagnose.isEnabled = true
+                diagnosticItems.forEach { it.setFailure(null) }
             }
             is DiagnosticState.Success -> {
                 binding.btnDiagnose.isEnabled = true
