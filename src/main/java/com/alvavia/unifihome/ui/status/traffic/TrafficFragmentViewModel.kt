@@ -104,8 +104,8 @@ class TrafficFragmentViewModel @Inject constructor(
                     .toBlocking()
                     .single()
                     .changed
-            } catch (e: TimeoutException) {
-                false
+            } catch (e: RuntimeException) {
+                if (e.cause is TimeoutException) false else throw e
             }
 
             // Fires whether or not the reset succeeded, so both streams fetch fresh data either
