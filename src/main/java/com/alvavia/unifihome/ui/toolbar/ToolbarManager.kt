@@ -125,22 +125,26 @@ class ToolbarManager(
     // region Interaction code
 
     private fun showCrossAsUp() {
+        holder.appBar.setDisplayHomeAsUpEnabled(true)
         holder.appBar.setHomeButtonEnabled(true)
         holder.appBar.setHomeAsUpIndicator(R.drawable.toolbar_up_cross)
     }
 
     private fun showArrowAsUp() {
+        holder.appBar.setDisplayHomeAsUpEnabled(true)
         holder.appBar.setHomeButtonEnabled(true)
         holder.appBar.setHomeAsUpIndicator(R.drawable.toolbar_up_arrow)
     }
 
     private fun showAvatarAsUp(drawable: Drawable?) {
+        holder.appBar.setDisplayHomeAsUpEnabled(true)
         holder.appBar.setHomeButtonEnabled(true)
         holder.appBar.setHomeAsUpIndicator(drawable)
     }
 
     private fun hideUpButton() {
-        // Only disables the button; the previously set indicator drawable is not cleared.
+        // Hides and disables the button; the previously set indicator drawable is not cleared.
+        holder.appBar.setDisplayHomeAsUpEnabled(false)
         holder.appBar.setHomeButtonEnabled(false)
     }
 
