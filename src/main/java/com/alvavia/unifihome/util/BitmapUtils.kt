@@ -18,7 +18,12 @@ object BitmapUtils {
      * and a new one returned.
      */
     fun getBitmap(source: Bitmap, targetWidth: Int, targetHeight: Int, rounded: Boolean): Bitmap {
-        val result = scaleCropToFit(source, targetWidth, targetHeight)
+        val cropped = scaleCropToFit(source, targetWidth, targetHeight)
+        val result = if (rounded && cropped === source) {
+            source.copy(Bitmap.Config.ARGB_8888, false)
+        } else {
+            cropped
+        }
         return if (rounded) getRoundedBitmap(result, MetricsUtils.dpToPx(CORNER_RADIUS)) else result
     }
 
