@@ -504,10 +504,15 @@ public class Validator {
         }
 
         // A mask that passes the IP pattern can still fail toInteger. In that case this returns
-        // false without calling setError, so no error text is shown. The bit count from pop is not
-        // used.
+        // false without calling setError, so no error text is shown. The bit count from pop must
+        // describe a contiguous run of leading ones.
         try {
-            pop(toInteger(maskStr));
+            int maskInt = toInteger(maskStr);
+            int bits = pop(maskInt);
+            if (maskInt != (bits == 0 ? 0 : -1 << (32 - bits))) {
+                mask.setError(mask.getResources().getText(R.string.label_mask_invalid_android));
+                return false;
+            }
         } catch (IllegalArgumentException e) {
             return false;
         }
