@@ -16,8 +16,8 @@ import com.alvavia.unifihome.R;
 
 /**
  * Header that shows one of three states: sign-in button, progress, or a signed-in profile. Only
- * the two-argument constructor inflates and binds, so instances built by the other constructors
- * have null bound views.
+ * the one- and two-argument constructors inflate and bind, so instances built by the other
+ * constructors have null bound views.
  */
 public class AuthHeaderView extends FrameLayout {
 
@@ -66,6 +66,7 @@ public class AuthHeaderView extends FrameLayout {
 
     public AuthHeaderView(Context context) {
         super(context);
+        init();
     }
 
     public AuthHeaderView(Context context, AttributeSet attrs) {
