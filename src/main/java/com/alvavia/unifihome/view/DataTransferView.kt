@@ -72,13 +72,12 @@ class DataTransferView @JvmOverloads constructor(
     }
 
     val downloadPath = Path()
-    // The left edge is 0, not paddingStart, and the bottom is contentHeight rather than
-    // contentHeight plus paddingTop.
+    // The left edge is paddingLeft, and the bottom is contentHeight plus paddingTop.
     tempRect.set(
-      0f,
+      paddingLeft.toFloat(),
       paddingTop.toFloat(),
-      downloadRectEnd,
-      contentHeight.toFloat()
+      paddingLeft + downloadRectEnd,
+      (paddingTop + contentHeight).toFloat()
     )
     downloadPath.addRoundRect(tempRect, downloadRadiusArray, Path.Direction.CW)
     paint.color = downloadColor
@@ -87,10 +86,10 @@ class DataTransferView @JvmOverloads constructor(
     val uploadPath = Path()
     // uploadRectEnd is a width here, added after the download end and the gap.
     tempRect.set(
-      downloadRectEnd + dividerWidth,
+      paddingLeft + downloadRectEnd + dividerWidth,
       paddingTop.toFloat(),
-      downloadRectEnd + dividerWidth + uploadRectEnd,
-      contentHeight.toFloat()
+      paddingLeft + downloadRectEnd + dividerWidth + uploadRectEnd,
+      (paddingTop + contentHeight).toFloat()
     )
     uploadPath.addRoundRect(tempRect, uploadRadiusArray, Path.Direction.CW)
     paint.color = uploadColor
