@@ -199,6 +199,7 @@ public class ProgressOverlay extends LinearLayout
     private void doShowProgress()
     {
         Timber.d("showProgress");
+        cancelAnimations();
         mProgressState = STATE_SAVING;
         mAnimatingShowProgress = true;
         setVisibility(View.VISIBLE);
