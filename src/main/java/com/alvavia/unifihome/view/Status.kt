@@ -330,6 +330,7 @@ class Status : LinearLayout {
         mDismissed = false
         // A show cancels any pending hide left over from an earlier hideProgress.
         removeCallbacks(mDelayedHide)
+        mPostedHide = false
         // Showing is deferred by MIN_DELAY so that work finishing quickly never flashes the
         // progress. Repeat calls reuse the runnable already posted.
         if (!mPostedShow) {
@@ -343,6 +344,7 @@ class Status : LinearLayout {
         // dismissal and stays hidden.
         mDismissed = true
         removeCallbacks(mDelayedShow)
+        mPostedShow = false
         // Elapsed time since the progress became visible. mStartTime stays -1 while the delayed
         // show is still pending or has been dropped.
         val diff = System.currentTimeMillis() - mStartTime
@@ -418,6 +420,7 @@ class Status : LinearLayout {
         if (mOverlayPropertyAnimator != null) {
             return false
         }
+        removeCallbacks(mOverlayHide)
         binding.imageContainer.alpha = 1f
         binding.viewStatusTitle.alpha = 1f
         binding.viewStatusSubtitle.alpha = 1f

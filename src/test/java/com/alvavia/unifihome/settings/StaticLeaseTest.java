@@ -2,6 +2,7 @@ package com.alvavia.unifihome.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -14,7 +15,9 @@ import com.alvavia.unifihome.R;
 import com.alvavia.unifihome.RouterScreen;
 import com.alvavia.unifihome.activity.RouterActivity;
 import com.alvavia.unifihome.standin.RouterStandIn;
+import com.alvavia.unifihome.view.Status;
 
+import java.time.Duration;
 import java.util.Map;
 
 import org.junit.After;
@@ -71,6 +74,25 @@ public class StaticLeaseTest {
         assertEquals(activity.getString(R.string.static_lease_error_ip_occupied), String.valueOf(field(R.id.ip_address_input).getError()));
         assertTrue(shown(R.id.ip_address_input));
         assertEquals(1, standIn.staticLeases().size());
+    }
+
+    @Test
+    public void pageProgressShowsAgainAfterALoadThatEndedWithinItsDelay() throws Exception {
+        activity = RouterScreen.open(standIn).get();
+        whenShown(R.id.dashboard_router_name).performClick();
+        whenShown(R.id.fragment_configure_router_dhcp).findViewById(R.id.view_list_item_container).performClick();
+        whenShown(R.id.fragment_configure_dhcp_static_leases).findViewById(R.id.view_list_item_container).performClick();
+        whenShown(R.id.fragment_static_clients_button).performClick();
+        RouterScreen.until(() -> "192.168.1.2".equals(text(R.id.ip_address_input)), "the first free address");
+
+        // Each reconnect reloads the page under its status's progress: a load that ends within the
+        // progress's delay shows none, and the next, slower one shows it once the delay has passed.
+        Status status = activity.findViewById(R.id.status);
+        status.showProgress();
+        status.hideProgress();
+        status.showProgress();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue("the progress of the second load", status.isShown());
     }
 
     private EditText field(int id) {
