@@ -274,6 +274,7 @@ class StatusFlyingProgress @JvmOverloads constructor(context: Context,
         // Cancels a pending hide so an earlier hideProgress() cannot make the new show vanish
         // after it appears.
         removeCallbacks(mDelayedHide)
+        mPostedHide = false
         // A show already pending is not posted again, so repeated calls do not restart the
         // MIN_DELAY wait.
         if (!mPostedShow) {
@@ -291,6 +292,7 @@ class StatusFlyingProgress @JvmOverloads constructor(context: Context,
     fun hideProgress() {
         mDismissed = true
         removeCallbacks(mDelayedShow)
+        mPostedShow = false
         val diff = System.currentTimeMillis() - mStartTime
         // mStartTime of -1 means the view never became visible, so it is hidden at once and any
         // pending show was already cancelled above.
