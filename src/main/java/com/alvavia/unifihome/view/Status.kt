@@ -125,6 +125,7 @@ class Status : LinearLayout {
             setTitle(title)
             setSubtitle(subtitle)
         } else {
+            cancelAnimations()
             binding.viewStatusImage.alpha = 1f
             binding.viewStatusImage.setImageResource(image)
             binding.viewStatusTitle.alpha = 1f

@@ -170,6 +170,7 @@ public class StatusInfo extends LinearLayout {
             setTitle(title);
             setSubtitle(subtitle);
         } else {
+            cancelAnimations();
             // Alpha is reset because an earlier fade may have left these views transparent.
             mImage.setAlpha(1f);
             mImage.setImageResource(image);
@@ -188,6 +189,7 @@ public class StatusInfo extends LinearLayout {
             setTitle(title);
             setSubtitle(subtitle);
         } else {
+            cancelAnimations();
             mImage.setAlpha(1f);
             mImage.setImageResource(image);
 
