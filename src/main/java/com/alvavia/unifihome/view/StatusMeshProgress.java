@@ -119,6 +119,9 @@ public class StatusMeshProgress extends LinearLayout {
     }
 
     public final void showGoToDashboard() {
+        if (timerSubscription != null && !timerSubscription.isUnsubscribed()) {
+            timerSubscription.unsubscribe();
+        }
         binding.buttonAction.setText(R.string.setup_extender_go_to_dashboard);
         binding.buttonAction.setVisibility(VISIBLE);
     }
