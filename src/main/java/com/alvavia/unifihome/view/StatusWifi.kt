@@ -72,8 +72,9 @@ class StatusWifi @JvmOverloads constructor(
             setTitle(title)
             setSubtitle(subtitle)
         } else {
-            // Direct sets do not cancel running animators, so an earlier animated call can still
+            // Direct sets cancel running animators first, so an earlier animated call cannot
             // swap its older content in afterwards.
+            cancelAnimations()
             binding.viewStatusImage.alpha = 1f
             binding.viewStatusImage.setImageResource(image)
             binding.viewStatusTitle.alpha = 1f
@@ -89,6 +90,7 @@ class StatusWifi @JvmOverloads constructor(
             setTitle(title)
             setSubtitle(subtitle)
         } else {
+            cancelAnimations()
             binding.viewStatusImage.alpha = 1f
             binding.viewStatusImage.setImageResource(image)
             binding.viewStatusTitle.alpha = 1f
