@@ -38,6 +38,7 @@ class TeleportPinCodeWidget @JvmOverloads constructor(
             // Only focusability changes; fields still accept text written through setPin.
             pinViews.forEach { pinView ->
                 pinView.isFocusable = value
+                pinView.isFocusableInTouchMode = value
             }
             field = value
         }
