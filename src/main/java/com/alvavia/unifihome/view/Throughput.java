@@ -226,6 +226,7 @@ public class Throughput extends LinearLayout {
    */
   private void updateAxisAndLabelForMaxValue() {
     float max = getMaxBarValue();
+    float axisMax = max;
 
     if (max >= 0.1) {
       String maxStr = getResources().getString(R.string.units_mbps_with_value, max);
@@ -242,8 +243,8 @@ public class Throughput extends LinearLayout {
       }
     }
 
-    mBarChart.getAxisLeft().setAxisMaxValue(max);
-    mBarChart.getAxisRight().setAxisMaxValue(max);
+    mBarChart.getAxisLeft().setAxisMaxValue(axisMax);
+    mBarChart.getAxisRight().setAxisMaxValue(axisMax);
   }
 
   /**
