@@ -119,6 +119,7 @@ public class UbntContentLoadingProgressBar extends ProgressBar {
 
     mDismissed = true;
     removeCallbacks(mDelayedShow);
+    mPostedShow = false;
     // When mStartTime is -1 this difference means nothing, so the check below also requires
     // mStartTime != -1. For example, a bar shown 200 ms ago has its hide posted for 300 ms later.
     long diff = System.currentTimeMillis() - mStartTime;
@@ -154,6 +155,7 @@ public class UbntContentLoadingProgressBar extends ProgressBar {
     mDismissed = false;
     // Cancels any pending delayed hide so the bar stays up.
     removeCallbacks(mDelayedHide);
+    mPostedHide = false;
     if (!mPostedShow) {
       postDelayed(mDelayedShow, MIN_DELAY);
       mPostedShow = true;
