@@ -52,9 +52,11 @@ public class UbntSettingsMenuItem extends AppCompatButton {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.SettingsMenuItem, 0, 0);
         // Index 0 is the only attribute read. Its absence keeps the current mIconColor as the
         // default.
-        @ColorRes final int iconColor = array.getResourceId(0, mIconColor);
+        @ColorRes final int iconColor = array.getResourceId(0, 0);
         array.recycle();
-        mIconColor = iconColor;
+        if (iconColor != 0) {
+            mIconColor = ContextCompat.getColor(context, iconColor);
+        }
     }
 
     @Override
@@ -74,7 +76,7 @@ public class UbntSettingsMenuItem extends AppCompatButton {
 
         Drawable drawable = getCompoundDrawables()[0];
         if (drawable != null) {
-            final int tintColor = ContextCompat.getColor(getContext(), mIconColor);
+            final int tintColor = mIconColor;
             drawable = tintDrawable(drawable, tintColor);
             // Only the start drawable is kept. Top, end and bottom compound drawables are set to
             // null.
