@@ -33,6 +33,8 @@ public class UbntSettingsText extends MaterialEditText {
         final TypedArray array = getContext().obtainStyledAttributes(attrs, new int[]{android.R.attr.background});
         final int backgroundResourceId = array.getResourceId(0, -1);
         array.recycle();
-        setBackgroundResource(backgroundResourceId);
+        if (backgroundResourceId != -1) {
+            setBackgroundResource(backgroundResourceId);
+        }
     }
 }
