@@ -191,7 +191,7 @@ class SpeedGaugeView @JvmOverloads constructor(
         // Wobble runs only while the target speed is non-zero. Cancelling it resets visualWobble
         // to 0 through the cancel listener.
         if (newValue == 0L) wobbleAnimator.cancel()
-        else if (!wobbleAnimator.isStarted) wobbleAnimator.start()
+        else if (!wobbleAnimator.isStarted && isAttachedToWindow) wobbleAnimator.start()
 
         visualSpeedAnimator?.cancel()
         val animator =
@@ -213,8 +213,8 @@ class SpeedGaugeView @JvmOverloads constructor(
     private var visualSpeed: Long = 0
     private var visualSpeedAnimator: LongValueAnimator? = null
 
-    private var gaugeClipAngle: Float = 0f
-    private var progressClipAngle: Float = 0f
+    private var gaugeClipAngle: Float = GAUGE_CLIP_ANGLE
+    private var progressClipAngle: Float = GAUGE_CLIP_ANGLE
     private var visualWobble = 0f
 
     /**
@@ -246,6 +246,16 @@ class SpeedGaugeView @JvmOverloads constructor(
         }
 
     var gaugeDataFormatter: GaugeDataFormatter = DefaultGaugeReadingsFormatter()
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (speed != 0L && !layToZeroAnimator.isRunning && !wobbleAnimator.isStarted) wobbleAnimator.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        wobbleAnimator.cancel()
+        super.onDetachedFromWindow()
+    }
 
     init {
         isSaveEnabled = true
@@ -392,8 +402,8 @@ class SpeedGaugeView @JvmOverloads constructor(
                     if (totalAngle + tickAngle <= filledAngle + tickAngle) gaugeTickPaintFilled else gaugeTickPaint
 
                 drawLine(
-                    this@SpeedGaugeView.width / 2f, gaugeRect.top + startOffset,
-                    this@SpeedGaugeView.width / 2f, gaugeRect.top + 16f.dp,
+                    gaugeRect.centerX(), gaugeRect.top + startOffset,
+                    gaugeRect.centerX(), gaugeRect.top + 16f.dp,
                     fillPaint
                 )
 
@@ -719,6 +729,7 @@ class SpeedGaugeView @JvmOverloads constructor(
      * prepareRevealAnimation should run first, so everything starts hidden.
      */
     fun startRevealAnimation() {
+        revealProgressKnobAnimator.setFloatValues(0f, progressKnobSize)
         AnimatorSet().apply {
             playTogether(
                 revealGaugeAnimator, revealGaugeProgressAnimator, revealTextsAnimator,
