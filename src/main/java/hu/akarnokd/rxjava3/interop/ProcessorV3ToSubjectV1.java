@@ -67,7 +67,11 @@ final class ProcessorV3ToSubjectV1<T> extends Subject<T, T> {
          * every subscriber added through call().
          */
         void onNext(T t) {
-            processor.onNext(t);
+            if (t == null) {
+                processor.onError(new NullPointerException("RxJava 1.x Subject received a null value. RxJava 3 doesn't support nulls"));
+            } else {
+                processor.onNext(t);
+            }
         }
 
         void onError(Throwable e) {
