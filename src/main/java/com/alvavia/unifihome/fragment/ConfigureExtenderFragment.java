@@ -191,8 +191,8 @@ public class ConfigureExtenderFragment extends Hilt_ConfigureExtenderFragment
         if (isUnlimitedBands()) {
             mSeparateBandContainer.setVisibility(enabled ? View.VISIBLE : View.GONE);
             if (mRouterDataMeshPoint.wifi() != null) {
-                boolean enabled5GHz = mRouterDataMeshPoint.wifi().getDeviceSpecificNetworkEnabled5GHz();
-                boolean enabled24GHz = mRouterDataMeshPoint.wifi().getDeviceSpecificNetworkEnabled24GHz();
+                boolean enabled5GHz = mRouterDataMeshPoint.wifi().isExplicitDeviceSpecificNetworkEnabled5GHz();
+                boolean enabled24GHz = mRouterDataMeshPoint.wifi().isExplicitDeviceSpecificNetworkEnabled24GHz();
                 // The spinner shows the stored pair of band flags. Exactly one flag on selects
                 // that band. Both on, or both off, falls back to ALL.
                 if (enabled5GHz && !enabled24GHz) {
@@ -521,7 +521,9 @@ public class ConfigureExtenderFragment extends Hilt_ConfigureExtenderFragment
 
             if (general.platform().isTeleport()) {
                 mPause.setText(R.string.settings_pause_teleport_android);
-                wirelessMeshConnection.setEnabled(mRouterDataMeshPoint.magicLinkData().isWired());
+                wirelessMeshConnection.setEnabled(Optional.ofNullable(mRouterDataMeshPoint.magicLinkData())
+                        .map(Router.MagicLinkData::isWired)
+                        .orElse(false));
             }
             if (general.platform().isHdExtender()) {
                 mSound.setVisibility(View.VISIBLE);
@@ -672,8 +674,8 @@ public class ConfigureExtenderFragment extends Hilt_ConfigureExtenderFragment
 
                     if (isUnlimitedBands()) {
                         mSeparateBandContainer.setVisibility(View.VISIBLE);
-                        boolean enabled5GHz = mRouterDataMeshPoint.wifi().getDeviceSpecificNetworkEnabled5GHz();
-                        boolean enabled24GHz = mRouterDataMeshPoint.wifi().getDeviceSpecificNetworkEnabled24GHz();
+                        boolean enabled5GHz = mRouterDataMeshPoint.wifi().isExplicitDeviceSpecificNetworkEnabled5GHz();
+                        boolean enabled24GHz = mRouterDataMeshPoint.wifi().isExplicitDeviceSpecificNetworkEnabled24GHz();
                         if (enabled5GHz && !enabled24GHz) {
                             mSeparateBandSpinner.setPosition(SEPARATE_BAND_5GHZ);
                         } else if (enabled24GHz && !enabled5GHz) {
@@ -796,6 +798,7 @@ public class ConfigureExtenderFragment extends Hilt_ConfigureExtenderFragment
      * is copied into the cached mesh point and the signal section is redrawn.
      */
     private void pollRssi() {
+        rssiPollingSubscription.unsubscribe();
         rssiPollingSubscription = Observable.interval(1, TimeUnit.SECONDS)
                 .flatMap((tick) -> {
                     final Router router = getRouter();
