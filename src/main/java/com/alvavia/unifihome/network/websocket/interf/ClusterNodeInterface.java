@@ -200,8 +200,7 @@ public class ClusterNodeInterface {
                 }
 
             case GetClientInfo:
-                ClientInfoList clientInfoList = mapper.convertValue(value, ClientInfoList.class);
-                return clientInfoList;
+                return mapper.convertValue(value, ClientInfoList.class);
 
             // These replies carry nothing the caller uses, so null is returned whatever the value.
             case SetPeerCaps:
@@ -209,18 +208,15 @@ public class ClusterNodeInterface {
                 return null;
 
             case GetClientInfo2:
-                ClientInfo2List clientInfo2List = mapper.convertValue(value, ClientInfo2List.class);
-                return clientInfo2List;
+                return mapper.convertValue(value, ClientInfo2List.class);
 
             case GetHistoricClientInfo:
                 // The historic reply has the same shape as GetClientInfo2 and reuses
                 // ClientInfo2List.
-                ClientInfo2List hClientInfoList = mapper.convertValue(value, ClientInfo2List.class);
-                return hClientInfoList;
+                return mapper.convertValue(value, ClientInfo2List.class);
 
             case GetRegisteredNodeListJson:
-                RegisteredNodeList registeredNodeList = mapper.convertValue(value, RegisteredNodeList.class);
-                return registeredNodeList;
+                return mapper.convertValue(value, RegisteredNodeList.class);
 
             case WpsPushButtonStatus:
                 return mapper.convertValue(value, PojoWpsStatus.class);
@@ -233,8 +229,7 @@ public class ClusterNodeInterface {
             // share one conversion.
             case GetFingerprint:
             case GetClientCustomInfo:
-                Map<String, FingerprintEntry> finGP = mapper.convertValue(value, new TypeReference<Map<String, FingerprintEntry>>() {});
-                return finGP;
+                return mapper.convertValue(value, new TypeReference<Map<String, FingerprintEntry>>() {});
 
             case SetClientCustomInfo:
                 Timber.d("parseMethodValue SetClientCustomInfo: " + String.valueOf(value));
@@ -242,16 +237,13 @@ public class ClusterNodeInterface {
 
             case ModifyEthernetPortInfoPollConfig:
                 Timber.d("parseMethodValue ModifyEthernetPortInfoPollConfig (should be changed): " + String.valueOf(value));
-                Changed changed = mapper.convertValue(value, Changed.class);
-                return changed;
+                return mapper.convertValue(value, Changed.class);
 
             // The result is a two-level map keyed by string, with EthernetPortInfo at the inner
             // level.
             case GetEthernetPortInfo:
                 Timber.d("parseMethodValue GetEthernetPortInfo: " + String.valueOf(value));
-                Map<String, Map<String, EthernetPortInfo>> pInfo = mapper.convertValue(value, new TypeReference<Map<String, Map<String, EthernetPortInfo>>>() {});
-
-                return pInfo;
+                return mapper.convertValue(value, new TypeReference<Map<String, Map<String, EthernetPortInfo>>>() {});
 
             default:
                 return value;
