@@ -69,8 +69,7 @@ public class UbntWifiManager {
     }
 
     public boolean disconnect() {
-        boolean ret = mWifiManager.disconnect();
-        return ret;
+        return mWifiManager.disconnect();
     }
 
     public int getNetworkId() {
@@ -214,14 +213,12 @@ public class UbntWifiManager {
      * method is called. Every subscription repeats the whole switch.
      */
     public Observable<Boolean> observeConnectToNetwork(final int networkId) {
-        Observable<Boolean> obs = Observable.defer(new Func0<Observable<Boolean>>() {
+        return Observable.defer(new Func0<Observable<Boolean>>() {
             @Override
             public Observable<Boolean> call() {
                 return Observable.just(connectToNetwork(networkId));
             }
         }).subscribeOn(Schedulers.computation());
-
-        return obs;
     }
 
     public boolean connectToOpenSsid(String ssid) {
