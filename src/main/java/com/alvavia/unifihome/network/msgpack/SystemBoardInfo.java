@@ -17,9 +17,7 @@ public class SystemBoardInfo extends MsgPackBase implements MsgPackByteArray {
     // ACCESS GETTERS
     public static SystemBoardInfo valueOf (byte[] pRawData) throws IOException {
 
-        SystemBoardInfo ret = new SystemBoardInfo();
-
-        return ret.with(pRawData);
+        return new SystemBoardInfo().with(pRawData);
     }
 
     @Override

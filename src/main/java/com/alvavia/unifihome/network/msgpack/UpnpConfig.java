@@ -18,9 +18,7 @@ public class UpnpConfig extends MsgPackBase implements MsgPackByteArray {
     // ACCESS GETTERS
     public static UpnpConfig valueOf (byte[] pRawData) throws IOException {
 
-        UpnpConfig ret = new UpnpConfig();
-
-        return ret.with(pRawData);
+        return new UpnpConfig().with(pRawData);
     }
 
     @Override

@@ -20,9 +20,7 @@ public class User extends MsgPackBase implements MsgPackByteArray, MsgPackMap {
 
     public static User valueOf (byte[] pRawData) throws IOException {
 
-        User ret = new User();
-
-        return ret.with(pRawData);
+        return new User().with(pRawData);
     }
 
     @Override

@@ -19,9 +19,7 @@ public class WifiBandClientCount extends MsgPackBase implements MsgPackMap {
 
     public static WifiBandClientCount valueOf(Map<Object, Object> pData) {
 
-        WifiBandClientCount ret = new WifiBandClientCount();
-
-        return ret.with(pData);
+        return new WifiBandClientCount().with(pData);
     }
 
     @Override
@@ -66,9 +64,7 @@ public class WifiBandClientCount extends MsgPackBase implements MsgPackMap {
 
         if (mData.containsKey(roleValue)) {
 
-            int tmp = getIntegerValue(roleValue);
-
-            return tmp;
+            return getIntegerValue(roleValue);
         }
         else {
             return 0;

@@ -18,12 +18,7 @@ public class WifiChannels extends MsgPackBase implements MsgPackByteArray {
     // ACCESS GETTERS
     public static WifiChannels valueOf(byte[] pRaw) throws IOException {
 
-        WifiChannels out;
-
-        out = new WifiChannels();
-        out = out.with(pRaw);
-
-        return out;
+        return new WifiChannels().with(pRaw);
     }
 
     @Override
@@ -34,13 +29,13 @@ public class WifiChannels extends MsgPackBase implements MsgPackByteArray {
             return this;
         }
 
-        Object tmp = MsgPackHelper.unpackMsgPackObject(pRaw);
+        Object unpacked = MsgPackHelper.unpackMsgPackObject(pRaw);
 
-        if (tmp instanceof List == false) {
+        if (unpacked instanceof List == false) {
             return this;
         }
 
-        mList = (List) tmp;
+        mList = (List) unpacked;
 
         // The raw bytes are kept only after a list was unpacked from them.
         mRaw = pRaw;
@@ -51,9 +46,9 @@ public class WifiChannels extends MsgPackBase implements MsgPackByteArray {
     // ATTRIBUTES
     public List<Integer> getChannels() {
 
-        List<?> tmp = getList();
+        List<?> channels = getList();
 
-        for (Object currObject: tmp) {
+        for (Object currObject: channels) {
 
             // A single non Integer element makes the whole result empty rather than partly filled.
             if (currObject instanceof Integer == false) {
@@ -64,7 +59,7 @@ public class WifiChannels extends MsgPackBase implements MsgPackByteArray {
 
         // elements were all checked to be Integer above
         @SuppressWarnings("unchecked")
-        List<Integer> out = (List<Integer>) tmp;
+        List<Integer> out = (List<Integer>) channels;
 
         return out;
     }
