@@ -45,19 +45,19 @@ public class WifiClientSignalQuality implements MsgPackByteArray {
 			Map<Value, Value> map = mv.map();
 			
 			// keys are binary MAC addresses, values are per-band maps
-			for (Value mKey : map.keySet()) {
+			for (Value key : map.keySet()) {
 				// Entries whose key is not binary or whose value is not a map are skipped
 				// silently, so one odd entry does not fail the whole parse.
-				if (mKey.getValueType() == ValueType.BINARY) {
-					byte[] binary = mKey.asBinaryValue().asByteArray();
+				if (key.getValueType() == ValueType.BINARY) {
+					byte[] binary = key.asBinaryValue().asByteArray();
 					
-					Value mValue = map.get(mKey);
-					if (mValue.getValueType() == ValueType.MAP) {
-						MapValue mvSignalQuality = mValue.asMapValue();
+					Value value = map.get(key);
+					if (value.getValueType() == ValueType.MAP) {
+						MapValue mvSignalQuality = value.asMapValue();
 						Map<Value, Value> signalQuality = mvSignalQuality.map();
 						
-						WifiClientBandMap wcbm = new WifiClientBandMap().with(signalQuality);
-						data.put(MsgPackHelper.parseMacAddress(binary), wcbm);
+						WifiClientBandMap bandMap = new WifiClientBandMap().with(signalQuality);
+						data.put(MsgPackHelper.parseMacAddress(binary), bandMap);
 					}
 				}
 			}
@@ -111,8 +111,7 @@ public class WifiClientSignalQuality implements MsgPackByteArray {
 			}
 		}
 		
-		PojoWifiClientSignalQuality pojo = new PojoWifiClientSignalQuality(macMap);
-		return pojo;
+		return new PojoWifiClientSignalQuality(macMap);
 	}
 	
 	@Override
