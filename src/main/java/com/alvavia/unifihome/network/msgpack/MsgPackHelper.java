@@ -460,14 +460,14 @@ public class MsgPackHelper {
         if (unpacker.hasNext() && unpacker.getNextFormat().getValueType() == ValueType.MAP) {
             Value value = unpacker.unpackValue();
             Map<Value, Value> root = value.asMapValue().map();
-            for (Value key1 : root.keySet()) {
-                if (key1.getValueType() != ValueType.INTEGER) {
+            for (Value bandKey : root.keySet()) {
+                if (bandKey.getValueType() != ValueType.INTEGER) {
                     continue;
                 }
-                WifiBand band = WifiBand.valueOf((key1.asIntegerValue().asInt()));
-                Value value1 = root.get(key1);
-                if (value1.getValueType() == ValueType.MAP) {
-                    List<PojoWifiClient> wifiClients = unpackWifiClientMap(value1.asMapValue().map());
+                WifiBand band = WifiBand.valueOf((bandKey.asIntegerValue().asInt()));
+                Value clientMap = root.get(bandKey);
+                if (clientMap.getValueType() == ValueType.MAP) {
+                    List<PojoWifiClient> wifiClients = unpackWifiClientMap(clientMap.asMapValue().map());
                     map.put(band, wifiClients);
                 }
             }
@@ -486,9 +486,9 @@ public class MsgPackHelper {
         for (Value key : root.keySet()) {
             if (key.getValueType() == ValueType.BINARY) {
                 byte[] macAddress = key.asBinaryValue().asByteArray();
-                Value value2 = root.get(key);
-                if (value2.getValueType() == ValueType.INTEGER) {
-                    int rssi = value2.asIntegerValue().asInt();
+                Value value = root.get(key);
+                if (value.getValueType() == ValueType.INTEGER) {
+                    int rssi = value.asIntegerValue().asInt();
                     wifiClients.add(new PojoWifiClient(parseMacAddress(macAddress), rssi, null));
                 }
             }
