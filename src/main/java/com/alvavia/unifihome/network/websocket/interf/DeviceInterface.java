@@ -254,15 +254,15 @@ public class DeviceInterface {
             case GetScheduledAccessControlProfiles:
                 return objectMapper.convertValue(value, ProfileTypeRef);
             case GetScheduledAccessControlDevices: {
-                Map<String, AccessControlDevice> profileMap =
+                Map<String, AccessControlDevice> deviceMap =
                         objectMapper.convertValue(value, AccessControlDeviceTypeRef);
                 // The device's MAC address arrives only as the map key, so it is copied into each
                 // entry. A null value converts to a null map, and this loop would then throw
                 // NullPointerException.
-                for (Map.Entry<String, AccessControlDevice> element: profileMap.entrySet()) {
+                for (Map.Entry<String, AccessControlDevice> element: deviceMap.entrySet()) {
                     element.getValue().macAddress(element.getKey());
                 }
-                return profileMap;
+                return deviceMap;
             }
             case GetScheduledAccessControlRules2: {
                 // A missing rule set yields an empty list rather than a conversion failure.
@@ -414,9 +414,9 @@ public class DeviceInterface {
             case SetUsersConfig: {
                 // Commands that only report success are unpacked generically. A Boolean result is
                 // returned as is, and any other payload becomes null.
-                Object value2 = MsgPackHelper.unpackMsgPackObject(value);
-                if (value2 instanceof Boolean) {
-                    return value2;
+                Object unpacked = MsgPackHelper.unpackMsgPackObject(value);
+                if (unpacked instanceof Boolean) {
+                    return unpacked;
                 } else {
                     return null;
                 }
