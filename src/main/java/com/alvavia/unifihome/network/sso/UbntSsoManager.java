@@ -236,7 +236,7 @@ public class UbntSsoManager {
 
                     @Override
                     public void onSuccess(UbntLoginResult loginResult) {
-                        UbntLoginResult.Authorized authorized1 = loginResult instanceof UbntLoginResult.Authorized
+                        UbntLoginResult.Authorized authorized = loginResult instanceof UbntLoginResult.Authorized
                                 ? (UbntLoginResult.Authorized) loginResult
                                 : null;
 
@@ -245,7 +245,7 @@ public class UbntSsoManager {
                                 : null;
 
                         setSsoUser(ssoUser);
-                        setAuthorized(authorized1);
+                        setAuthorized(authorized);
 
                         if (!subscriber.isUnsubscribed()) {
                             subscriber.onNext(loginResult);
@@ -1001,11 +1001,11 @@ public class UbntSsoManager {
      */
     private UbntSsoDevice findDeviceByMAC(List<UbntSsoDevice> devices, String mac) {
         if (devices != null) {
-            for (UbntSsoDevice whd : devices) {
-                if ((whd.macAddress() != null) &&
-                        ((whd.macAddress().replace(":", "").equalsIgnoreCase(mac)) ||
-                                (whd.macAddress().equalsIgnoreCase(mac))))
-                    return whd;
+            for (UbntSsoDevice device : devices) {
+                if ((device.macAddress() != null) &&
+                        ((device.macAddress().replace(":", "").equalsIgnoreCase(mac)) ||
+                                (device.macAddress().equalsIgnoreCase(mac))))
+                    return device;
             }
         }
         return null;
@@ -1016,10 +1016,10 @@ public class UbntSsoManager {
      */
     private UbntSsoDevice findDeviceByUUID(List<UbntSsoDevice> devices, String uuid) {
         if (devices != null) {
-            for (UbntSsoDevice whd : devices) {
-                if ((whd.id() != null) &&
-                        (whd.id().equalsIgnoreCase(uuid))) {
-                    return whd;
+            for (UbntSsoDevice device : devices) {
+                if ((device.id() != null) &&
+                        (device.id().equalsIgnoreCase(uuid))) {
+                    return device;
                 }
             }
         }
