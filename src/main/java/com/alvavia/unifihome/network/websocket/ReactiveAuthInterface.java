@@ -173,7 +173,7 @@ public class ReactiveAuthInterface {
                         mSrp6ClientSession.setXRoutine(new XRoutine() {
 
                             @Override
-                            public BigInteger computeX(MessageDigest messageDigest, byte[] salt, byte[] bytes, byte[] bytes1) {
+                            public BigInteger computeX(MessageDigest messageDigest, byte[] salt, byte[] identity, byte[] password) {
                                 return new BigInteger(Base64.decode(credentials.getHash(), Base64.DEFAULT));
                             }
                         });
@@ -185,8 +185,8 @@ public class ReactiveAuthInterface {
                             mSrp6ClientSession.setXRoutine(new XRoutine() {
 
                                 @Override
-                                public BigInteger computeX(MessageDigest messageDigest, byte[] salt, byte[] bytes, byte[] bytes1) {
-                                    BigInteger x = csrpXRoutine.computeX(messageDigest, salt, bytes, bytes1);
+                                public BigInteger computeX(MessageDigest messageDigest, byte[] salt, byte[] identity, byte[] password) {
+                                    BigInteger x = csrpXRoutine.computeX(messageDigest, salt, identity, password);
                                     mPasswordHash2Save = Base64.encodeToString(x.toByteArray(), Base64.DEFAULT);
                                     return x;
                                 }
