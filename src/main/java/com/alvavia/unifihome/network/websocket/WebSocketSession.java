@@ -7,6 +7,7 @@ import com.squareup.okhttp.ws.WebSocketListener;
 import com.alvavia.unifihome.data.PasswordManager;
 import com.alvavia.unifihome.network.UbntDevice;
 import com.alvavia.unifihome.network.json.JsonHelper;
+import com.alvavia.unifihome.network.websocket.encryption.BinaryFrameHeader;
 import com.alvavia.unifihome.network.websocket.encryption.EncryptionHelper;
 
 import java.io.IOException;
@@ -83,11 +84,11 @@ public class WebSocketSession extends AllJoynSession<WebSocketSession> implement
    * The key can be set only once per session; a second call throws instead of replacing the
    * helper.
    */
-  public void setSessionKey(byte[] sk) {
+  public void setSessionKey(byte[] sessionKey) {
     if (encryptionHelper != null) {
       throw new IllegalStateException("Encryption is already enabled");
     }
-    encryptionHelper = new EncryptionHelper(sk, sodiumAndroid);
+    encryptionHelper = new EncryptionHelper(sessionKey, sodiumAndroid);
   }
 
   private void authenticate() {
@@ -198,7 +199,7 @@ public class WebSocketSession extends AllJoynSession<WebSocketSession> implement
     }
 
     // A leading 1 marks an encrypted frame
-    if (binary[0] == 1) {
+    if (binary[0] == BinaryFrameHeader.HEADER_V1) {
       if (encryptionHelper == null) {
         throw new IllegalStateException("Got encrypted binary on not encrypted session");
       }
@@ -345,11 +346,11 @@ public class WebSocketSession extends AllJoynSession<WebSocketSession> implement
       }
 
       @Override
-      public void onNext(String accKey) {
+      public void onNext(String passwordHash) {
         Timber.d("authenticate onNext");
         // A returned key is stored per MAC address; a null key leaves the stored hash unchanged.
-        if (accKey != null) {
-          passwordManager.putHash(mDevice.macAddress(), accKey);
+        if (passwordHash != null) {
+          passwordManager.putHash(mDevice.macAddress(), passwordHash);
         }
       }
     });
