@@ -74,10 +74,10 @@ data class FwUpdateStatus constructor(
                 }
             }
             if (device != null && node.info?.upgrade?.isCodeReadyToUpgrade === true) {
-                val UbntDevice = UbntDevice().with(device)
+                val ubntDevice = UbntDevice().with(device)
                 // A ready node with no revision maps to an empty string, so its key is still
                 // present in the result.
-                deviceToAvailableUpdateRevision[UbntDevice] = node.info?.upgrade?.revision ?: ""
+                deviceToAvailableUpdateRevision[ubntDevice] = node.info?.upgrade?.revision ?: ""
             }
         }
         return deviceToAvailableUpdateRevision
