@@ -62,55 +62,54 @@ class IotPowerElement(
         @JvmField final val CREATOR: Parcelable.Creator<IotPowerElement> = object : Parcelable.Creator<IotPowerElement> {
             // Read order must match writeToParcel exactly. Each nullable field is preceded by an
             // int flag, 0 for null and 1 for present.
-            override fun createFromParcel(j: Parcel): IotPowerElement = IotPowerElement(
-                j.readString()!!,
-                j.readString()!!,
-                j.readParcelable<Platform>(IotPowerElement::class.java.classLoader)!!,
-                j.readInt(),
-                j.readInt() != 0,
-                if (j.readInt() == 0) null else BmsInfo.CREATOR.createFromParcel(j),
-                if (j.readInt() == 0) null else IotInfo.CREATOR.createFromParcel(j),
-                if (j.readInt() == 0) null else j.readInt(),
-                if (j.readInt() == 0) null else UpsInfo.CREATOR.createFromParcel(j)
+            override fun createFromParcel(source: Parcel): IotPowerElement = IotPowerElement(
+                source.readString()!!,
+                source.readString()!!,
+                source.readParcelable<Platform>(IotPowerElement::class.java.classLoader)!!,
+                source.readInt(),
+                source.readInt() != 0,
+                if (source.readInt() == 0) null else BmsInfo.CREATOR.createFromParcel(source),
+                if (source.readInt() == 0) null else IotInfo.CREATOR.createFromParcel(source),
+                if (source.readInt() == 0) null else source.readInt(),
+                if (source.readInt() == 0) null else UpsInfo.CREATOR.createFromParcel(source)
             )
-            override fun newArray(i: Int): Array<IotPowerElement?> = arrayOfNulls(i)
+            override fun newArray(size: Int): Array<IotPowerElement?> = arrayOfNulls(size)
         }
     }
 
     override fun describeContents(): Int = 0
 
-    override fun writeToParcel(j: Parcel, flags: Int) {
-        j.writeString(mac)
-        j.writeString(friendlyName)
-        // Throws ClassCastException if the Platform instance is not Parcelable.
-        j.writeParcelable(platform as Parcelable, flags)
-        j.writeInt(rssiMin)
-        j.writeInt(if (isOnline) 1 else 0)
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(mac)
+        dest.writeString(friendlyName)
+        dest.writeParcelable(platform, flags)
+        dest.writeInt(rssiMin)
+        dest.writeInt(if (isOnline) 1 else 0)
         // A presence flag is written before each nullable field so createFromParcel knows whether
         // to read it.
         bmsInfo?.let {
-            j.writeInt(1)
-            it.writeToParcel(j, flags)
+            dest.writeInt(1)
+            it.writeToParcel(dest, flags)
         } ?: let {
-            j.writeInt(0)
+            dest.writeInt(0)
         }
         info?.let {
-            j.writeInt(1)
-            it.writeToParcel(j, flags)
+            dest.writeInt(1)
+            it.writeToParcel(dest, flags)
         } ?: let {
-            j.writeInt(0)
+            dest.writeInt(0)
         }
         led?.let {
-            j.writeInt(1)
-            j.writeInt(it)
+            dest.writeInt(1)
+            dest.writeInt(it)
         } ?: let {
-            j.writeInt(0)
+            dest.writeInt(0)
         }
         upsInfo?.let {
-            j.writeInt(1)
-            it.writeToParcel(j, flags)
+            dest.writeInt(1)
+            it.writeToParcel(dest, flags)
         } ?: let {
-            j.writeInt(0)
+            dest.writeInt(0)
         }
     }
 
@@ -131,32 +130,32 @@ class IotPowerElement(
     ): Parcelable {
         override fun describeContents(): Int = 0
 
-        override fun writeToParcel(j: Parcel, flags: Int) {
-            j.writeString(estimate)
-            j.writeInt(health)
-            j.writeInt(level)
-            j.writeInt(thLow)
-            j.writeInt(thCritical)
-            j.writeInt(temp)
-            j.writeString(vbat)
-            j.writeString(vbus)
-            j.writeString(vers)
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeString(estimate)
+            dest.writeInt(health)
+            dest.writeInt(level)
+            dest.writeInt(thLow)
+            dest.writeInt(thCritical)
+            dest.writeInt(temp)
+            dest.writeString(vbat)
+            dest.writeString(vbus)
+            dest.writeString(vers)
         }
 
         companion object {
             @JvmField final val CREATOR: Parcelable.Creator<BmsInfo> = object : Parcelable.Creator<BmsInfo> {
-                override fun createFromParcel(j: Parcel): BmsInfo = BmsInfo(
-                    j.readString()!!,
-                    j.readInt(),
-                    j.readInt(),
-                    j.readInt(),
-                    j.readInt(),
-                    j.readInt(),
-                    j.readString()!!,
-                    j.readString()!!,
-                    j.readString()!!
+                override fun createFromParcel(source: Parcel): BmsInfo = BmsInfo(
+                    source.readString()!!,
+                    source.readInt(),
+                    source.readInt(),
+                    source.readInt(),
+                    source.readInt(),
+                    source.readInt(),
+                    source.readString()!!,
+                    source.readString()!!,
+                    source.readString()!!
                 )
-                override fun newArray(i: Int): Array<BmsInfo?> = arrayOfNulls(i)
+                override fun newArray(size: Int): Array<BmsInfo?> = arrayOfNulls(size)
             }
         }
     }
@@ -194,30 +193,30 @@ class IotPowerElement(
     ): Parcelable {
         override fun describeContents(): Int = 0
 
-        override fun writeToParcel(j: Parcel, flags: Int) {
-            j.writeString(boardId)
-            j.writeString(bomId)
-            j.writeInt(hwRev)
-            j.writeString(mac)
-            j.writeString(model)
-            j.writeString(swRev)
-            j.writeString(swVer)
-            j.writeInt(uptime)
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeString(boardId)
+            dest.writeString(bomId)
+            dest.writeInt(hwRev)
+            dest.writeString(mac)
+            dest.writeString(model)
+            dest.writeString(swRev)
+            dest.writeString(swVer)
+            dest.writeInt(uptime)
         }
 
         companion object {
             @JvmField final val CREATOR: Parcelable.Creator<IotInfo> = object : Parcelable.Creator<IotInfo> {
-                override fun createFromParcel(j: Parcel): IotInfo = IotInfo(
-                    j.readString()!!,
-                    j.readString()!!,
-                    j.readInt(),
-                    j.readString()!!,
-                    j.readString()!!,
-                    j.readString()!!,
-                    j.readString()!!,
-                    j.readInt()
+                override fun createFromParcel(source: Parcel): IotInfo = IotInfo(
+                    source.readString()!!,
+                    source.readString()!!,
+                    source.readInt(),
+                    source.readString()!!,
+                    source.readString()!!,
+                    source.readString()!!,
+                    source.readString()!!,
+                    source.readInt()
                 )
-                override fun newArray(i: Int): Array<IotInfo?> = arrayOfNulls(i)
+                override fun newArray(size: Int): Array<IotInfo?> = arrayOfNulls(size)
             }
         }
     }
@@ -234,25 +233,25 @@ class IotPowerElement(
 
         override fun describeContents(): Int = 0
 
-        override fun writeToParcel(j: Parcel, flags: Int) {
-            j.writeInt(adcTemp)
-            j.writeInt(frequency)
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeInt(adcTemp)
+            dest.writeInt(frequency)
             // Stored by enum name. valueOf on read throws if the name is not a State constant.
-            j.writeString(state.name)
-            j.writeString(vers)
-            j.writeInt(voltage)
+            dest.writeString(state.name)
+            dest.writeString(vers)
+            dest.writeInt(voltage)
         }
 
         companion object {
             @JvmField final val CREATOR: Parcelable.Creator<UpsInfo> = object : Parcelable.Creator<UpsInfo> {
-                override fun createFromParcel(j: Parcel): UpsInfo = UpsInfo(
-                    j.readInt(),
-                    j.readInt(),
-                    State.valueOf(j.readString()!!),
-                    j.readString()!!,
-                    j.readInt()
+                override fun createFromParcel(source: Parcel): UpsInfo = UpsInfo(
+                    source.readInt(),
+                    source.readInt(),
+                    State.valueOf(source.readString()!!),
+                    source.readString()!!,
+                    source.readInt()
                 )
-                override fun newArray(i: Int): Array<UpsInfo?> = arrayOfNulls(i)
+                override fun newArray(size: Int): Array<UpsInfo?> = arrayOfNulls(size)
             }
         }
     }
@@ -264,20 +263,20 @@ class IotPowerElement(
     ): Parcelable {
         override fun describeContents(): Int = 0
 
-        override fun writeToParcel(j: Parcel, flags: Int) {
-            j.writeInt(woutMax)
-            j.writeInt(wout)
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeInt(woutMax)
+            dest.writeInt(wout)
         }
 
         companion object {
 
             @JvmField final val CREATOR: Parcelable.Creator<TotalPowerInfo> = object : Parcelable.Creator<TotalPowerInfo> {
-                override fun createFromParcel(j: Parcel): TotalPowerInfo = TotalPowerInfo(
-                    j.readInt(),
-                    j.readInt()
+                override fun createFromParcel(source: Parcel): TotalPowerInfo = TotalPowerInfo(
+                    source.readInt(),
+                    source.readInt()
                 )
 
-                override fun newArray(i: Int): Array<TotalPowerInfo?> = arrayOfNulls(i)
+                override fun newArray(size: Int): Array<TotalPowerInfo?> = arrayOfNulls(size)
             }
         }
     }
@@ -293,7 +292,7 @@ class IotPowerElement(
             // Per-port state is keyed by the port number as a string, while the port lists use Int
             // keys. Port 3 is looked up as "3". A missing "ports" entry, port entry or field
             // throws NullPointerException through !!.
-            val pability = portInfo!!["ports"]!! as Map<String, Any>
+            val portStates = portInfo!!["ports"]!! as Map<String, Any>
             // Builds one flat map per AC port. For example, port 1 with label "A" and ups false,
             // plus ports["1"].enabled true, gives AcPortInfo(1, true, "A", false).
             portListAc!!.values.forEach {
@@ -301,9 +300,9 @@ class IotPowerElement(
                     val map = HashMap<String, Any>()
                     val portNumber = portNumberInt
                     map["port"] = portNumber
-                    map["enabled"] = (((pability)[portNumber.toString()]!! as Map<String, Any>)["enabled"])!!
-                    map["label"] = (it[portNumberInt]!! as Map<String, Any>)["label"]!!
-                    map["ups"] = (it[portNumberInt]!! as Map<String, Any>)["ups"]!!
+                    map["enabled"] = (((portStates)[portNumber.toString()]!! as Map<String, Any>)["enabled"])!!
+                    map["label"] = it[portNumberInt]!!["label"]!!
+                    map["ups"] = it[portNumberInt]!!["ups"]!!
                     portListAcUpdated.add(map)
                 }
             }
@@ -313,11 +312,11 @@ class IotPowerElement(
                     val map = HashMap<String, Any>()
                     val portNumber = portNumberInt
                     map["port"] = portNumber
-                    map["enabled"] = (((pability)[portNumber.toString()]!! as Map<String, Any>)["enabled"])!!
-                    map["con"] = (((pability)[portNumber.toString()]!! as Map<String, Any>)["con"])!!
-                    map["wout"] = (((pability)[portNumber.toString()]!! as Map<String, Any>)["wout"])!!
-                    map["label"] = (it[portNumberInt]!! as Map<String, Any>)["label"]!!
-                    map["ups"] = (it[portNumberInt]!! as Map<String, Any>)["ups"]!!
+                    map["enabled"] = (((portStates)[portNumber.toString()]!! as Map<String, Any>)["enabled"])!!
+                    map["con"] = (((portStates)[portNumber.toString()]!! as Map<String, Any>)["con"])!!
+                    map["wout"] = (((portStates)[portNumber.toString()]!! as Map<String, Any>)["wout"])!!
+                    map["label"] = it[portNumberInt]!!["label"]!!
+                    map["ups"] = it[portNumberInt]!!["ups"]!!
                     portListUsbUpdated.add(map)
                 }
             }
