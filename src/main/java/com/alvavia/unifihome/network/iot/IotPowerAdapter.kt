@@ -61,20 +61,20 @@ class IotPowerAdapter(override val mac: String,
         // again whenever either changes.
         if(portInfo != null && portList != null) {
             // Both maps must hold a "ports" map; a missing key throws here.
-            val m1 = (portInfo!!["ports"] as Map<*, *>).entries
-            val m2 = (portList!!["ports"] as Map<*, *>).entries
-            val all = m1 + m2
+            val infoPorts = (portInfo!!["ports"] as Map<*, *>).entries
+            val listPorts = (portList!!["ports"] as Map<*, *>).entries
+            val all = infoPorts + listPorts
 
             // Entries with the same port key from both maps are folded into one map; later keys
             // overwrite earlier ones, so portList values win over portInfo values for a shared
             // field.
             val maps = all.groupingBy { it.key }.aggregateTo(mutableMapOf<Any?, HashMap<String, Any?>>(), {
-                idx, acc, element, _ ->
-                val pi = acc ?: hashMapOf("portId" to idx)
+                portId, acc, element, _ ->
+                val merged = acc ?: hashMapOf("portId" to portId)
                 (element.value as Map<*, *>).forEach { (key, value) ->
-                    pi[key as String] = value
+                    merged[key as String] = value
                 }
-                return@aggregateTo pi
+                return@aggregateTo merged
             }).values
 
             // The merged maps must carry every non-default PortInfo field, or Jackson conversion
