@@ -101,10 +101,10 @@ public class PojoNetworkConfig {
         return pojoNetworkConfig;
     }
 
-    private PojoNetworkConfig withIPv4(byte[] wanAddress, byte[] gatewa, List<byte[]> dnsAddresses) {
+    private PojoNetworkConfig withIPv4(byte[] wanAddress, byte[] gatewayAddress, List<byte[]> dnsAddresses) {
 
         mWanAddress = IpAddress.byteArrayToInetAddr(wanAddress);
-        mGatewayAddress = IpAddress.byteArrayToInetAddr(gatewa);
+        mGatewayAddress = IpAddress.byteArrayToInetAddr(gatewayAddress);
         mDns = IpAddress.listOfBytesToInetAddrs(dnsAddresses);
 
         return this;

@@ -82,7 +82,7 @@ public class PojoSpeedTest {
     /**
      * Takes the value for the "url" key and stores it as the upload URL.
      */
-    @JsonProperty("url") public PojoSpeedTest urlUp(String urlFake) { mUrlUp = urlFake; return this; }
+    @JsonProperty("url") public PojoSpeedTest urlUp(String urlUp) { mUrlUp = urlUp; return this; }
     @JsonProperty("url_dl") public PojoSpeedTest urlDown(String urlDown) { mUrlDown = urlDown; return this; }
     @JsonProperty("test_state") public PojoSpeedTest testState(int testState) { mTestState = testState; return this; }
     @JsonProperty("test_state_str") public PojoSpeedTest testStateString(String testStateString) { mTestStateString = testStateString; return this; }
