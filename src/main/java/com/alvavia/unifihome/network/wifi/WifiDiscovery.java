@@ -283,12 +283,12 @@ public class WifiDiscovery {
                     }
                 }
             }
-            Iterator<Map.Entry<String, Integer>> iterator2 = mIgnoreSsidExpire.entrySet().iterator();
-            while (iterator2.hasNext()) {
-                Map.Entry<String, Integer> entry = iterator2.next();
+            Iterator<Map.Entry<String, Integer>> expiryIterator = mIgnoreSsidExpire.entrySet().iterator();
+            while (expiryIterator.hasNext()) {
+                Map.Entry<String, Integer> entry = expiryIterator.next();
                 entry.setValue(entry.getValue() - 1);
                 if (entry.getValue() == 0) {
-                    iterator2.remove();
+                    expiryIterator.remove();
                 }
             }
             mWifiScanSubject.onNext(mScanResults);
@@ -308,11 +308,11 @@ public class WifiDiscovery {
      */
     public static Func1<List<ScanResult>, List<ScanResult>> getBySsid(final String ssid) {
         return scanResults -> {
-            final String unifiVendorId = ssid.toUpperCase();
+            final String upperSsid = ssid.toUpperCase();
             final List<ScanResult> result = new ArrayList<>();
             for (ScanResult scanResult : scanResults) {
-                String unifiDevice = scanResult.SSID.toUpperCase();
-                if (unifiDevice.equals(unifiVendorId)) {
+                String upperScanSsid = scanResult.SSID.toUpperCase();
+                if (upperScanSsid.equals(upperSsid)) {
                     result.add(scanResult);
                 }
             }
