@@ -55,10 +55,10 @@ public class UsersConfig extends MsgPackBase implements MsgPackByteArray, MsgPac
     public User getUserByName(String pUserName) {
 
         // A missing name gives null from the map lookup, and then this method returns null.
-        Map tmp = getMapValue(pUserName);
+        Map userMap = getMapValue(pUserName);
 
-        if (tmp != null) {
-            return new User().with(tmp);
+        if (userMap != null) {
+            return new User().with(userMap);
         }
         else {
             return null;

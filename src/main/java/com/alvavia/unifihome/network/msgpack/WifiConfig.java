@@ -341,9 +341,9 @@ public class WifiConfig extends MsgPackBase implements MsgPackByteArray, MsgPack
 		return getBooleanValue(WifiConfigOption.EthernetBackbone);
 	}
 	
-	public void setEthernetBackbone(Boolean is) {
-		if (is != null) {
-			setBooleanValue(WifiConfigOption.EthernetBackbone, is);
+	public void setEthernetBackbone(Boolean enabled) {
+		if (enabled != null) {
+			setBooleanValue(WifiConfigOption.EthernetBackbone, enabled);
 		}
 	}
 	

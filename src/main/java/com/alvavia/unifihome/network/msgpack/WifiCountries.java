@@ -61,8 +61,7 @@ public class WifiCountries implements MsgPackByteArray {
                 // Codes the Locale cannot name come back unchanged as their display name and are
                 // left out of the result.
                 if (name != null && !name.equals(displayName)) {
-                    PojoWifiCountry gctc = new PojoWifiCountry(displayName, name);
-                    list.add(gctc);
+                    list.add(new PojoWifiCountry(displayName, name));
                 }
             }
         }

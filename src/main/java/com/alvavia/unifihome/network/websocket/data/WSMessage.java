@@ -77,21 +77,21 @@ public class WSMessage {
                 if (obj instanceof Map) {
                     Map<String, Object> map = (Map<String, Object>) obj;
                     if (map.containsKey(CODE)) {
-                        Object tmp = map.get(CODE);
-                        if (tmp instanceof Integer) {
-                            wse.errCode((Integer)tmp);
+                        Object code = map.get(CODE);
+                        if (code instanceof Integer) {
+                            wse.errCode((Integer)code);
                         }
                     }
                     if (map.containsKey(MSG)) {
-                        Object tmp = map.get(MSG);
-                        if (tmp instanceof String) {
-                            wse.errMessage((String)tmp);
+                        Object message = map.get(MSG);
+                        if (message instanceof String) {
+                            wse.errMessage((String)message);
                         }
                     }
                     if (map.containsKey(CONDITION_CODE)) {
-                        Object tmp = map.get(CONDITION_CODE);
-                        if (tmp instanceof Integer) {
-                            wse.conditionCode((Integer) tmp);
+                        Object conditionCode = map.get(CONDITION_CODE);
+                        if (conditionCode instanceof Integer) {
+                            wse.conditionCode((Integer) conditionCode);
                         }
                     }
                 }
