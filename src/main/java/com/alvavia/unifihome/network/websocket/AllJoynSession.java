@@ -326,14 +326,14 @@ public abstract class AllJoynSession<T extends AllJoynSession> {
         switch (wsMessage.iface()) {
             case ClusterNode:
             case ClusterNodeFingerprint:
-                ClusterNodeInterface.Signal s = null;
-                // Signal names that are not in the enum leave s as null. The signal is still
-                // forwarded to the wrapper below.
+                ClusterNodeInterface.Signal clusterNodeSignal = null;
+                // Signal names that are not in the enum leave clusterNodeSignal as null. The signal
+                // is still forwarded to the wrapper below.
                 try {
-                    s = ClusterNodeInterface.Signal.valueOf(wsMessage.signal());
+                    clusterNodeSignal = ClusterNodeInterface.Signal.valueOf(wsMessage.signal());
                 } catch (Exception ignored) {
                 }
-                if (s == ClusterNodeInterface.Signal.ClientMacDiscovered) {
+                if (clusterNodeSignal == ClusterNodeInterface.Signal.ClientMacDiscovered) {
                     storeSessionClientMac(wsMessage);
                 }
 
@@ -373,9 +373,9 @@ public abstract class AllJoynSession<T extends AllJoynSession> {
     private void storeSessionClientMac(WSMessage wsMessage) {
         // This assumes a ClientMacDiscovered signal carries its payload as a HashMap value. A
         // msgpack-only or non-map payload would throw here.
-        HashMap o = (HashMap) wsMessage.getValue();
-        if (o.containsKey("client_mac")) {
-            String clientMac = (String) o.get("client_mac");
+        HashMap payload = (HashMap) wsMessage.getValue();
+        if (payload.containsKey("client_mac")) {
+            String clientMac = (String) payload.get("client_mac");
             Timber.d("Client MAC: " + clientMac);
             this.clientMac = clientMac;
         }
