@@ -74,7 +74,7 @@ public class Version1Packet extends UbntDiscoveryPacket {
      * replies to come back as Version 1 packets.
      */
     public static byte[] getPacket() {
-        byte[] packet = { 1 /* always 1 */, 0, 0, 0 };
+        byte[] packet = { VERSION_1, 0, 0, 0 };
         return packet;
     }
 
@@ -102,8 +102,8 @@ public class Version1Packet extends UbntDiscoveryPacket {
             return null;
         }
         // The first byte must be 1; any other version returns null before any records are parsed.
-        byte version1 = buffer.readByte();
-        if( version1 != VERSION_1 ) {
+        byte version = buffer.readByte();
+        if( version != VERSION_1 ) {
             return null;
         }
         return parseVersion1Packet(aPacket.getAddress(), buffer);
