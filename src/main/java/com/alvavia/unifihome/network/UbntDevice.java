@@ -290,7 +290,7 @@ public class UbntDevice implements Comparable<UbntDevice>, Parcelable {
         final UbntDevice other = (UbntDevice) o;
         // Lets a subclass that overrides canEqual refuse equality with a plain UbntDevice, which
         // keeps equals symmetric.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (!Objects.equals(this.mType, other.mType)) return false;
         if (!Objects.equals(this.mDeviceType, other.mDeviceType)) return false;
         if (!Objects.equals(this.mPlatform, other.mPlatform)) return false;

@@ -620,7 +620,7 @@ public class UbntDiscoveryNew {
             if (o == this) return true;
             if (!(o instanceof ChannelInfo)) return false;
             final ChannelInfo other = (ChannelInfo) o;
-            if (!other.canEqual((java.lang.Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             final java.lang.Object this$mIface = this.iface();
             final java.lang.Object other$mIface = other.iface();
             if (this$mIface == null ? other$mIface != null : !this$mIface.equals(other$mIface)) return false;

@@ -237,7 +237,7 @@ public class PojoUser implements BloodyMessagePack {
         final PojoUser other = (PojoUser) o;
         // canEqual lets a subclass refuse equality with a plain PojoUser, keeping equals symmetric
         // across the hierarchy.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final java.lang.Object this$mName = this.name();
         final java.lang.Object other$mName = other.name();
         if (this$mName == null ? other$mName != null : !this$mName.equals(other$mName)) return false;
