@@ -261,13 +261,13 @@ public class ConfigureExtenderActivity extends Hilt_ConfigureExtenderActivity im
         // Page numbers not listed leave fragment null, so they are ignored without error.
         switch (event.getPage()) {
 
-            case 4:
+            case OpenSettingsPageEvent.PAGE_ABOUT:
                 fragment = ConfigureAboutFragment.newInstance(null);
                 break;
-            case 6:
+            case OpenSettingsPageEvent.PAGE_UPGRADE:
                 fragment = UpdateFragment.newInstance(null);
                 break;
-            case 14:
+            case OpenSettingsPageEvent.PAGE_SUPPORT_INFO:
                 // Platform is null until a router has connected.
                 fragment = ConfigureSupportInfoFragment.newInstance(mRouter != null ? mRouter.device().platform() : null);
                 break;

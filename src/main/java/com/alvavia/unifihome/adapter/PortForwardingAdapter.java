@@ -138,7 +138,7 @@ public class PortForwardingAdapter extends RecyclerView.Adapter<PortForwardingAd
             public void onClick(View view) {
                 // The number 11 selects which settings page OpenSettingsPageEvent opens; the rule
                 // is passed along with it.
-                mBus.post(new OpenSettingsPageEvent(11, portForwarding));
+                mBus.post(new OpenSettingsPageEvent(OpenSettingsPageEvent.PAGE_PORT_FORWARDING, portForwarding));
             }
         });
     }

@@ -131,7 +131,7 @@ public class StaticLeaseAdapter extends RecyclerView.Adapter<StaticLeaseAdapter.
             @Override
             public void onClick(View v) {
                 // 9 opens the settings page of a single static lease
-                mBus.post(new OpenSettingsPageEvent(9, lease.getPojo()));
+                mBus.post(new OpenSettingsPageEvent(OpenSettingsPageEvent.PAGE_STATIC_LEASE, lease.getPojo()));
             }
         });
     }

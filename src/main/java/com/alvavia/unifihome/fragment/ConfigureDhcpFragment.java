@@ -428,7 +428,7 @@ public class ConfigureDhcpFragment extends SavableConfigureFragment implements V
     public void onClick(View v) {
         if (v == mStaticLeases) {
             // Opens settings page 8. This handler only acts on clicks from the static-leases item.
-            mBus.post(new OpenSettingsPageEvent(8));
+            mBus.post(new OpenSettingsPageEvent(OpenSettingsPageEvent.PAGE_STATIC_LEASES));
         }
     }
 

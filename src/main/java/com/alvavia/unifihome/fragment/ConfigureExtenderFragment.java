@@ -1002,10 +1002,10 @@ public class ConfigureExtenderFragment extends Hilt_ConfigureExtenderFragment
     @Override
     public void onClick(View v) {
         if (v == mAbout) {
-            mBus.post(new OpenSettingsPageEvent(4));
+            mBus.post(new OpenSettingsPageEvent(OpenSettingsPageEvent.PAGE_ABOUT));
         } else if (v == mUpgrade) {
             Timber.e("UPGRADE ext");
-            mBus.post(new OpenSettingsPageEvent(6));
+            mBus.post(new OpenSettingsPageEvent(OpenSettingsPageEvent.PAGE_UPGRADE));
         } else if (v == mReset) {
             Dialog.ubntDialogWarning(getContext())
                     .title(R.string.factory_reset_title_android)
@@ -1036,7 +1036,7 @@ public class ConfigureExtenderFragment extends Hilt_ConfigureExtenderFragment
                 .positiveText(R.string.all_action_proceed)
                 .negativeText(R.string.all_action_cancel)
                 .onPositive((dialog, which) -> {
-                    mBus.post(new OpenSettingsPageEvent(14));
+                    mBus.post(new OpenSettingsPageEvent(OpenSettingsPageEvent.PAGE_SUPPORT_INFO));
                 })
                 .show();
     }

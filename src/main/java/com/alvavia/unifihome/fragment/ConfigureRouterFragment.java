@@ -182,19 +182,19 @@ public class ConfigureRouterFragment extends ConfigureFragment implements View.O
     @Override
     public void onClick(View view) {
         if (view == binding.fragmentConfigureRouterGeneral) {
-            mBus.post(new OpenSettingsPageEvent(1));
+            mBus.post(new OpenSettingsPageEvent(OpenSettingsPageEvent.PAGE_GENERAL));
         } else if (view == binding.fragmentConfigureRouterWifi) {
-            mBus.post(new OpenSettingsPageEvent(2));
+            mBus.post(new OpenSettingsPageEvent(OpenSettingsPageEvent.PAGE_WIFI));
         } else if (view == binding.fragmentConfigureRouterNetwork) {
-            mBus.post(new OpenSettingsPageEvent(3));
+            mBus.post(new OpenSettingsPageEvent(OpenSettingsPageEvent.PAGE_NETWORK));
         } else if (view == binding.fragmentConfigureRouterDhcp) {
-            mBus.post(new OpenSettingsPageEvent(7));
+            mBus.post(new OpenSettingsPageEvent(OpenSettingsPageEvent.PAGE_DHCP));
         } else if (view == binding.fragmentConfigureRouterAbout) {
-            mBus.post(new OpenSettingsPageEvent(4));
+            mBus.post(new OpenSettingsPageEvent(OpenSettingsPageEvent.PAGE_ABOUT));
         } else if (view == binding.fragmentConfigureRouterUpgrade) {
-            mBus.post(new OpenSettingsPageEvent(6));
+            mBus.post(new OpenSettingsPageEvent(OpenSettingsPageEvent.PAGE_UPGRADE));
         } else if (view == binding.fragmentConfigureRouterPortForwarding) {
-            mBus.post(new OpenSettingsPageEvent(10));
+            mBus.post(new OpenSettingsPageEvent(OpenSettingsPageEvent.PAGE_PORT_FORWARDINGS));
         } else if (view == binding.fragmentConfigureRouterSupportInfo) {
             showSupportInfoDialog();
         } else if (view == binding.fragmentConfigureRouterGamingPriority) {
@@ -216,7 +216,7 @@ public class ConfigureRouterFragment extends ConfigureFragment implements View.O
                 .content(R.string.support_info_legal_message_android)
                 .positiveText(R.string.all_action_proceed)
                 .negativeText(R.string.all_action_cancel)
-                .onPositive((dialog, which) -> mBus.post(new OpenSettingsPageEvent(14)))
+                .onPositive((dialog, which) -> mBus.post(new OpenSettingsPageEvent(OpenSettingsPageEvent.PAGE_SUPPORT_INFO)))
                 .show();
     }
 

@@ -289,7 +289,7 @@ public class ConfigureWifiFragment extends SavableConfigureFragment implements V
 
     @Override
     public void onClick(View v) {
-        mBus.post(new OpenSettingsPageEvent(5));
+        mBus.post(new OpenSettingsPageEvent(OpenSettingsPageEvent.PAGE_WIFI_ADVANCED));
     }
 
     /**

@@ -191,7 +191,7 @@ public class PortForwardingsFragment extends Hilt_PortForwardingsFragment
 
   @Override public void onClick(final View view) {
     // Page index 11 selects the settings page that this button leads to.
-    mBus.post(new OpenSettingsPageEvent(11));
+    mBus.post(new OpenSettingsPageEvent(OpenSettingsPageEvent.PAGE_PORT_FORWARDING));
   }
 
   @Subscribe public void onSessionConnected(SessionConnected e) {

@@ -127,7 +127,7 @@ public class RouterListFragment extends Hilt_RouterListFragment {
             if (ProtocolVersion.supports(protocolVersion, 81)) {
                 mBus.post(device);
             } else {
-                mBus.post(new OpenSettingsPageEvent(6));
+                mBus.post(new OpenSettingsPageEvent(OpenSettingsPageEvent.PAGE_UPGRADE));
             }
             return Unit.INSTANCE;
         });

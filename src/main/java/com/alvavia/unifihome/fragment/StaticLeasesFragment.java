@@ -159,7 +159,7 @@ public class StaticLeasesFragment extends Hilt_StaticLeasesFragment
     @Override
     public void onClick(View view) {
         // 9 opens the settings page of a single static lease; without a lease it creates one.
-        mBus.post(new OpenSettingsPageEvent(9));
+        mBus.post(new OpenSettingsPageEvent(OpenSettingsPageEvent.PAGE_STATIC_LEASE));
     }
 
     @Subscribe
