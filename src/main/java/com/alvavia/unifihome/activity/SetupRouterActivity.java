@@ -59,6 +59,7 @@ import com.alvavia.unifihome.util.UbntSubscriber;
 import com.alvavia.unifihome.util.Util;
 import com.alvavia.unifihome.util.logger.Logger;
 import com.alvavia.unifihome.view.StatusInfo;
+import com.alvavia.unifihome.view.UbntToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -233,7 +234,7 @@ public class SetupRouterActivity extends Hilt_SetupRouterActivity implements Set
                 @Override
                 public void onError(Throwable e) {
                     Timber.w(e, "AmpliFi onError");
-                    Toast.toastObservable(SetupRouterActivity.this, R.string.setup_3rd_party_connection_error_android, 3)
+                    Toast.toastObservable(SetupRouterActivity.this, R.string.setup_3rd_party_connection_error_android, UbntToast.TYPE_WARNING)
                             .doOnCompleted(SetupRouterActivity.this::finishOrGoToStart)
                             .subscribe();
                 }
@@ -579,7 +580,7 @@ public class SetupRouterActivity extends Hilt_SetupRouterActivity implements Set
                     public void onError(Throwable error) {
                         super.onError(error);
                         logSetupErrorTrace(error, "initial", "load_router_data");
-                        Toast.toastObservable(SetupRouterActivity.this, R.string.wifi_connect_failed_android, 4)
+                        Toast.toastObservable(SetupRouterActivity.this, R.string.wifi_connect_failed_android, UbntToast.TYPE_DANGER)
                                 .doOnCompleted(SetupRouterActivity.this::finishOrGoToStart)
                                 .subscribe();
                     }

@@ -61,6 +61,7 @@ import com.alvavia.unifihome.util.Validator;
 import com.alvavia.unifihome.util.logger.Logger;
 import com.alvavia.unifihome.view.ListItem;
 import com.alvavia.unifihome.view.UbntSpinner;
+import com.alvavia.unifihome.view.UbntToast;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import dagger.hilt.android.AndroidEntryPoint;
@@ -1145,7 +1146,7 @@ public class ConfigureExtenderFragment extends Hilt_ConfigureExtenderFragment
     }
 
     private void announceWifiConfigSaveFailure(Throwable e) {
-        Toast.showToast(getActivity(), getString(R.string.all_generic_error_message_android), 3);
+        Toast.showToast(getActivity(), getString(R.string.all_generic_error_message_android), UbntToast.TYPE_WARNING);
         Logger.logException(e);
     }
 

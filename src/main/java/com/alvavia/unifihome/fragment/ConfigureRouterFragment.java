@@ -29,6 +29,7 @@ import com.alvavia.unifihome.network.pojo.QoSConfig;
 import com.alvavia.unifihome.util.DateUtils;
 import com.alvavia.unifihome.util.Dialog;
 import com.alvavia.unifihome.util.Toast;
+import com.alvavia.unifihome.view.UbntToast;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import java.util.concurrent.TimeUnit;
@@ -342,7 +343,7 @@ public class ConfigureRouterFragment extends ConfigureFragment implements View.O
     private void showWPSConnectedMessage(PojoWpsClientConnected wpsClientConnected) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            Toast.showToast(activity, R.string.settings_wps_client_connected, 2).show();
+            Toast.showToast(activity, R.string.settings_wps_client_connected, UbntToast.TYPE_SUCCESS).show();
         }
     }
 

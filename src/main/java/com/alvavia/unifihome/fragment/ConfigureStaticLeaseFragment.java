@@ -36,6 +36,7 @@ import com.alvavia.unifihome.util.Toast;
 import com.alvavia.unifihome.util.Validator;
 import com.alvavia.unifihome.util.logger.Logger;
 import com.alvavia.unifihome.view.Status;
+import com.alvavia.unifihome.view.UbntToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -498,7 +499,7 @@ public class ConfigureStaticLeaseFragment extends SavableConfigureFragment
      * A failed lease load leaves the form unusable, so the screen is closed.
      */
     private void handleError() {
-        Toast.showToast(getActivity(), R.string.all_generic_error_message_android, 3);
+        Toast.showToast(getActivity(), R.string.all_generic_error_message_android, UbntToast.TYPE_WARNING);
         mStatus.hideProgress();
         goBack();
     }

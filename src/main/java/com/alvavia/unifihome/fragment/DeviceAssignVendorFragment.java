@@ -30,6 +30,7 @@ import com.alvavia.unifihome.reporticon.PickDeviceVendorDialogFragment;
 import com.alvavia.unifihome.util.AfterTextChangedTextWatcher;
 import com.alvavia.unifihome.util.Toast;
 import com.alvavia.unifihome.util.logger.Logger;
+import com.alvavia.unifihome.view.UbntToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -229,7 +230,7 @@ public class DeviceAssignVendorFragment extends Hilt_DeviceAssignVendorFragment 
                             }
                             ,
                             e -> {
-                                Toast.showToast(ctx, "Failed to assign type: " + e.getMessage(), 3);
+                                Toast.showToast(ctx, "Failed to assign type: " + e.getMessage(), UbntToast.TYPE_WARNING);
                                 Logger.logException(e);
                             });
         }

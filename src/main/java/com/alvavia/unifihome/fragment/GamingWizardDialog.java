@@ -43,6 +43,7 @@ import com.alvavia.unifihome.network.pojo.QoSConfig;
 import com.alvavia.unifihome.util.MainThreadBus;
 import com.alvavia.unifihome.util.Toast;
 import com.alvavia.unifihome.view.GamingSpeedTestCellView;
+import com.alvavia.unifihome.view.UbntToast;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -592,7 +593,7 @@ public class GamingWizardDialog extends Hilt_GamingWizardDialog {
 
     private void showSpeedTestFailure() {
         // The final argument is passed through to the app's own Toast helper.
-        Toast.showToast(getActivity(), R.string.test_failed_android, 4);
+        Toast.showToast(getActivity(), R.string.test_failed_android, UbntToast.TYPE_DANGER);
     }
 
     private void onSpeedTestFinished() {

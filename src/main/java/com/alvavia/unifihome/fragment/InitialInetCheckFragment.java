@@ -14,6 +14,7 @@ import com.alvavia.unifihome.R;
 import com.alvavia.unifihome.network.json.InetCheck;
 import com.alvavia.unifihome.util.Toast;
 import com.alvavia.unifihome.view.UbntButton;
+import com.alvavia.unifihome.view.UbntToast;
 
 import timber.log.Timber;
 
@@ -115,7 +116,7 @@ public class InitialInetCheckFragment extends UbntFragment implements Data {
         mButtonOk.setVisibility(View.VISIBLE);
         mLabel.setText(R.string.label_setup_complete_android);
         // The label and the toast use the same string resource.
-        Toast.showToast(getActivity(), R.string.label_setup_complete_android, 2);
+        Toast.showToast(getActivity(), R.string.label_setup_complete_android, UbntToast.TYPE_SUCCESS);
 
         break;
     }

@@ -29,6 +29,7 @@ import com.alvavia.unifihome.util.StringUtils;
 import com.alvavia.unifihome.util.Toast;
 import com.alvavia.unifihome.util.logger.Logger;
 import com.alvavia.unifihome.view.RegexInputFilter;
+import com.alvavia.unifihome.view.UbntToast;
 
 import java.util.Locale;
 
@@ -211,14 +212,14 @@ public class RouterEnterPINFragment extends Hilt_RouterEnterPINFragment {
                                 // the remote router as not found.
                                 mLocalRouterDeviceHash = StringUtils.SHA256(config.wifiConfig().getInternalSsid());
                             } catch (Exception e) {
-                                Toast.showToast(getActivity(), e.getMessage(), 3);
+                                Toast.showToast(getActivity(), e.getMessage(), UbntToast.TYPE_WARNING);
                             }
                             Timber.d("local device id: %s", mLocalRouterDeviceHash);
                         },
                         e -> Timber.w(e, "Failed to get local router device id")
                 );
             } else {
-                Toast.showToast(getActivity(), R.string.connectivity_lost_connection, 3);
+                Toast.showToast(getActivity(), R.string.connectivity_lost_connection, UbntToast.TYPE_WARNING);
             }
         }
     }
@@ -233,7 +234,7 @@ public class RouterEnterPINFragment extends Hilt_RouterEnterPINFragment {
      */
     public void onSubmit() {
         if (null == this.router) {
-            Toast.showToast(getActivity(), R.string.connectivity_lost_connection, 3);
+            Toast.showToast(getActivity(), R.string.connectivity_lost_connection, UbntToast.TYPE_WARNING);
             return;
         }
 
@@ -262,20 +263,20 @@ public class RouterEnterPINFragment extends Hilt_RouterEnterPINFragment {
                         // A network error keeps the typed PIN for a retry; every other failure
                         // clears the boxes.
                         if (SSORequester.isNetworkErrorStatus(e.getMessage())) {
-                            Toast.showToast(getActivity(), R.string.r2r_pin_error_no_internet, 3);
+                            Toast.showToast(getActivity(), R.string.r2r_pin_error_no_internet, UbntToast.TYPE_WARNING);
                         } else if (SSORequester.isUpgradeRequiredStatus(e.getMessage())) {
-                            Toast.showToast(getActivity(), R.string.r2r_error_remote_upgrade_required, 3);
+                            Toast.showToast(getActivity(), R.string.r2r_error_remote_upgrade_required, UbntToast.TYPE_WARNING);
                             clearPinField();
                         } else if (SSORequester.isRemoteOfflineStatus(e.getMessage())) {
-                            Toast.showToast(getActivity(), R.string.r2r_error_remote_offline, 3);
+                            Toast.showToast(getActivity(), R.string.r2r_error_remote_offline, UbntToast.TYPE_WARNING);
                             clearPinField();
                         } else {
-                            Toast.showToast(getActivity(), R.string.r2r_error_remote_router_not_found, 3);
+                            Toast.showToast(getActivity(), R.string.r2r_error_remote_router_not_found, UbntToast.TYPE_WARNING);
                             clearPinField();
                         }
                     });
         } else {
-            Toast.showToast(getActivity(), R.string.r2r_pin_enter_action, 3);
+            Toast.showToast(getActivity(), R.string.r2r_pin_enter_action, UbntToast.TYPE_WARNING);
         }
     }
 
@@ -284,13 +285,13 @@ public class RouterEnterPINFragment extends Hilt_RouterEnterPINFragment {
         // as a failed lookup.
         if (remoteDeviceinfo.success && !TextUtils.isEmpty(mLocalRouterDeviceHash)) {
             if (isPinFromThisRouter(remoteDeviceinfo)) {
-                Toast.showToast(getActivity(), R.string.r2r_pin_same_router_error_message, 3);
+                Toast.showToast(getActivity(), R.string.r2r_pin_same_router_error_message, UbntToast.TYPE_WARNING);
                 clearPinField();
             } else {
                 requestCloudAccess(pin);
             }
         } else {
-            Toast.showToast(getActivity(), R.string.r2r_error_remote_router_not_found, 3);
+            Toast.showToast(getActivity(), R.string.r2r_error_remote_router_not_found, UbntToast.TYPE_WARNING);
         }
     }
 
@@ -318,7 +319,7 @@ public class RouterEnterPINFragment extends Hilt_RouterEnterPINFragment {
      */
     private void modifyLocalDevice(String remoteDeviceId) {
         if (mClientInfo == null) {
-            Toast.showToast(getActivity(), R.string.r2r_error_case_error_accesscontrol, 3);
+            Toast.showToast(getActivity(), R.string.r2r_error_case_error_accesscontrol, UbntToast.TYPE_WARNING);
             return;
         }
         AccessControlDevice ac = new AccessControlDevice()
@@ -342,19 +343,19 @@ public class RouterEnterPINFragment extends Hilt_RouterEnterPINFragment {
                 .compose(RxLifecycleAndroid.bindFragment(lifecycle()).forSingle())
                 .subscribe(success -> {
                             if (success) {
-                                Toast.showToast(getActivity(), R.string.r2r_success_final, 2);
+                                Toast.showToast(getActivity(), R.string.r2r_success_final, UbntToast.TYPE_SUCCESS);
 
                                 // closeFragment is called twice on purpose
                                 closeFragment();
                                 closeFragment();
                             } else {
-                                Toast.showToast(getActivity(), R.string.r2r_error_case_error_accesscontrol, 3);
+                                Toast.showToast(getActivity(), R.string.r2r_error_case_error_accesscontrol, UbntToast.TYPE_WARNING);
                             }
                         },
                         e -> {
                             Timber.w(e, "Failure writing local device data");
                             Logger.logException(e);
-                            Toast.showToast(getActivity(), String.format("%s : %s", getString(R.string.r2r_error_case_error_accesscontrol), e.getMessage()), 3);
+                            Toast.showToast(getActivity(), String.format("%s : %s", getString(R.string.r2r_error_case_error_accesscontrol), e.getMessage()), UbntToast.TYPE_WARNING);
                         }
                 );
     }
@@ -375,7 +376,7 @@ public class RouterEnterPINFragment extends Hilt_RouterEnterPINFragment {
                     if (response.success) {
                         modifyLocalDevice(response.client_id);
                     } else {
-                        Toast.showToast(getActivity(), translateAccessResponseErrorCode(response), 3);
+                        Toast.showToast(getActivity(), translateAccessResponseErrorCode(response), UbntToast.TYPE_WARNING);
                     }
                 }, e -> Timber.w(e, "Error requesting cloud access"));
     }
@@ -409,7 +410,7 @@ public class RouterEnterPINFragment extends Hilt_RouterEnterPINFragment {
     public void onGetCodeExplanation(View view) {
         // If no browser can open the link, a generic error toast is shown.
         if (!ActivityUtil.openBrowser(requireActivity(), WHERE_TO_GET_CODE_URL)) {
-            Toast.showToast(getActivity(), R.string.all_generic_error_message_android, 3);
+            Toast.showToast(getActivity(), R.string.all_generic_error_message_android, UbntToast.TYPE_WARNING);
         }
     }
 }

@@ -33,6 +33,7 @@ import com.alvavia.unifihome.network.sso.UbntSsoManager;
 import com.alvavia.unifihome.util.Address;
 import com.alvavia.unifihome.util.Toast;
 import com.alvavia.unifihome.util.logger.Logger;
+import com.alvavia.unifihome.view.UbntToast;
 
 import kotlin.Unit;
 
@@ -203,7 +204,7 @@ public class RouterListFragment extends Hilt_RouterListFragment {
                                 mRoutersAdapter.update(devices);
                             },
                             e -> {
-                                Toast.showToast(getActivity(), "Failed to read routers: " + e.getMessage(), 3);
+                                Toast.showToast(getActivity(), "Failed to read routers: " + e.getMessage(), UbntToast.TYPE_WARNING);
                                 Timber.d(" Failure reading SSO devices: " + e.getMessage());
                                 Logger.logException(e);
                             }
@@ -217,7 +218,7 @@ public class RouterListFragment extends Hilt_RouterListFragment {
     @Subscribe public void onRouterPicked(UbntSsoDevice remoteRouter) {
 
         if (mRouter == null || mClientInfo == null) {
-            Toast.showToast(getActivity(), R.string.teleport_setup_error_linking, 3);
+            Toast.showToast(getActivity(), R.string.teleport_setup_error_linking, UbntToast.TYPE_WARNING);
         } else {
             // Both MACs are lower-cased and stripped of colons before pairing; a local router with
             // a null device or MAC throws here.
@@ -233,11 +234,11 @@ public class RouterListFragment extends Hilt_RouterListFragment {
                         if (Boolean.TRUE.equals(r)) {
                             onRouterLinkSuccess();
                         } else {
-                            Toast.showToast(getActivity(), R.string.teleport_setup_error_linking, 3);
+                            Toast.showToast(getActivity(), R.string.teleport_setup_error_linking, UbntToast.TYPE_WARNING);
                         }
                     }, e -> {
                         Timber.w(e, getString(R.string.teleport_setup_error_linking));
-                        Toast.showToast(getActivity(), getString(R.string.teleport_setup_error_linking) + " " + e.getMessage(), 3);
+                        Toast.showToast(getActivity(), getString(R.string.teleport_setup_error_linking) + " " + e.getMessage(), UbntToast.TYPE_WARNING);
                     });
         }
     }

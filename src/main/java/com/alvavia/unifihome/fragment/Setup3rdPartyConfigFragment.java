@@ -42,6 +42,7 @@ import com.alvavia.unifihome.network.msgpack.option.WifiInterfaceRole;
 import com.alvavia.unifihome.util.Toast;
 import com.alvavia.unifihome.util.Util;
 import com.alvavia.unifihome.util.logger.Logger;
+import com.alvavia.unifihome.view.UbntToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -432,7 +433,7 @@ public class Setup3rdPartyConfigFragment extends Hilt_Setup3rdPartyConfigFragmen
 
 	private void onInitialSetupFailed(Throwable throwable) {
 		hideProgress();
-		Toast.showToast(getActivity(), getString(R.string.something_went_wrong_initial_config), 3);
+		Toast.showToast(getActivity(), getString(R.string.something_went_wrong_initial_config), UbntToast.TYPE_WARNING);
 	}
 
 	private void onSetupSuccessful() {
