@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.view.Menu;
@@ -970,9 +969,9 @@ public class RouterActivity extends Hilt_RouterActivity implements RouterActivit
             return;
         }
         final Intent intent = new Intent(this, ConfigureExtenderActivity.class);
-        intent.putExtra("EXTRA_DEVICE", (Parcelable) device);
+        intent.putExtra("EXTRA_DEVICE", device);
         if (mRouter != null) {
-            intent.putExtra("EXTRA_MASTER_DEVICE", (Parcelable) mRouter.device());
+            intent.putExtra("EXTRA_MASTER_DEVICE", mRouter.device());
         }
         intent.putExtra(ConfigureExtenderActivity.IS_FROM_OVERLAY_TRANSITION, true);
         boolean animating = binding.activityRouterStatusOverlay.showOverlay(() -> {
@@ -986,9 +985,9 @@ public class RouterActivity extends Hilt_RouterActivity implements RouterActivit
 
     private void launchExtenderAdoption(UbntDevice device) {
         Intent intent = new Intent(this, SetupExtenderActivity.class);
-        intent.putExtra("EXTRA_DEVICE", (Parcelable) device);
+        intent.putExtra("EXTRA_DEVICE", device);
         if (mRouter != null) {
-            intent.putExtra("EXTRA_MASTER_DEVICE", (Parcelable) mRouter.device());
+            intent.putExtra("EXTRA_MASTER_DEVICE", mRouter.device());
         }
         discoveredDevicesViewModel.onSetupStarted();
         startActivity(intent);
@@ -1028,7 +1027,7 @@ public class RouterActivity extends Hilt_RouterActivity implements RouterActivit
         switch (startSetupEvent.getSetupType()) {
             case INDEPENDENT_ROUTER: {
                 Intent intent = new Intent(this, SetupRouterActivity.class);
-                intent.putExtra("EXTRA_DEVICE", (Parcelable) device);
+                intent.putExtra("EXTRA_DEVICE", device);
                 discoveredDevicesViewModel.onSetupStarted();
                 startActivity(intent);
                 break;

@@ -3,7 +3,6 @@ package com.alvavia.unifihome.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
@@ -67,7 +66,7 @@ public class Setup3rdPartyActivity extends Hilt_Setup3rdPartyActivity
 
     public static void start(Activity activity, UbntDevice device) {
         Intent intent = new Intent(activity, Setup3rdPartyActivity.class);
-        intent.putExtra(EXTRA_DEVICE, (Parcelable) device);
+        intent.putExtra(EXTRA_DEVICE, device);
         activity.startActivity(intent);
     }
 

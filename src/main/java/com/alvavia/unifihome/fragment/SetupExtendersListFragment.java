@@ -2,7 +2,6 @@ package com.alvavia.unifihome.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -156,11 +155,11 @@ public class SetupExtendersListFragment extends Hilt_SetupExtendersListFragment 
         }
         stopScan();
         Intent intent = new Intent(activity, SetupExtenderActivity.class);
-        intent.putExtra(SetupExtenderActivity.EXTRA_DEVICE, (Parcelable) new UbntDevice().with(bleDevice));
+        intent.putExtra(SetupExtenderActivity.EXTRA_DEVICE, new UbntDevice().with(bleDevice));
         if (activity instanceof RouterActivityInterface) {
             Router router = ((RouterActivityInterface) activity).getRouter();
             if (router != null) {
-                intent.putExtra(SetupExtenderActivity.EXTRA_MASTER_DEVICE, (Parcelable) router.device());
+                intent.putExtra(SetupExtenderActivity.EXTRA_MASTER_DEVICE, router.device());
             }
         }
         startActivity(intent);
