@@ -101,7 +101,7 @@ public class SetupRouterActivity extends Hilt_SetupRouterActivity implements Set
     /**
      * Used as the request code for the login screen, not as a result.
      */
-    private static final int LOGIN_SKIPPED = 991;
+    private static final int REQUEST_CODE_LOGIN = 991;
 
     private static final int SETUP_STATE_INITIAL = 0;
     private static final int SETUP_STATE_STARTED = 1;
@@ -297,14 +297,14 @@ public class SetupRouterActivity extends Hilt_SetupRouterActivity implements Set
                 .subscribe(subscriber);
     }
 
-    private void startNewSetupStep(SetupStep timer) {
-        startNewSetupStep(timer, true);
+    private void startNewSetupStep(SetupStep step) {
+        startNewSetupStep(step, true);
     }
 
-    private void startNewSetupStep(SetupStep timer, boolean wasSuccessful) {
+    private void startNewSetupStep(SetupStep step, boolean wasSuccessful) {
         // A step is traced only when the step changes, or when the same step is re-marked as
         // failed. A repeat call with the same successful step only updates currentSetupStep.
-        if (currentSetupStep != timer || !wasSuccessful) {
+        if (currentSetupStep != step || !wasSuccessful) {
             if (setupStartedStamp != null) {
                 // All stamps are in whole seconds since the epoch.
                 Long currentTimeStamp = System.currentTimeMillis() / 1000L;
@@ -323,15 +323,15 @@ public class SetupRouterActivity extends Hilt_SetupRouterActivity implements Set
                 Timber.d("sendSetupStepTrace timeStamp - %s", currentTimeStamp);
             }
 
-            Timber.w("STG markSetupStep: " + timer.getEventName() + "; previous: " + currentSetupStep);
+            Timber.w("STG markSetupStep: " + step.getEventName() + "; previous: " + currentSetupStep);
         }
         // The finish trace goes out once, even if COMPLETED is entered again from openSite and
         // launchRouter.
-        if (timer == SetupStep.SETUP_STEP_COMPLETED && !finishTraceAlreadySent) {
+        if (step == SetupStep.SETUP_STEP_COMPLETED && !finishTraceAlreadySent) {
             sendFinishTrace();
             finishTraceAlreadySent = true;
         }
-        currentSetupStep = timer;
+        currentSetupStep = step;
     }
 
 
@@ -639,17 +639,17 @@ public class SetupRouterActivity extends Hilt_SetupRouterActivity implements Set
         showLongFlyingStatus(R.string.label_new_router_applying_settings_network, "");
 
         final String countryCode;
-        String c = Util.getCountry();
+        String phoneCountry = Util.getCountry();
         // The country is chosen in this order: the phone's own country if the router allows it;
         // else "US" if allowed; else the router's first listed country; else "YY" when the list is
         // empty.
-        if (mWifiCountries.getCountries().contains(c)) {
-            countryCode = c;
+        if (mWifiCountries.getCountries().contains(phoneCountry)) {
+            countryCode = phoneCountry;
         } else if (mWifiCountries.getCountries().size() > 0) {
             if (mWifiCountries.getCountries().contains("US")) {
                 countryCode = "US";
             } else {
-                countryCode = (String) mWifiCountries.getCountries().get(0);
+                countryCode = mWifiCountries.getCountries().get(0);
             }
         } else {
             countryCode = "YY";
@@ -1150,17 +1150,17 @@ public class SetupRouterActivity extends Hilt_SetupRouterActivity implements Set
                         .doOnNext(__ -> adoptionKeyWasSet = true));
     }
 
-    private void signalSsoSetupFinished(Action0 action0) {
+    private void signalSsoSetupFinished(Action0 action) {
         // Setup is closed by writing an empty adoption key, unless a real key was already set or
         // there is no session. A failure is swallowed, so the action always runs.
         if (adoptionKeyWasSet || mSession == null) {
-            action0.call();
+            action.call();
         } else {
             setEmptyAdoptionKeyIfSupported(mSession)
                     .onErrorReturn(__ -> null)
                     .compose(ObservablesUtil.defaultSchedulers())
                     .compose(bindToLifecycle())
-                    .subscribe(__ -> action0.call());
+                    .subscribe(__ -> action.call());
         }
     }
 
@@ -1184,16 +1184,16 @@ public class SetupRouterActivity extends Hilt_SetupRouterActivity implements Set
         Intent intent = new Intent(this, LoginActivity.class);
         intent.putExtra("FROM_SETUP", true);
 
-        startActivityForResult(intent, LOGIN_SKIPPED);
+        startActivityForResult(intent, REQUEST_CODE_LOGIN);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // The login screen's request code is LOGIN_SKIPPED, and only RESULT_OK moves on; any other
-        // result leaves this screen as it is.
-        if (requestCode == LOGIN_SKIPPED && resultCode == RESULT_OK) {
+        // The login screen's request code is REQUEST_CODE_LOGIN, and only RESULT_OK moves on; any
+        // other result leaves this screen as it is.
+        if (requestCode == REQUEST_CODE_LOGIN && resultCode == RESULT_OK) {
             launchRouterOrShowWifi();
         }
     }
@@ -1364,10 +1364,9 @@ public class SetupRouterActivity extends Hilt_SetupRouterActivity implements Set
     }
 
     private void logSetupErrorTrace(Throwable error, String stage, String code) {
-        String currentStageKey = stage;
         String errorMessage = error.getMessage();
         Logger.logException(error);
-        setupAnalyticsHelper.traceSetupError(currentStageKey, code, errorMessage);
+        setupAnalyticsHelper.traceSetupError(stage, code, errorMessage);
     }
 
     @Override
