@@ -691,9 +691,9 @@ public class UbntSsoActivityDelegate {
                         subscriber.onNext(new SignInResult(task.isSuccessful(), task.getResult()));
                         subscriber.onCompleted();
                     } else {
-                        task.addOnCompleteListener(task1 -> {
-                            if (task1.isSuccessful()) {
-                                subscriber.onNext(new SignInResult(true, task1.getResult()));
+                        task.addOnCompleteListener(completedTask -> {
+                            if (completedTask.isSuccessful()) {
+                                subscriber.onNext(new SignInResult(true, completedTask.getResult()));
                                 subscriber.onCompleted();
                             } else {
                                 subscriber.onNext(new SignInResult(false, null));
