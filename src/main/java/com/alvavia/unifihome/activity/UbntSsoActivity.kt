@@ -117,14 +117,13 @@ abstract class UbntSsoActivity : UbntActivity(), ToolbarHolder {
 
     protected fun showRemoveOfflineDeviceDialog(device: UbntSsoDevice, progressOverlay: ProgressOverlay,
                                                 onSuccess: Action1<SSOSuccessEvent>, onError: Action1<Throwable>) {
-        // Despite its name this holds the device's last-seen date, formatted as a full date in the
-        // default locale.
-        val lastUsedHostname = dateFormat.format(Date(device.lastSeen()))
+        // The device's last-seen date, formatted as a full date in the default locale.
+        val lastSeenDate = dateFormat.format(Date(device.lastSeen()))
 
         // The string resource uses a "%@" placeholder rather than a format argument, so it is
         // swapped by plain text replacement.
         val message = getString(R.string.remote_access_remove_device_message)
-                .replace("%@", lastUsedHostname)
+                .replace("%@", lastSeenDate)
 
         Dialog.ubntDialogWarning(this)
                 .title(R.string.all_attention)
