@@ -48,7 +48,7 @@ public class WizardActivity extends UbntActivity {
 
         switch(requestCode) {
             // request to enable Bluetooth
-            case 42:
+            case UbntBleManager.REQUEST_CODE_ENABLE_BLE:
                 // The scan dialog opens when the user enabled Bluetooth, or, even if the request
                 // was declined, when scanning is not in the wrong state.
                 if (resultCode == RESULT_OK || ubntBleManager.getScanningStatus() !=

@@ -133,14 +133,14 @@ public class WizardFragment extends SimplePagerFragment {
         UbntBleManager ubntBleManager = new UbntBleManager(bleManager);
 
         UbntBleManager.BleScanningStatus scanningStatus = ubntBleManager.getScanningStatus();
-        // Any other status falls through and does nothing; 42 and 44 are request codes told apart
-        // by the activity's result handling.
+        // Any other status falls through and does nothing; the two request codes are told apart by
+        // the activity's result handling.
         switch (scanningStatus) {
             case BLE_WRONG_STATE:
-                ubntBleManager.turnOn(getActivity(), 42);
+                ubntBleManager.turnOn(getActivity(), UbntBleManager.REQUEST_CODE_ENABLE_BLE);
                 break;
             case RUNTIME_PERMISSION_MISSING:
-                ubntBleManager.turnOnForPermissions(getActivity(), 44);
+                ubntBleManager.turnOnForPermissions(getActivity(), UbntBleManager.REQUEST_CODE_ENABLE_RUNTIME_PERMISSION);
                 break;
             case OK:
                 new FactoryStateScanDialog(getContext(), true).show();
