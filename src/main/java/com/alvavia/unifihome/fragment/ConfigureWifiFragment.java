@@ -262,11 +262,11 @@ public class ConfigureWifiFragment extends SavableConfigureFragment implements V
         // so that name plus postfix fits in 32 characters. For example, a 5-character postfix
         // keeps at most 27 characters of the common name.
         if (!isChecked && !mPostFixedUserSsid2.isEmpty()) {
-            String appUbnt = getString(R.string.channel_postfix);
-            int appLenSub32 = 32 - appUbnt.length();
+            String postfix = getString(R.string.channel_postfix);
+            int maxCommonLength = 32 - postfix.length();
 
-            String currentCommon = mUserSsidGeneral.substring(0, Math.min(mUserSsidGeneral.length(), appLenSub32));
-            mPostFixedUserSsid2 = currentCommon + appUbnt;
+            String currentCommon = mUserSsidGeneral.substring(0, Math.min(mUserSsidGeneral.length(), maxCommonLength));
+            mPostFixedUserSsid2 = currentCommon + postfix;
 
             mCommon2GhzWifi6Name.setText(mPostFixedUserSsid2);
         }
@@ -420,8 +420,8 @@ public class ConfigureWifiFragment extends SavableConfigureFragment implements V
         else {
             // Unlike getRouterActivity, this casts without checking, so a host that does not
             // implement RouterActivityInterface throws here.
-            RouterActivityInterface router = (RouterActivityInterface)activity;
-            return router.getRouter();
+            RouterActivityInterface routerActivity = (RouterActivityInterface)activity;
+            return routerActivity.getRouter();
         }
     }
 
@@ -599,16 +599,16 @@ public class ConfigureWifiFragment extends SavableConfigureFragment implements V
                 // A code the platform cannot name comes back unchanged from getDisplayCountry and
                 // is skipped. "YY" is remembered so it can be appended later.
                 Locale locale = new Locale("", countryIso);
-                String countryCode = locale.getDisplayCountry();
+                String countryName = locale.getDisplayCountry();
 
-                Timber.d("Country: " + countryIso + " " + countryCode);
-                if (countryCode.equals(countryIso)) {
+                Timber.d("Country: " + countryIso + " " + countryName);
+                if (countryName.equals(countryIso)) {
                     if (INTL_COUNTRY_ISO.equals(countryIso)) {
                         found = true;
                     }
                     continue;
                 } else {
-                    Country country = new Country(countryIso, countryCode);
+                    Country country = new Country(countryIso, countryName);
                     mCountries.add(country);
                 }
             }
@@ -726,9 +726,9 @@ public class ConfigureWifiFragment extends SavableConfigureFragment implements V
             @StringRes int prefix = mRouterDataWifi.isAlienFamily() ?
                     R.string.settings_wireless_iot_network_name_default_aln :
                     R.string.settings_wireless_iot_network_name_default_hd;
-            int appLenSub32 = 32 - getString(prefix, "").length();
+            int maxSsidLength = 32 - getString(prefix, "").length();
             String userSsid = Objects.requireNonNullElse(mRouterDataWifi.getUserSsid(), "");
-            String ssid = userSsid.substring(0, Math.min(userSsid.length(), appLenSub32));
+            String ssid = userSsid.substring(0, Math.min(userSsid.length(), maxSsidLength));
             binding.fragmentConfigureWifiIotSsidName.setText(getString(prefix, ssid));
         }
         binding.fragmentConfigureWifi24ghzIotSwitch.setCompoundDrawablesWithIntrinsicBounds(resolveWiFiIcon(), 0, 0, 0);
@@ -736,11 +736,11 @@ public class ConfigureWifiFragment extends SavableConfigureFragment implements V
         // dialog.
         binding.fragmentConfigureWifi24ghzIotSwitch.setOnCheckedChangeListener(null);
         binding.fragmentConfigureWifi24ghzIotSwitch.setChecked(mRouterDataWifi.getIotNetworkEnabled());
-        binding.fragmentConfigureWifi24ghzIotSwitch.setOnCheckedChangeListener((b, inc) -> {
-            if (inc) {
+        binding.fragmentConfigureWifi24ghzIotSwitch.setOnCheckedChangeListener((b, isChecked) -> {
+            if (isChecked) {
                 showIotPopup();
             }
-            binding.fragmentConfigureWifiIotSsidNameContainer.setVisibility(inc ? View.VISIBLE : View.GONE);
+            binding.fragmentConfigureWifiIotSsidNameContainer.setVisibility(isChecked ? View.VISIBLE : View.GONE);
         });
     }
 
