@@ -241,19 +241,19 @@ public class ConfigureAboutFragment extends Hilt_ConfigureAboutFragment {
         // The rows are processed in screen order, and the flag passes from one row to the next so
         // that only the first visible row hides its separator. The chain starts with true, meaning
         // nothing is shown yet.
-        boolean foundMac = doFillMacAddress(mRouterDataAbout.macAddresses(), MacAddressRole.Wan, mMacEthernet, mSeparatorWan, true);
-        foundMac = doFillMacAddress(mRouterDataAbout.macAddresses(), MacAddressRole.Lan, mMacLan, mSeparatorLan, foundMac);
-        foundMac = doFillMacAddress(mRouterDataAbout.macAddresses(), MacAddressRole.User_2_4GHz, mMacWifi24, mSeparatorUser2, foundMac);
-        foundMac = doFillMacAddress(mRouterDataAbout.macAddresses(), MacAddressRole.User_5GHz, mMacWifi5, mSeparatorUser5, foundMac);
+        boolean noneShownYet = doFillMacAddress(mRouterDataAbout.macAddresses(), MacAddressRole.Wan, mMacEthernet, mSeparatorWan, true);
+        noneShownYet = doFillMacAddress(mRouterDataAbout.macAddresses(), MacAddressRole.Lan, mMacLan, mSeparatorLan, noneShownYet);
+        noneShownYet = doFillMacAddress(mRouterDataAbout.macAddresses(), MacAddressRole.User_2_4GHz, mMacWifi24, mSeparatorUser2, noneShownYet);
+        noneShownYet = doFillMacAddress(mRouterDataAbout.macAddresses(), MacAddressRole.User_5GHz, mMacWifi5, mSeparatorUser5, noneShownYet);
         // The additional 5 GHz row reads its MAC from wifiInterfaces, not macAddresses, yet it
         // still keeps its place in the chain.
-        foundMac = doFillMacAddress(mRouterDataAbout.wifiInterfaces(), mMacAdditionalWifi5, mSeparatorAdditional5, foundMac);
-        foundMac = doFillMacAddress(mRouterDataAbout.macAddresses(), MacAddressRole.Guest_2_4GHz, mMacGuestWifi24, mSeparatorGuest2, foundMac);
-        foundMac = doFillMacAddress(mRouterDataAbout.macAddresses(), MacAddressRole.Guest_5GHz, mMacGuestWifi5, mSeparatorGuest5, foundMac);
-        doFillMacAddress(mRouterDataAbout.macAddresses(), MacAddressRole.Bluetooth, mMacBluetooth, mSeparatorBluetooth, foundMac);
+        noneShownYet = doFillMacAddress(mRouterDataAbout.wifiInterfaces(), mMacAdditionalWifi5, mSeparatorAdditional5, noneShownYet);
+        noneShownYet = doFillMacAddress(mRouterDataAbout.macAddresses(), MacAddressRole.Guest_2_4GHz, mMacGuestWifi24, mSeparatorGuest2, noneShownYet);
+        noneShownYet = doFillMacAddress(mRouterDataAbout.macAddresses(), MacAddressRole.Guest_5GHz, mMacGuestWifi5, mSeparatorGuest5, noneShownYet);
+        doFillMacAddress(mRouterDataAbout.macAddresses(), MacAddressRole.Bluetooth, mMacBluetooth, mSeparatorBluetooth, noneShownYet);
     }
 
-    private boolean doFillMacAddress(WifiInterfaces wifiInterfaces, ListItem view, View separatorView, boolean foundFirst) {
+    private boolean doFillMacAddress(WifiInterfaces wifiInterfaces, ListItem view, View separatorView, boolean noneShownYet) {
         String macAddress = null;
         if (wifiInterfaces != null) {
             // Looks up each interface key, then keeps the first entry on the named device with the
@@ -269,29 +269,29 @@ public class ConfigureAboutFragment extends Hilt_ConfigureAboutFragment {
             }
         }
 
-        return doFillMacAddress(macAddress, view, separatorView, foundFirst);
+        return doFillMacAddress(macAddress, view, separatorView, noneShownYet);
     }
 
-    private boolean doFillMacAddress(MacAddresses macAddresses, MacAddressRole macAddressRole, ListItem view, View separatorView, boolean foundFirst) {
+    private boolean doFillMacAddress(MacAddresses macAddresses, MacAddressRole macAddressRole, ListItem view, View separatorView, boolean noneShownYet) {
         String macAddress = null;
         // A null map, or a role missing from it, hides the row instead of failing.
         if (macAddresses != null && macAddresses.getRoles().contains(macAddressRole)) {
             macAddress = macAddresses.getMacAddressByRole(macAddressRole);
         }
 
-        return doFillMacAddress(macAddress, view, separatorView, foundFirst);
+        return doFillMacAddress(macAddress, view, separatorView, noneShownYet);
     }
 
     // The first shown entry hides its separator; returns whether no entry has been shown yet.
-    private boolean doFillMacAddress(String macAddress, ListItem view, View separatorView, boolean foundFirst) {
+    private boolean doFillMacAddress(String macAddress, ListItem view, View separatorView, boolean noneShownYet) {
         // Example with only Lan and Bluetooth present. Lan is shown without its separator and the
         // flag becomes false. Bluetooth is then shown with its separator.
         if (macAddress != null) {
             view.setSubtitle(macAddress);
             view.setVisibility(View.VISIBLE);
 
-            if (foundFirst) {
-                foundFirst = false;
+            if (noneShownYet) {
+                noneShownYet = false;
                 separatorView.setVisibility(View.GONE);
             } else {
                 separatorView.setVisibility(View.VISIBLE);
@@ -302,7 +302,7 @@ public class ConfigureAboutFragment extends Hilt_ConfigureAboutFragment {
             view.setVisibility(View.GONE);
             separatorView.setVisibility(View.GONE);
         }
-        return foundFirst;
+        return noneShownYet;
     }
 
     @Subscribe
