@@ -301,10 +301,10 @@ public class ConfigureDhcpFragment extends SavableConfigureFragment implements V
             if (second < range.first || second > range.second) {
                 return false;
             }
-            // Despite its name, this reads split[3], the last octet. It must be 2 to 254 (0xfe).
-            // The third octet is never checked.
-            final int third = Integer.valueOf(split[3]);
-            if (third >= 2 && third <= 0xfe) {
+            // This reads split[3], the last octet. It must be 2 to 254 (0xfe). The third octet is
+            // never checked.
+            final int lastOctet = Integer.valueOf(split[3]);
+            if (lastOctet >= 2 && lastOctet <= 0xfe) {
                 return true;
             }
             return false;
