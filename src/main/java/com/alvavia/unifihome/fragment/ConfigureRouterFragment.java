@@ -439,7 +439,7 @@ public class ConfigureRouterFragment extends ConfigureFragment implements View.O
     private void displayTimePicker(int titleResId, TextView timeView) {
         // The tag always holds minutes since midnight, so 1320 splits into hour 22 and minute 0
         // below. The 24-hour flag only changes how the picker displays the time.
-        int currentMinutesAmPm = (int) timeView.getTag(R.id.minutes);
+        int minutes = (int) timeView.getTag(R.id.minutes);
         TimePickerDialog dialog =
                 TimePickerDialog.newInstance((view, hourOfDay, minute, seconds) -> {
                             // Converts back to minutes since midnight, for example 7:30 gives 450.
@@ -447,8 +447,8 @@ public class ConfigureRouterFragment extends ConfigureFragment implements View.O
                             setNightTime(timeView, hourOfDay * 60 + minute);
                             saveNightModeSettings();
                         },
-                        currentMinutesAmPm / 60,
-                        currentMinutesAmPm % 60,
+                        minutes / 60,
+                        minutes % 60,
                         mUse24HFormat
                 );
         // Limits selectable times to 15-minute steps, with hours in steps of 1.
