@@ -335,7 +335,7 @@ public class ConfigureStaticLeaseFragment extends SavableConfigureFragment
                         .content(R.string.wifi_reconnect_warning_text)
                         .positiveText(R.string.all_action_proceed)
                         .negativeText(R.string.all_action_cancel)
-                        .onPositive((dialog1, which) -> performActualSave(router))
+                        .onPositive((dialog, which) -> performActualSave(router))
                         .show();
             }
         }
@@ -360,7 +360,7 @@ public class ConfigureStaticLeaseFragment extends SavableConfigureFragment
         Observable.zip(
                 updateDhcpObservable,
                 accessControlDeviceObservable,
-                (aBoolean, aBoolean2) -> aBoolean)
+                (leaseSaved, deviceSaved) -> leaseSaved)
                 .compose(ObservablesUtil.defaultSchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new Subscriber<Boolean>() {
