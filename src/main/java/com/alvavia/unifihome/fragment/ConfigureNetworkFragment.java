@@ -200,8 +200,7 @@ public class ConfigureNetworkFragment extends SavableConfigureFragment
 		}
 		if (activity instanceof RouterActivityInterface)
 		{
-			RouterActivityInterface routerActivity = (RouterActivityInterface)activity;
-			return routerActivity;
+			return (RouterActivityInterface)activity;
 		}
 		return null;
 	}

@@ -38,14 +38,13 @@ class RouterListAdapter : DeviceListAdapter<UbntSsoDevice>(UbntDeviceDiff()) {
     private fun formatLastSeen(device: UbntSsoDevice, context: Context): String {
         // lastSeen is in seconds, so it is multiplied by 1000 for Date; zero or negative means
         // unknown and yields "".
-        val lastSeen = if (device.lastSeen() > 0) {
+        return if (device.lastSeen() > 0) {
             String.format("%s: %s", context.getString(R.string.vpn_client_info_last_seen),
                 SimpleDateFormat("dd. MMM", Locale.getDefault()).format(Date(device.lastSeen() * 1000))
             )
         } else {
             ""
         }
-        return lastSeen
     }
 
     /**

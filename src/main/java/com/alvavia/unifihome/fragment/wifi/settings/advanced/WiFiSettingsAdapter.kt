@@ -18,7 +18,7 @@ class WiFiSettingsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // View type numbers are ViewTypes ordinals, so reordering that enum only stays consistent
         // within one adapter instance.
-        val holder = when (viewType) {
+        return when (viewType) {
             ViewTypes.DFS_SETTING.ordinal -> {
                 val dfsBinding = ViewWifiSettingDfsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 DFSSettingViewHolder(dfsBinding, dfsSettingListener)
@@ -29,8 +29,6 @@ class WiFiSettingsAdapter(
             }
             else -> throw IllegalArgumentException("Unknown view type ${viewType}")
         }
-
-        return holder
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

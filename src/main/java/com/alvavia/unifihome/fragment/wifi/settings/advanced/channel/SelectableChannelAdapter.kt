@@ -60,11 +60,10 @@ class SelectableChannelAdapter
          * inserting another rather than a content change.
          */
         override fun areItemsTheSame(oldItem: SelectableChannelItem, newItem: SelectableChannelItem): Boolean {
-            val itemsAreTheSame = when (oldItem) {
+            return when (oldItem) {
                 is SelectableChannelItem.Channel -> newItem is SelectableChannelItem.Channel && oldItem.channel == newItem.channel && oldItem.selected == newItem.selected
                 is SelectableChannelItem.DFSHint -> newItem is SelectableChannelItem.DFSHint
             }
-            return itemsAreTheSame
         }
 
         /**
