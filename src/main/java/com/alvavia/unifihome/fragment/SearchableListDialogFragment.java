@@ -152,9 +152,9 @@ public abstract class SearchableListDialogFragment<E> extends AppCompatDialogFra
     private ViewHolder.OnClickListener<E> mOnClickListener =
             new ViewHolder.OnClickListener<E>() {
                 @Override
-                public void onClick(ViewHolder<E> view) {
+                public void onClick(ViewHolder<E> viewHolder) {
                     // The subclass sees the item bound to the tapped row, not its position.
-                    onItemSelected(view.dataItem);
+                    onItemSelected(viewHolder.dataItem);
                 }
             };
 
@@ -219,9 +219,9 @@ public abstract class SearchableListDialogFragment<E> extends AppCompatDialogFra
         }
 
         public int getItemPosition(E item) {
-            for (int a = 0; a < mDataToDisplay.size(); a++) {
-                if (mDataToDisplay.get(a).equals(item)) {
-                    return a;
+            for (int i = 0; i < mDataToDisplay.size(); i++) {
+                if (mDataToDisplay.get(i).equals(item)) {
+                    return i;
                 }
             }
             return 0;
