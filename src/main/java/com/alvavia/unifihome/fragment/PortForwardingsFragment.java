@@ -75,12 +75,12 @@ public class PortForwardingsFragment extends Hilt_PortForwardingsFragment
 
   private RouterActivityInterface getRouterActivity() {
 
-    FragmentActivity a = getActivity();
-    if (a == null) {
+    FragmentActivity activity = getActivity();
+    if (activity == null) {
       return null;
     }
-    if (a instanceof RouterActivityInterface) {
-      return (RouterActivityInterface) a;
+    if (activity instanceof RouterActivityInterface) {
+      return (RouterActivityInterface) activity;
 
     } else {
       return null;
@@ -126,24 +126,24 @@ public class PortForwardingsFragment extends Hilt_PortForwardingsFragment
 
   private Router getRouter() {
 
-    FragmentActivity a = getActivity();
-    if (a == null) {
+    FragmentActivity activity = getActivity();
+    if (activity == null) {
       return null;
     }
     // Unlike getRouterActivity, this casts without a type check, so a host that is not a
     // RouterActivityInterface throws ClassCastException.
-    return ((RouterActivityInterface) a).getRouter();
+    return ((RouterActivityInterface) activity).getRouter();
   }
 
   private void loadData() {
 
     // With no activity attached there is nothing to load from, so the request is skipped silently.
-    Router r = getRouter();
-    if (r == null) {
+    Router router = getRouter();
+    if (router == null) {
       return;
     }
 
-    r.observeGetPortForwardings()
+    router.observeGetPortForwardings()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Subscriber<RouterDataPortForwardings>() {

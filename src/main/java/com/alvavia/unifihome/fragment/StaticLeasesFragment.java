@@ -97,20 +97,20 @@ public class StaticLeasesFragment extends Hilt_StaticLeasesFragment
 
     @Nullable
     private Router getRouter() {
-        FragmentActivity a = getActivity();
-        if (a instanceof RouterActivityInterface) {
-            return ((RouterActivityInterface) a).getRouter();
+        FragmentActivity activity = getActivity();
+        if (activity instanceof RouterActivityInterface) {
+            return ((RouterActivityInterface) activity).getRouter();
         }
         return null;
     }
 
     private void loadData() {
-        Router r = getRouter();
-        if (r == null) {
+        Router router = getRouter();
+        if (router == null) {
             return;
         }
 
-        r.observeGetStaticLeases()
+        router.observeGetStaticLeases()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
