@@ -263,7 +263,7 @@ public class ConfigureExtenderFragment extends Hilt_ConfigureExtenderFragment
         mReset.setOnClickListener(this);
         mChangePassword.setOnClickListener(this);
 
-        mRestart.setOnClickListener(view1 -> {
+        mRestart.setOnClickListener(v -> {
             Timber.d("reboot");
             Dialog.ubntDialog(getContext())
                     .title(R.string.reboot_title_android)
@@ -274,7 +274,7 @@ public class ConfigureExtenderFragment extends Hilt_ConfigureExtenderFragment
                     .show();
         });
 
-        mLocate.setOnClickListener(view1 -> {
+        mLocate.setOnClickListener(v -> {
             Timber.d("reset");
 
             final Router router = getRouter();
@@ -354,9 +354,9 @@ public class ConfigureExtenderFragment extends Hilt_ConfigureExtenderFragment
             mNightTimeContainer.setVisibility(isChecked ? View.VISIBLE : View.GONE);
         });
 
-        mNightStart.setOnClickListener(view1 -> displayTimePicker(R.string.settings_brightness_night_mode_begins_android, mNightStartTime));
+        mNightStart.setOnClickListener(v -> displayTimePicker(R.string.settings_brightness_night_mode_begins_android, mNightStartTime));
 
-        mNightEnd.setOnClickListener(view1 -> displayTimePicker(R.string.settings_brightness_night_mode_ends_android, mNightEndTime));
+        mNightEnd.setOnClickListener(v -> displayTimePicker(R.string.settings_brightness_night_mode_ends_android, mNightEndTime));
 
         // These defaults are 22:00 (1320 minutes) and 07:00 (420 minutes). They are shown until
         // the device config arrives. The minutes are also stored in the view tag, which
@@ -1158,11 +1158,11 @@ public class ConfigureExtenderFragment extends Hilt_ConfigureExtenderFragment
             }
         }
         if (supportsPerRadioSettings()) {
-            for(Map.Entry<SwitchCompat, MaterialEditText> entries: mSwitchEditPairs.entrySet()) {
-                SwitchCompat s = entries.getKey();
+            for(Map.Entry<SwitchCompat, MaterialEditText> entry: mSwitchEditPairs.entrySet()) {
+                SwitchCompat s = entry.getKey();
                 if (s.getVisibility() == View.VISIBLE && s.isChecked()) {
-                    if (!Validator.validateSsid(entries.getValue())) {
-                        Timber.d("invalid checked field: " + entries.getValue().getText());
+                    if (!Validator.validateSsid(entry.getValue())) {
+                        Timber.d("invalid checked field: " + entry.getValue().getText());
                         valid = false;
                     }
                 }
