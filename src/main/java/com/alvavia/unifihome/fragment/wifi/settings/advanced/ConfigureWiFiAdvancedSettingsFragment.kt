@@ -550,15 +550,15 @@ class ConfigureWiFiAdvancedSettingsFragment : SavableConfigureFragment(),
                             setting.bandwidth != setting.original.bandBandwidth)
         }
 
-        val dsfValue = dfsSettings.any { it.original != it.current }
-        val something5ghzChanged = ghz5ManualChange || dsfValue
+        val dfsChanged = dfsSettings.any { it.original != it.current }
+        val something5ghzChanged = ghz5ManualChange || dfsChanged
 
         val independentChannelChange = radioSettings.any { setting ->
             setting.original.frequency == RadioSetting.Frequency.GHZ5 &&
                     !setting.automatic && setting.automatic != setting.original.autoChannel &&
                     setting.channel == setting.original.runtimeChannel &&
                     setting.bandwidth == setting.original.bandBandwidth
-        } || dsfValue
+        } || dfsChanged
 
         // The DFS status is cleared when nothing 5 GHz-related differs from the original. It is
         // also cleared when the only 5 GHz change is switching to manual on the same channel and
@@ -917,7 +917,7 @@ class ConfigureWiFiAdvancedSettingsFragment : SavableConfigureFragment(),
         val channelNumber = setting.channel.channel
         val channelBandwidth = BandwidthResolver.resolveBandwidthValue(setting.bandwidth.bandwidth)
         val initialChannelBandwidth = BandwidthResolver.resolveBandwidthValue(setting.original.bandBandwidth.bandwidth)
-        val otherChannels = setting.supportedChannels
+        val supportedChannels = setting.supportedChannels
 
         // Channel numbers below 149 are offset by 4 and channels from 149 up by 5, so that each
         // bandwidth block lines up on a multiple of the channel span. For example, channel 52 at
@@ -928,20 +928,20 @@ class ConfigureWiFiAdvancedSettingsFragment : SavableConfigureFragment(),
         // The bandwidth in MHz divided by 5 gives the number of channel numbers the block covers:
         // 80 gives 16, 160 gives 32, 20 gives 4.
         val channelsInBandWidth = channelBandwidth / 5
-        val startFrequency = (firstChannel /
+        val blockStartChannel = (firstChannel /
                 channelsInBandWidth).let { it * channelsInBandWidth }.let { it + channelsShift }
 
-        var scanMessageShown = false
+        var scanRequired = false
         var maxScanTime = 0
 
         // Walks every 20 MHz channel in the block, one step of 4 channel numbers each. For 80 MHz
         // starting at 52 this checks 52, 56, 60 and 64. A channel number not found in the
         // supported list adds no scan time.
-        for (i in startFrequency until startFrequency + channelsInBandWidth step 4) {
-            val channel = otherChannels.firstOrNull { it.channel == i }
+        for (i in blockStartChannel until blockStartChannel + channelsInBandWidth step 4) {
+            val channel = supportedChannels.firstOrNull { it.channel == i }
 
-            if (!scanMessageShown && channel?.dfs != null) {
-                scanMessageShown = true
+            if (!scanRequired && channel?.dfs != null) {
+                scanRequired = true
             }
 
             val channelScanTime = channel?.dfs?.scanTimeSec ?: 0
@@ -950,14 +950,14 @@ class ConfigureWiFiAdvancedSettingsFragment : SavableConfigureFragment(),
 
         // A jump to 160 MHz counts as needing a scan when the selected channel itself is DFS, even
         // if no channel in the computed block was flagged.
-        if (!scanMessageShown && channelBandwidth == 160 && initialChannelBandwidth != 160 && setting.channel.dfs != null) {
-            scanMessageShown = true
+        if (!scanRequired && channelBandwidth == 160 && initialChannelBandwidth != 160 && setting.channel.dfs != null) {
+            scanRequired = true
         }
 
         // When a scan is needed, 22 seconds are added to the longest per-channel scan time. For
         // example, a 60 s maximum gives 82. With no scan needed the raw maximum is kept, which may
         // be 0.
-        return DFSStatus(scanMessageShown, if (scanMessageShown) maxScanTime + 22 else maxScanTime)
+        return DFSStatus(scanRequired, if (scanRequired) maxScanTime + 22 else maxScanTime)
     }
 
     companion object {
