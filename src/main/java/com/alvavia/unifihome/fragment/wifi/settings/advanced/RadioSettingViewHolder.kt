@@ -117,19 +117,19 @@ class RadioSettingViewHolder(
 
             // True only when the selected bandwidth equals the one BandwidthResolver reports as
             // disabled; a null result makes this false.
-            val isBandwidthSupported =
+            val isBandwidthDisabled =
                 BandwidthResolver.getDisabledBandwidth(setting)?.bandwidth == setting.bandwidth.bandwidth
 
             bandwidthInfoIcon.visibility =
-                if (isBandwidthSupported && showRuntimeBandwidthWarning) View.VISIBLE else View.GONE
+                if (isBandwidthDisabled && showRuntimeBandwidthWarning) View.VISIBLE else View.GONE
 
             binding.runtimeBandwidth.text =
                 getStringWithArgs(R.string.using_runtime_bandwidth, runtimeBandWidth)
             bandwidthInfoIcon.setOnClickListener {
-                if (isBandwidthSupported) listener.onWarningClicked()
+                if (isBandwidthDisabled) listener.onWarningClicked()
             }
             binding.runtimeBandwidth.setOnClickListener {
-                if (isBandwidthSupported) listener.onWarningClicked()
+                if (isBandwidthDisabled) listener.onWarningClicked()
             }
 
             bandwidthLabel.isEnabled = !setting.automatic
