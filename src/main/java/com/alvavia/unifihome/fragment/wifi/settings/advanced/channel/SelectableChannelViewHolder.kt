@@ -23,7 +23,7 @@ class SelectableChannelViewHolder(
      * True only when DFS is enabled and this channel's DFS state is UNAVAILABLE; a null dfs gives
      * false.
      */
-    private fun isDfsNotUnavailable(item: SelectableChannelItem.Channel) =
+    private fun isDfsUnavailable(item: SelectableChannelItem.Channel) =
         dfsEnabled && item.channel.dfs?.state == WiFiChannelInfo.DFSInfo.DFSState.UNAVAILABLE
 
     /**
@@ -38,18 +38,18 @@ class SelectableChannelViewHolder(
     }
 
     fun bind(item: SelectableChannelItem.Channel) {
-        val isDfsNotUnavailable = isDfsNotUnavailable(item)
+        val isDfsUnavailable = isDfsUnavailable(item)
         val is5GhzChannel = item.channel.frequency == AdvancedWiFiSettings.RadioSetting.Frequency.GHZ5
 
         // Listeners are reset on every bind, so recycled holders never report a previous item.
         binding.root.setOnClickListener { listener.onChannelSelected(item.bandKey, item.channel) }
         // The info button shows only for a disabled row whose DFS channel is unavailable.
-        binding.info.isVisible = item.disabled && isDfsNotUnavailable
+        binding.info.isVisible = item.disabled && isDfsUnavailable
         binding.info.setOnClickListener { listener.onChannelInfoClicked() }
-        binding.root.isEnabled = !isDfsNotUnavailable
-        binding.range.isEnabled = !isDfsNotUnavailable
-        binding.channel.isEnabled = !isDfsNotUnavailable
-        binding.selection.isEnabled = !isDfsNotUnavailable
+        binding.root.isEnabled = !isDfsUnavailable
+        binding.range.isEnabled = !isDfsUnavailable
+        binding.channel.isEnabled = !isDfsUnavailable
+        binding.selection.isEnabled = !isDfsUnavailable
         // Disabled rows are shown checked even when not selected.
         binding.selection.isChecked = item.selected || item.disabled
         binding.channel.text = item.channel.channel.toString()

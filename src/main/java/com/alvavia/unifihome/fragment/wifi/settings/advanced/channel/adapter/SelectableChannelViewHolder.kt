@@ -18,7 +18,7 @@ class SelectableChannelViewHolder(
     fun bind(item: SelectableChannelItem.Channel) {
         // True only when DFS is enabled and the channel's DFS state is UNAVAILABLE; it is false
         // when there is no DFS info.
-        val disabled = isDfsNotUnavailable(item)
+        val disabled = isDfsUnavailable(item)
         binding.root.setOnClickListener {
             listener.onChannelSelected(item.bandKey, item.channel)
         }
@@ -48,8 +48,7 @@ class SelectableChannelViewHolder(
             binding.range.visibility = if (is5GhzBand) View.VISIBLE else View.GONE
             binding.range.text = PowerRangeTextResolver.resolve(requireContext(), item.channel.power)
         }
-        val dfsScan = getDFSScan(item)
-        when (dfsScan) {
+        when (getDFSScan(item)) {
             DFSScan.NONE -> {
                 binding.dfs.visibility = View.GONE
             }
@@ -64,7 +63,7 @@ class SelectableChannelViewHolder(
         }
     }
 
-    private fun isDfsNotUnavailable(item: SelectableChannelItem.Channel): Boolean {
+    private fun isDfsUnavailable(item: SelectableChannelItem.Channel): Boolean {
         return item.channel.dfs?.let { dfsEnabled && it.state == WiFiChannelInfo.DFSInfo.DFSState.UNAVAILABLE }
             ?: false
     }
