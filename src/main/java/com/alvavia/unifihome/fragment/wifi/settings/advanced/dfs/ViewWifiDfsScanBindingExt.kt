@@ -101,11 +101,11 @@ fun ViewWifiDfsScanBinding.updateProgressValues(seconds: Int) {
 }
 
 /**
- * seconds is elapsed time for the bar, while secondsReverted is the time left, which alone picks
+ * seconds is elapsed time for the bar, while secondsLeft is the time left, which alone picks
  * the text.
  */
-fun ViewWifiDfsScanBinding.updateTimer(seconds: Int, secondsReverted: Int) {
-    remainingTime.text = remainingTime.context.getString(if (secondsReverted > 120) R.string.dfs_scan_long_remaining else R.string.dfs_scan_short_remaining)
+fun ViewWifiDfsScanBinding.updateTimer(seconds: Int, secondsLeft: Int) {
+    remainingTime.text = remainingTime.context.getString(if (secondsLeft > 120) R.string.dfs_scan_long_remaining else R.string.dfs_scan_short_remaining)
     progress.setProgress(seconds, true)
 }
 
