@@ -151,8 +151,8 @@ public class ConfigureSupportInfoFragment extends Hilt_ConfigureSupportInfoFragm
         final Router router = getRouter();
         // substring(9) keeps the MAC from index 9 on; for "AA:BB:CC:DD:EE:FF" that is "DD:EE:FF".
         // Shorter strings throw.
-        String mac = router != null && router.device().macAddress() != null ? "[" + router.device().macAddress().substring(9) + "] " : "";
-        emailIntent.putExtra(Intent.EXTRA_SUBJECT, mac + getString(R.string.settings_support_android));
+        String subjectPrefix = router != null && router.device().macAddress() != null ? "[" + router.device().macAddress().substring(9) + "] " : "";
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, subjectPrefix + getString(R.string.settings_support_android));
         startActivity(Intent.createChooser(emailIntent, getString(R.string.send_support_info_android)));
         goBack();
     }

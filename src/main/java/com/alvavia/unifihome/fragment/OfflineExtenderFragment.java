@@ -99,8 +99,8 @@ public class OfflineExtenderFragment extends ConfigureFragment {
             mHideAction.setVisibility(View.GONE);
         }
 
-        TextView signalIcon = root.findViewById(R.id.received_signal_level);
-        signalIcon.setText(R.string.offline);
+        TextView signalLevel = root.findViewById(R.id.received_signal_level);
+        signalLevel.setText(R.string.offline);
 
         final ImageView signalView = root.findViewById(R.id.received_signal_level_indicator);
         // The drawable needs the measured width, so it is built on the first layout pass with a

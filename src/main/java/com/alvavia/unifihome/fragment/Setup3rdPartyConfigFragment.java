@@ -378,8 +378,8 @@ public class Setup3rdPartyConfigFragment extends Hilt_Setup3rdPartyConfigFragmen
 			;
 			pk.close();
 			Util.logByteArray(out.toByteArray());
-		} catch (IOException ignore) {
-			Timber.e(ignore, "Woaaaahhhh");
+		} catch (IOException e) {
+			Timber.e(e, "Woaaaahhhh");
 		}
 
 		// If packing threw, this still sends whatever bytes were written before the failure.
