@@ -446,7 +446,7 @@ public class LoginActivity extends Hilt_LoginActivity
 
     private void showUbntLoginError(@Nullable Throwable error) {
         String message = null;
-        String password = null;
+        String usernameError = null;
 
         //if there was no error(error is null) the message is null
         if (error != null) {
@@ -459,7 +459,7 @@ public class LoginActivity extends Hilt_LoginActivity
 
             // A single space as the username error marks that field red without showing text
             // beside it. The real message goes under the password field.
-            password = " ";
+            usernameError = " ";
             // No connectivity overrides both the credentials message and the generic message.
             if (!networkAvailable()) {
                 message = getString(R.string.mfa_login_no_internet);
@@ -467,7 +467,7 @@ public class LoginActivity extends Hilt_LoginActivity
         }
 
         binding.passwordInputLayout.setError(message);
-        binding.usernameInputLayout.setError(password);
+        binding.usernameInputLayout.setError(usernameError);
     }
 
     void showGoogleLoginError() {
@@ -588,9 +588,9 @@ public class LoginActivity extends Hilt_LoginActivity
         // with that type.
         if ((state.getTwoFa().getCurrentMfa().equals("push") && !pushFragmentAlreadyInStack())) {
             final String deviceName = state.getTwoFa().getName();
-            boolean pushInsteadCode = state.pushDenied;
+            boolean pushDenied = state.pushDenied;
             MfaConfirmationPushFragment fragment =
-                    MfaConfirmationPushFragment.Companion.newInstance(pushInsteadCode, false);
+                    MfaConfirmationPushFragment.Companion.newInstance(pushDenied, false);
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.fragment_container, fragment, "fragment.mfa.push.input")
                     .addToBackStack("fragment.mfa.push.input")
@@ -853,8 +853,8 @@ public class LoginActivity extends Hilt_LoginActivity
 
     @NonNull
     @Override
-    public Observable<SSOUser> observeSsoAuthentication(UbntSsoActivityDelegate.SsoResult googleSignInAccountTaskRes) {
-        return ssoDelegate.observeSsoAuthentication(googleSignInAccountTaskRes);
+    public Observable<SSOUser> observeSsoAuthentication(UbntSsoActivityDelegate.SsoResult ssoResult) {
+        return ssoDelegate.observeSsoAuthentication(ssoResult);
     }
 
     @NonNull
@@ -871,13 +871,13 @@ public class LoginActivity extends Hilt_LoginActivity
 
     @NonNull
     @Override
-    public Observable<UbntLoginResult> performResendMfaCode(String type, String username, String password) {
-        return ssoDelegate.resendMfaCode(type, username, password);
+    public Observable<UbntLoginResult> performResendMfaCode(String mfaType, String mfaId, String authToken) {
+        return ssoDelegate.resendMfaCode(mfaType, mfaId, authToken);
     }
 
     @NonNull
     @Override
-    public Observable<UbntLoginResult> performSwitchToPushPollingType(String type, String username, String password) {
-        return ssoDelegate.switchToPushPollingType(type, username, password);
+    public Observable<UbntLoginResult> performSwitchToPushPollingType(String username, String password, String authToken) {
+        return ssoDelegate.switchToPushPollingType(username, password, authToken);
     }
 }
