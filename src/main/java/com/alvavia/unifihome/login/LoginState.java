@@ -71,14 +71,14 @@ abstract class LoginState {
          */
         private UbntTwoFa(String username, String password, String authToken, String token, String mfaType, MfaInfo mfaInfo, boolean pushDenied, Throwable error) {
 
-            final String mfaType2;
+            final String resolvedMfaType;
 
             // Without an explicit type, fall back to the one the MFA info reports as current
             if (mfaInfo != null && mfaType == null) {
-                mfaType2 = mfaInfo.getCurrentMfa();
+                resolvedMfaType = mfaInfo.getCurrentMfa();
             }
             else {
-                mfaType2 = mfaType;
+                resolvedMfaType = mfaType;
             }
 
             this.username = username;
@@ -86,7 +86,7 @@ abstract class LoginState {
             this.authToken = authToken;
             this.token = token;
             this.canSubmit = isTokenValid(token);
-            this.currentMfaType = mfaType2;
+            this.currentMfaType = resolvedMfaType;
             this.mfaInfo = mfaInfo;
             this.pushDenied = pushDenied;
             this.error = error;
