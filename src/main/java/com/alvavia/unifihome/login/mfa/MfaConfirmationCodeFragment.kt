@@ -277,12 +277,12 @@ class MfaConfirmationCodeFragment : Fragment() {
             verifySubtitle.setText(getString(R.string.mfa_code_download_app), TextView.BufferType.SPANNABLE);
 
             //Change color
-            val str =  verifySubtitle.text as Spannable
+            val spannable =  verifySubtitle.text as Spannable
             val colorSpan = ForegroundColorSpan(Util.getThemeAttrColor(requireContext(), R.attr.colorPrimary))
             // Colours the first eight characters of the download text with the theme's primary
             // colour; this assumes the localized string is at least that long, otherwise setSpan
             // throws.
-            str.setSpan(colorSpan, 0, 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(colorSpan, 0, 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             viewBinding = this
         }

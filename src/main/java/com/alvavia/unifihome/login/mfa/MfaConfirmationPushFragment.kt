@@ -71,8 +71,8 @@ class MfaConfirmationPushFragment : Fragment() {
             val metrics = resources.displayMetrics
             // 32 dp of total horizontal margin converted to pixels, e.g. 1080 px at density 3
             // leaves 984 px, so each of six items is 164 px.
-            val density = 32 * metrics.density
-            return (metrics.widthPixels - density).toInt()
+            val horizontalMarginPx = 32 * metrics.density
+            return (metrics.widthPixels - horizontalMarginPx).toInt()
         }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -204,9 +204,9 @@ class MfaConfirmationPushFragment : Fragment() {
                 }, 200)
             }
 
-            val listener2 = ((parentFragment ?: activity) as? MfaActionListener)
+            val listener = ((parentFragment ?: activity) as? MfaActionListener)
                 ?: throw ClassCastException("${parentFragment ?: activity} must implement ${MfaActionListener::class}")
-            val time = listener2.getCurrentCountDown()
+            val time = listener.getCurrentCountDown()
             if (time != 0) {
                 showCounter(time)
             }
