@@ -23,6 +23,7 @@ import com.alvavia.unifihome.R
 import com.alvavia.unifihome.databinding.FragmentMfaConfirmationCodeBinding
 import com.alvavia.unifihome.util.Toast
 import com.alvavia.unifihome.util.Util
+import com.alvavia.unifihome.view.UbntToast
 
 /**
  * Shows one multi-factor code entry screen: a single six-digit field, or, for "backup_code", two
@@ -181,7 +182,7 @@ class MfaConfirmationCodeFragment : Fragment() {
                         }
                         else
                         {
-                            Toast.showToast(activity,R.string.mfa_no_internet_submit_code,3)
+                            Toast.showToast(activity,R.string.mfa_no_internet_submit_code,UbntToast.TYPE_WARNING)
                             pincode.text?.clear()
                         }
                     } else {
@@ -402,7 +403,7 @@ class MfaConfirmationCodeFragment : Fragment() {
         }
         else
         {
-            Toast.showToast(activity,R.string.mfa_no_internet_resend, 3)
+            Toast.showToast(activity,R.string.mfa_no_internet_resend, UbntToast.TYPE_WARNING)
         }
     }
 

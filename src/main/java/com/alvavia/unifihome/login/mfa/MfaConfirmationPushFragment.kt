@@ -17,6 +17,7 @@ import com.alvavia.unifihome.R
 import com.alvavia.unifihome.databinding.FragmentMfaConfirmationPushBinding
 import com.alvavia.unifihome.login.LoginActivity
 import com.alvavia.unifihome.util.Toast
+import com.alvavia.unifihome.view.UbntToast
 import timber.log.Timber
 
 class MfaConfirmationPushFragment : Fragment() {
@@ -124,7 +125,7 @@ class MfaConfirmationPushFragment : Fragment() {
                                 if (networkAvailable()) {
                                     onCodeConfirmed(s.toString())
                                 } else {
-                                    Toast.showToast(loginActivity, R.string.mfa_no_internet_submit_code, 3)
+                                    Toast.showToast(loginActivity, R.string.mfa_no_internet_submit_code, UbntToast.TYPE_WARNING)
                                     pincode.text?.clear()
                                 }
                             }
@@ -249,7 +250,7 @@ class MfaConfirmationPushFragment : Fragment() {
                 }
             }.start()
         } else {
-            Toast.showToast(loginActivity, R.string.mfa_no_internet_resend, 3)
+            Toast.showToast(loginActivity, R.string.mfa_no_internet_resend, UbntToast.TYPE_WARNING)
         }
     }
 

@@ -5,6 +5,7 @@ import android.text.TextWatcher
 import com.alvavia.unifihome.R
 import com.alvavia.unifihome.databinding.FragmentMfaConfirmationCodeBinding
 import com.alvavia.unifihome.util.Toast
+import com.alvavia.unifihome.view.UbntToast
 
 /**
  * Watches the first half of a backup code. It submits when both halves hold six characters, or
@@ -23,7 +24,7 @@ class MfaRecoverCode1TextWatcher(private val binding: FragmentMfaConfirmationCod
             }
             else
             {
-                Toast.showToast(fragment.activity,R.string.mfa_no_internet_submit_code,3)
+                Toast.showToast(fragment.activity,R.string.mfa_no_internet_submit_code,UbntToast.TYPE_WARNING)
                 // Offline, both halves are cleared so that re-entering the code triggers
                 // submission again.
                 binding.recoverCode1.text?.clear()

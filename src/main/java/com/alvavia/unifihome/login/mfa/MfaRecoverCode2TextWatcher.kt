@@ -5,6 +5,7 @@ import android.text.TextWatcher
 import com.alvavia.unifihome.R
 import com.alvavia.unifihome.databinding.FragmentMfaConfirmationCodeBinding
 import com.alvavia.unifihome.util.Toast
+import com.alvavia.unifihome.view.UbntToast
 
 /**
  * Watches the second half of a backup code and submits once both halves hold six characters. It
@@ -23,7 +24,7 @@ class MfaRecoverCode2TextWatcher(private val binding: FragmentMfaConfirmationCod
             }
             else
             {
-                Toast.showToast(fragment.activity,R.string.mfa_no_internet_submit_code,3)
+                Toast.showToast(fragment.activity,R.string.mfa_no_internet_submit_code,UbntToast.TYPE_WARNING)
                 binding.recoverCode1.text?.clear()
                 binding.recoverCode2.text?.clear()
             }

@@ -53,6 +53,7 @@ import com.alvavia.unifihome.util.StringUtils;
 import com.alvavia.unifihome.util.Toast;
 import com.alvavia.unifihome.util.Util;
 import com.alvavia.unifihome.util.logger.Logger;
+import com.alvavia.unifihome.view.UbntToast;
 import com.ui.speedgauge.SpeedGaugeView;
 
 import java.util.Random;
@@ -594,7 +595,7 @@ public class SpeedTestDialogFragment extends Hilt_SpeedTestDialogFragment {
 
     @SuppressWarnings("ConstantConditions")
     private void showSpeedTestFailure() {
-        Toast.showToast(requireActivity(), R.string.test_failed_android, 4);
+        Toast.showToast(requireActivity(), R.string.test_failed_android, UbntToast.TYPE_DANGER);
     }
 
     private void onSpeedTestFinished() {

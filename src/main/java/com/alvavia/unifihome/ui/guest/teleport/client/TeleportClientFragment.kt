@@ -21,6 +21,7 @@ import com.alvavia.unifihome.util.Dialog
 import com.alvavia.unifihome.util.Toast
 import com.alvavia.unifihome.util.logger.CustomEvent
 import com.alvavia.unifihome.util.logger.Logger
+import com.alvavia.unifihome.view.UbntToast
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import java.time.Instant
@@ -45,7 +46,7 @@ class TeleportClientFragment : Hilt_TeleportClientFragment(R.layout.fragment_tel
             // until the next client update calls refreshUi.
             val response = teleportClientFragmentViewModel.setAccessLocalNetwork(rtClient!!.id!!, newState)
             if (response == null || !response.success) {
-                Toast.showToast(requireActivity(), R.string.error_changing_settings_please_try_again, 3)
+                Toast.showToast(requireActivity(), R.string.error_changing_settings_please_try_again, UbntToast.TYPE_WARNING)
             }
         }
     }
@@ -67,7 +68,7 @@ class TeleportClientFragment : Hilt_TeleportClientFragment(R.layout.fragment_tel
         // A missing argument or a JSON parse failure both end here. The fragment pops itself, and
         // rtClient stays null, so onViewCreated skips all view setup.
         if (client == null) {
-            Toast.showToast(activity, R.string.failed_to_get_vpn_client, 3)
+            Toast.showToast(activity, R.string.failed_to_get_vpn_client, UbntToast.TYPE_WARNING)
             parentFragmentManager.popBackStack()
         } else {
             rtClient = client
@@ -123,10 +124,10 @@ class TeleportClientFragment : Hilt_TeleportClientFragment(R.layout.fragment_tel
                 val statusResponse = teleportClientFragmentViewModel.revokeAccess(rtClient!!) ?: return@launch
                 if (statusResponse.success) {
                     Logger.logCustom(CustomEvent("ML Client Removed"))
-                    Toast.showToast(activity, R.string.vpn_client_removed_message, 2)
+                    Toast.showToast(activity, R.string.vpn_client_removed_message, UbntToast.TYPE_SUCCESS)
                 } else {
                     Logger.logCustom(CustomEvent("ML Client Remove failed"))
-                    Toast.showToast(activity, R.string.vpn_client_remove_failed, 4)
+                    Toast.showToast(activity, R.string.vpn_client_remove_failed, UbntToast.TYPE_DANGER)
                 }
                 // Pops after both success and a server-reported failure. An exception skips the
                 // pop, so the screen stays open.
@@ -135,7 +136,7 @@ class TeleportClientFragment : Hilt_TeleportClientFragment(R.layout.fragment_tel
                 // An exception with no message is logged with an empty error attribute, and the
                 // toast below is still shown.
                 Logger.logCustom(CustomEvent("ML Client Remove failed").putCustomAttribute("error", e.message.orEmpty()))
-                Toast.showToast(requireActivity(), R.string.vpn_client_remove_failed, 4)
+                Toast.showToast(requireActivity(), R.string.vpn_client_remove_failed, UbntToast.TYPE_DANGER)
             }
         }
     }
