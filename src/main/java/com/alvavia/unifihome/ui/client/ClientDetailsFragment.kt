@@ -347,7 +347,7 @@ class ClientDetailsFragment : Hilt_ClientDetailsFragment() {
 
     private fun onChangeIconClick(fingerPrint: FingerprintEntry?) {
         if (fingerPrint == null) return
-        mBus.post(NavigationEvent(81, fingerPrint, clientMacAddress))
+        mBus.post(NavigationEvent(NavigationEvent.OPEN_DEVICE_VENDOR_PICK, fingerPrint, clientMacAddress))
     }
 
     private fun showEditDeviceNameDialog() {
@@ -366,6 +366,6 @@ class ClientDetailsFragment : Hilt_ClientDetailsFragment() {
         // from the lease that came with the event; with no match, the event's lease goes through
         // as is.
         val leaseMod = if (leaseFromStaticLeases != null) lease.copy(ip = leaseFromStaticLeases.ipAddress) else lease
-        mBus.post(OpenSettingsPageEvent(9, leaseMod))
+        mBus.post(OpenSettingsPageEvent(OpenSettingsPageEvent.PAGE_STATIC_LEASE, leaseMod))
     }
 }

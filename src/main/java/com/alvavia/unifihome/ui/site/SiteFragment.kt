@@ -190,7 +190,7 @@ class SiteFragment : Hilt_SiteFragment() {
             if (ubntDevice.isReadyForSetup() || ubntDevice.isOnline()) {
                 onDeviceClick(ubntDevice)
             } else if (ubntDevice.isOffline()) {
-                mBus.post(NavigationEvent(40, ubntDevice))
+                mBus.post(NavigationEvent(NavigationEvent.OPEN_OFFLINE_WEBRTC_DEVICE, ubntDevice))
             }
         }
     }

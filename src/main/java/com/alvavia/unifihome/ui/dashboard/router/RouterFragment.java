@@ -609,16 +609,16 @@ public class RouterFragment extends Hilt_RouterFragment implements RouterFragmen
             return;
         }
         if (peer.isRouter()) {
-            mBus.post(new NavigationEvent(10, null, null));
+            mBus.post(new NavigationEvent(NavigationEvent.OPEN_DEVICE_ROUTER, null, null));
         }
         if (peer.isExtender()) {
             // A peer in the online list opens the device screen. Anything else opens the
             // offline-device screen by MAC.
             if (mRouterDashboard != null
                     && mRouterDashboard.extendersInfo().getPeersOnline().contains(peer)) {
-                mBus.post(new NavigationEvent(12, new UbntDevice().with(peer), null));
+                mBus.post(new NavigationEvent(NavigationEvent.OPEN_DEVICE_BY_UBNTDEVICE, new UbntDevice().with(peer), null));
             } else {
-                mBus.post(new NavigationEvent(31, peer.macAddress(), peer.platformName()));
+                mBus.post(new NavigationEvent(NavigationEvent.OPEN_OFFLINE_EXTENDER_BY_MAC, peer.macAddress(), peer.platformName()));
             }
         }
     }
@@ -630,7 +630,7 @@ public class RouterFragment extends Hilt_RouterFragment implements RouterFragmen
         if (supportsHomeKit && homeKitStatus != null && homeKitStatus.administrativelyEnabled() && !device.platform().isAmpliFiAdapter()) {
             showHomeKitWarningDialog(device);
         } else {
-            mBus.post(new NavigationEvent(1, device, null));
+            mBus.post(new NavigationEvent(NavigationEvent.OPEN_DEVICE, device, null));
         }
     }
 
@@ -640,7 +640,7 @@ public class RouterFragment extends Hilt_RouterFragment implements RouterFragmen
                 .content(R.string.homekit_dialog_subtitle)
                 .positiveText(R.string.all_action_proceed)
                 .onPositive((dialog, which) -> {
-                    mBus.post(new NavigationEvent(1, device, null));
+                    mBus.post(new NavigationEvent(NavigationEvent.OPEN_DEVICE, device, null));
                 })
                 .negativeText(R.string.all_action_cancel)
                 .onNegative((dialog, which) -> {
@@ -702,30 +702,30 @@ public class RouterFragment extends Hilt_RouterFragment implements RouterFragmen
 
     @Override
     public void onRouterClicked() {
-        emitOpenDeviceEvent(10);
+        emitOpenDeviceEvent(NavigationEvent.OPEN_DEVICE_ROUTER);
     }
 
     @Override
     public void onStandaloneClicked() {
-        emitOpenDeviceEvent(30);
+        emitOpenDeviceEvent(NavigationEvent.OPEN_DEVICE_EXTENDER);
     }
 
     @Override
     public void onMessageAction(DashboardMessageAction action, UbntDevice device) {
         switch (action) {
             case ADOPT_NEW_DEVICE:
-                mBus.post(new NavigationEvent(1, device, null));
+                mBus.post(new NavigationEvent(NavigationEvent.OPEN_DEVICE, device, null));
                 break;
             case OPEN_DIAGNOSTICS:
-                mBus.post(new NavigationEvent(22, null, null));
+                mBus.post(new NavigationEvent(NavigationEvent.OPEN_TAB_DIAGNOSE, null, null));
                 break;
             case OPEN_OFFLINE_MP:
                 // This action requires a device. A null device throws here.
                 String macAddress = Objects.requireNonNull(device).macAddress();
-                mBus.post(new NavigationEvent(31, macAddress, null));
+                mBus.post(new NavigationEvent(NavigationEvent.OPEN_OFFLINE_EXTENDER_BY_MAC, macAddress, null));
                 break;
             case UPDATE_FIRMWARE:
-                mBus.post(new OpenSettingsPageEvent(6));
+                mBus.post(new OpenSettingsPageEvent(OpenSettingsPageEvent.PAGE_UPGRADE));
         }
     }
 
@@ -739,9 +739,9 @@ public class RouterFragment extends Hilt_RouterFragment implements RouterFragmen
     public void onPeerClicked(PojoPeer peer) {
         if (mRouterDashboard != null && peer.macAddress() != null) {
             if (peer.isOnline()) {
-                mBus.post(new NavigationEvent(12, new UbntDevice().with(peer), null));
+                mBus.post(new NavigationEvent(NavigationEvent.OPEN_DEVICE_BY_UBNTDEVICE, new UbntDevice().with(peer), null));
             } else {
-                mBus.post(new NavigationEvent(31, peer.macAddress(), peer.platformName()));
+                mBus.post(new NavigationEvent(NavigationEvent.OPEN_OFFLINE_EXTENDER_BY_MAC, peer.macAddress(), peer.platformName()));
             }
         }
     }

@@ -74,7 +74,7 @@ class DevicesByTypeFragment :
             }
 
             override fun onAddProfileClick() {
-                bus.post(NavigationEvent(15))
+                bus.post(NavigationEvent(NavigationEvent.OPEN_ADD_GROUP))
             }
 
             override fun onDeviceClick(device: PojoClientInfo) {
@@ -82,7 +82,7 @@ class DevicesByTypeFragment :
             }
 
             override fun onProfileClick(profile: Profile) {
-                bus.post(NavigationEvent(14, profile.id(), profile.name()))
+                bus.post(NavigationEvent(NavigationEvent.OPEN_GROUP, profile.id(), profile.name()))
             }
 
             override fun onProfilePauseClick(profileId: String, paused: Boolean) {

@@ -62,7 +62,7 @@ class GuestNetworkFragment :
         binding.btnStart.setOnClickListener { stopStart() }
         binding.btnShare.setOnClickListener { shareNetwork() }
         binding.containerGuestNetwork.setOnClickListener {
-            bus.post(NavigationEvent(2))
+            bus.post(NavigationEvent(NavigationEvent.OPEN_GUEST_NETWORK_CONFIGURATION))
         }
     }
 

@@ -66,7 +66,7 @@ class TeleportFragment : Hilt_TeleportFragment(R.layout.fragment_teleport) {
         binding.btnRequestNewCode.setOnClickListener { requestNewCode() }
 
         adapter = TeleportClientsAdapter {
-            bus.post(NavigationEvent(80, it))
+            bus.post(NavigationEvent(NavigationEvent.OPEN_DEVICE_VPN_CLIENT, it))
         }
 
         // Animations are off, so list updates redraw in place without transition effects.
@@ -100,7 +100,7 @@ class TeleportFragment : Hilt_TeleportFragment(R.layout.fragment_teleport) {
                     .content(R.string.unsupported_router_fw_msg)
                     .positiveText(R.string.update)
                     .onPositive { _, _ ->
-                        bus.post(OpenSettingsPageEvent(6))
+                        bus.post(OpenSettingsPageEvent(OpenSettingsPageEvent.PAGE_UPGRADE))
                     }
                     .negativeText(R.string.all_action_cancel)
                     .show()

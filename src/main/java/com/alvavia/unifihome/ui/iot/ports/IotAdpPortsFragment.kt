@@ -155,7 +155,7 @@ class IotAdpPortsFragment :
             // cannot open settings.
             if (hasUpdate) {
                 it.setOnClickListener {
-                    mainBus.post(OpenSettingsPageEvent(6))
+                    mainBus.post(OpenSettingsPageEvent(OpenSettingsPageEvent.PAGE_UPGRADE))
                 }
             } else {
                 it.setOnClickListener(null)

@@ -246,7 +246,7 @@ internal class IotPePortsFragment : Hilt_IotPePortsFragment(R.layout.fragment_io
             // The status badge is clickable only while an update is available. Otherwise its
             // listener is cleared, so an old click handler does not linger.
             if (hasUpdate) setOnClickListener {
-                mainBus.post(OpenSettingsPageEvent(6))
+                mainBus.post(OpenSettingsPageEvent(OpenSettingsPageEvent.PAGE_UPGRADE))
             } else setOnClickListener(null)
         }
     }

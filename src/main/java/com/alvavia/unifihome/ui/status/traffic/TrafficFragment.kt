@@ -83,7 +83,7 @@ class TrafficFragment : Hilt_TrafficFragment(R.layout.fragment_traffic) {
                             .content(R.string.unsupported_router_fw_msg)
                             .positiveText(R.string.update)
                             .onPositive { _, _ ->
-                                mBus.post(OpenSettingsPageEvent(6))
+                                mBus.post(OpenSettingsPageEvent(OpenSettingsPageEvent.PAGE_UPGRADE))
                             }
                             .negativeText(R.string.all_action_cancel)
                             .show()
