@@ -239,7 +239,7 @@ public class RouterFragment extends Hilt_RouterFragment implements RouterFragmen
 
         // Assigns the field and tests it in one step. HomeKit status is only fetched when the
         // protocol version supports 129. Later item clicks rely on this flag.
-        if ((supportsHomeKit = ProtocolVersion.supports(router.protocolVersion(), 129))) {
+        if ((supportsHomeKit = ProtocolVersion.supports(router.protocolVersion(), ProtocolVersion.SUPPORTS_HOME_KIT))) {
             router.observeGetHomeKitStatus()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.alvavia.unifihome.data.Router
 import com.alvavia.unifihome.data.RouterManager
 import com.alvavia.unifihome.network.json.MagicLinkInvite
+import com.alvavia.unifihome.network.msgpack.ProtocolVersion
 import hu.akarnokd.rxjava3.interop.RxJavaInterop
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
@@ -160,7 +161,7 @@ class TeleportFragmentViewModel @Inject constructor(
         // Without a current router, generating a code does nothing.
         val router = currentRouter ?: return
         // Router does not support invites: signal that an update is needed.
-        if (!router.supports(79)) {
+        if (!router.supports(ProtocolVersion.SUPPORTS_PIN_INVITES)) {
             // With no collector or a full buffer, this event is dropped without notice.
             updateEvent.tryEmit(Unit)
             return

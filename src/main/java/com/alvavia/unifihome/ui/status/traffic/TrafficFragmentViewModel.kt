@@ -92,7 +92,7 @@ class TrafficFragmentViewModel @Inject constructor(
 
         // Reset needs protocol version 21 or later; older routers get NOT_SUPPORTED without a
         // request.
-        if (!ProtocolVersion.supports(router.protocolVersion(), 21)) {
+        if (!ProtocolVersion.supports(router.protocolVersion(), ProtocolVersion.SUPPORTS_STATISTIC_RESET)) {
             return ResetResult.NOT_SUPPORTED
         }
 

@@ -16,6 +16,7 @@ import com.alvavia.unifihome.databinding.FragmentTeleportClientBinding
 import com.alvavia.unifihome.extensions.repeatOnLifecycleStarted
 import com.alvavia.unifihome.network.json.JsonHelper
 import com.alvavia.unifihome.network.json.RtClient
+import com.alvavia.unifihome.network.msgpack.ProtocolVersion
 import com.alvavia.unifihome.ui.guest.teleport.common.TeleportClientsViewModel
 import com.alvavia.unifihome.util.Dialog
 import com.alvavia.unifihome.util.Toast
@@ -202,7 +203,7 @@ class TeleportClientFragment : Hilt_TeleportClientFragment(R.layout.fragment_tel
         // does not fire setAccessLocalNetwork and send the same value back.
         binding.switchLocalNetwork.setOnCheckedChangeListener(null)
         // Feature id that gates the local network access switch
-        val localAccessFlag = teleportClientFragmentViewModel.isFeatureSupported(82)
+        val localAccessFlag = teleportClientFragmentViewModel.isFeatureSupported(ProtocolVersion.SUPPORTS_VPN_ACCESS_MODE)
         if (localAccessFlag) {
             binding.containerAccess.visibility = View.VISIBLE
             binding.switchLocalNetwork.isChecked = rtClient.accessMode === RtClient.AccessMode.FULL
