@@ -121,8 +121,8 @@ public class RouterFragment extends Hilt_RouterFragment implements RouterFragmen
     }
 
     @Override
-    public void onViewCreated(View bundle, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(bundle, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupUi();
     }
 
@@ -221,8 +221,8 @@ public class RouterFragment extends Hilt_RouterFragment implements RouterFragmen
         if (dashboard == null) {
             return false;
         }
-        for (PojoPeer peersOnline : dashboard.extendersInfo().getPeersOnline()) {
-            if (peersOnline.macAddress().equalsIgnoreCase(macAddress)) {
+        for (PojoPeer onlinePeer : dashboard.extendersInfo().getPeersOnline()) {
+            if (onlinePeer.macAddress().equalsIgnoreCase(macAddress)) {
                 Timber.w("Yes, dashboard already contains active peer: %s", macAddress);
                 return true;
             }
@@ -302,17 +302,17 @@ public class RouterFragment extends Hilt_RouterFragment implements RouterFragmen
                 (extenders, clients, dashboard, localRssi) -> {
                     List<UbntDevice> standaloneExtenders = new ArrayList<>();
                     Map<String, PojoProtoClient> infos = clients.infos();
-                    for (Map.Entry<String, PojoProtoClient> stringPojoProtoClientEntry : infos.entrySet()) {
-                        PojoProtoClient protoClient = stringPojoProtoClientEntry.getValue();
+                    for (Map.Entry<String, PojoProtoClient> clientEntry : infos.entrySet()) {
+                        PojoProtoClient protoClient = clientEntry.getValue();
                         // Client entries are keyed by MAC, so the key is copied onto the client
                         // before its MAC is compared or used.
-                        protoClient.mac(stringPojoProtoClientEntry.getKey());
+                        protoClient.mac(clientEntry.getKey());
                         if (protoClient.state() != null) {
                             // A factory-reset client counts as a standalone extender only when the
                             // dashboard does not already list it as an online peer. The comparison
                             // ignores case.
                             if (protoClient.state() == PojoProtoClient.ProtoClientState.FACTORY_RESET && !dashboardAlreadyContains(dashboard, protoClient.mac())) {
-                                standaloneExtenders.add(new UbntDevice().with(protoClient).macAddress(stringPojoProtoClientEntry.getKey()));
+                                standaloneExtenders.add(new UbntDevice().with(protoClient).macAddress(clientEntry.getKey()));
                             }
                         }
                     }
@@ -386,9 +386,9 @@ public class RouterFragment extends Hilt_RouterFragment implements RouterFragmen
         binding.containerRouterStats.setVisibility(View.VISIBLE);
 
         List<PojoPeer> pausedPeers = new ArrayList<>();
-        for (PojoPeer extendersUi : mRouterDashboard.extendersInfo().getPeersOnline()) {
-            if (extendersUi.isPaused()) {
-                pausedPeers.add(extendersUi);
+        for (PojoPeer onlinePeer : mRouterDashboard.extendersInfo().getPeersOnline()) {
+            if (onlinePeer.isPaused()) {
+                pausedPeers.add(onlinePeer);
             }
         }
 
@@ -409,8 +409,8 @@ public class RouterFragment extends Hilt_RouterFragment implements RouterFragmen
         }
 
         if (mRouterDashboard.performanceInfo() != null) {
-            animateThroughput(binding.dashboardRouterRx, (float) mRouterDashboard.performanceInfo().getRx());
-            animateThroughput(binding.dashboardRouterTx, (float) mRouterDashboard.performanceInfo().getTx());
+            animateThroughput(binding.dashboardRouterRx, mRouterDashboard.performanceInfo().getRx());
+            animateThroughput(binding.dashboardRouterTx, mRouterDashboard.performanceInfo().getTx());
         }
 
         // Send cached analytics entries once the internet state is green,
@@ -654,10 +654,10 @@ public class RouterFragment extends Hilt_RouterFragment implements RouterFragmen
         return false;
     }
 
-    private void emitOpenDeviceEvent(int whatWhyWhere) {
+    private void emitOpenDeviceEvent(int navigationType) {
         // Navigation happens only once the dashboard has a main device with a MAC address.
         if (isMainDeviceMacDefined()) {
-            mBus.post(new NavigationEvent(whatWhyWhere, null, null));
+            mBus.post(new NavigationEvent(navigationType, null, null));
         }
     }
 
