@@ -104,9 +104,9 @@ public class DashboardListAdapter extends RecyclerView.Adapter<Holder> implement
     }
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup p, int t) {
-        LayoutInflater inflater = LayoutInflater.from(p.getContext());
-        View view = inflater.inflate(R.layout.list_item_dashboard_device, p, false);
+    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View view = inflater.inflate(R.layout.list_item_dashboard_device, parent, false);
         return new Holder(view, this);
     }
 
@@ -146,8 +146,8 @@ public class DashboardListAdapter extends RecyclerView.Adapter<Holder> implement
     }
 
     @Override
-    public void onBindViewHolder(Holder h, int i) {
-        h.bind(createItem(i));
+    public void onBindViewHolder(Holder holder, int position) {
+        holder.bind(createItem(position));
     }
 
     /**
