@@ -182,9 +182,9 @@ public class SpeedTestDialogFragment extends Hilt_SpeedTestDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        FragmentSpeedtestDialogBinding b = FragmentSpeedtestDialogBinding.inflate(inflater, container, false);
+        FragmentSpeedtestDialogBinding binding = FragmentSpeedtestDialogBinding.inflate(inflater, container, false);
 
-        return b.getRoot();
+        return binding.getRoot();
     }
 
     @Override
@@ -453,7 +453,7 @@ public class SpeedTestDialogFragment extends Hilt_SpeedTestDialogFragment {
                 // We can get the ReviewInfo object
                 ReviewInfo reviewInfo = task.getResult();
                 Task<Void> flow = manager.launchReviewFlow(requireActivity(), reviewInfo);
-                flow.addOnCompleteListener(task2 -> {
+                flow.addOnCompleteListener(flowTask -> {
                     // The flow has finished, close the dialog regardless of the result.
                     dismiss();
                 });
@@ -708,8 +708,8 @@ public class SpeedTestDialogFragment extends Hilt_SpeedTestDialogFragment {
                                 // Router results are divided by 1000 and iperf results by 1 000
                                 // 000 so that both maxima are compared in Mbps. Up to here, every
                                 // value was checked non-null just above.
-                                final float latestMax = (float) Math.max(latest.mSpeedDl / 1000f, latest.mSpeedUl / 1000f);
-                                final float iperfMax = (float) Math.max(currentIperfDownloadValue / 1_000_000f, currentIperfUploadValue / 1_000_000f);
+                                final float latestMax = Math.max(latest.mSpeedDl / 1000f, latest.mSpeedUl / 1000f);
+                                final float iperfMax = Math.max(currentIperfDownloadValue / 1_000_000f, currentIperfUploadValue / 1_000_000f);
                                 statusTitle.setVisibility(View.GONE);
                                 coloredTitle.setVisibility(View.VISIBLE);
 
@@ -802,7 +802,7 @@ public class SpeedTestDialogFragment extends Hilt_SpeedTestDialogFragment {
         Router router = getRouterOrClose();
 
         if (router != null) {
-            Subscription historyObservable = router.observeSpeedTestStatus()
+            Subscription historySubscription = router.observeSpeedTestStatus()
                     .flatMap(pojoSpeedTest -> {
                         status.set(pojoSpeedTest);
                         return router.observeSpeedTestHistory();
@@ -810,12 +810,12 @@ public class SpeedTestDialogFragment extends Hilt_SpeedTestDialogFragment {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                            connection -> displayLatestSpeedTest(connection, status.get()),
+                            speedTests -> displayLatestSpeedTest(speedTests, status.get()),
                             e -> Timber.d("fetchHistory onError %1$s", e),
                             () -> Timber.d("fetchHistory onCompleted")
                     );
 
-            subs.add(historyObservable);
+            subs.add(historySubscription);
         }
     }
 
@@ -881,10 +881,10 @@ public class SpeedTestDialogFragment extends Hilt_SpeedTestDialogFragment {
         // The coloured verdict is shown only if all four speeds are positive. This also guarantees
         // that the unboxing of the iperf Integers below cannot hit null.
         if (hasAllPossibleSpeeds(test)) {
-            final float latestMax = (float) Math.max(test.mSpeedDl / 1000f, test.mSpeedUl / 1000f);
+            final float latestMax = Math.max(test.mSpeedDl / 1000f, test.mSpeedUl / 1000f);
             // Here the unboxing relies on hasAllPossibleSpeeds having already rejected null
             // values.
-            final float iperfMax = (float) Math.max(currentIperfDownloadValue / 1_000_000f, currentIperfUploadValue / 1_000_000f);
+            final float iperfMax = Math.max(currentIperfDownloadValue / 1_000_000f, currentIperfUploadValue / 1_000_000f);
             statusTitle.setVisibility(View.GONE);
             coloredTitle.setVisibility(View.VISIBLE);
 
@@ -914,27 +914,27 @@ public class SpeedTestDialogFragment extends Hilt_SpeedTestDialogFragment {
      * local speeds, both in Mbps. A gap counts only if it is over 10% and over 10 Mbps. For
      * example, 100 vs 150 gives 33% and 50 Mbps, so "limited by ISP".
      */
-    private void fillColoredSuggestionTitle(float dl_test, float ul_test) {
-        final float max = Math.max(dl_test, ul_test);
-        final float min = Math.min(dl_test, ul_test);
+    private void fillColoredSuggestionTitle(float internetMax, float localMax) {
+        final float max = Math.max(internetMax, localMax);
+        final float min = Math.min(internetMax, localMax);
         // If both inputs are 0, min/max is NaN; every comparison then fails and the default fine
         // texts are kept.
         final float diffPercents = Math.abs(1.0f - (min / max)) * 100f;
-        final float diffAbsolute = Math.abs(dl_test - ul_test);
+        final float diffAbsolute = Math.abs(internetMax - localMax);
         int colorResultStatus = ContextCompat.getColor(requireContext(), R.color.speedtest_result_title_status_alien_ok);
         int colorResultStatusWarning = ContextCompat.getColor(requireContext(), R.color.speedtest_result_title_status_alien_warning);
         int resultDescription = R.string.speedtest_result_fine_description;
         int resultStatus = R.string.speedtest_result_fine;
 
         // When both sides exceed 500 Mbps, the result is reported as fine whatever the gap.
-        if (dl_test > 500 && ul_test > 500) {
+        if (internetMax > 500 && localMax > 500) {
             resultStatus = R.string.speedtest_result_fine;
             resultDescription = R.string.speedtest_result_fine_description;
-        } else if (ul_test > dl_test && diffPercents > 10.0f && diffAbsolute > 10f) {
+        } else if (localMax > internetMax && diffPercents > 10.0f && diffAbsolute > 10f) {
             resultStatus = R.string.speedtest_result_limited_by_isp;
             resultDescription = R.string.speedtest_result_limited_by_isp_description;
             colorResultStatus = colorResultStatusWarning;
-        } else if (dl_test > ul_test && diffPercents > 10.0f && diffAbsolute > 10f) {
+        } else if (internetMax > localMax && diffPercents > 10.0f && diffAbsolute > 10f) {
             resultStatus = R.string.speedtest_result_limited_by_device;
             resultDescription = R.string.speedtest_result_limited_by_device_description;
             colorResultStatus = colorResultStatusWarning;
@@ -1176,9 +1176,9 @@ public class SpeedTestDialogFragment extends Hilt_SpeedTestDialogFragment {
         setupChart();
     }
 
-    private void updateChartVisibility(int isVisible) {
+    private void updateChartVisibility(int visibility) {
         chartContainer.setAlpha(1f);
-        chartContainer.setVisibility(isVisible);
+        chartContainer.setVisibility(visibility);
     }
 
     private void dimChart() {
@@ -1201,7 +1201,7 @@ public class SpeedTestDialogFragment extends Hilt_SpeedTestDialogFragment {
                 .subscribe());
     }
 
-    private void keepScreenOn(boolean yes) {
+    private void keepScreenOn(boolean keepOn) {
         Dialog dialog = getDialog();
 
         Window window = null;
@@ -1217,7 +1217,7 @@ public class SpeedTestDialogFragment extends Hilt_SpeedTestDialogFragment {
             // rather than thrown.
             if (view != null && view.getParent() != null) {
                 try {
-                    if (yes)
+                    if (keepOn)
                         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     else
                         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
