@@ -108,12 +108,12 @@ public class IperfRunner {
 
                 proc = builder.start();
 
-                final BufferedReader r = new BufferedReader(new InputStreamReader(proc.getInputStream()));
+                final BufferedReader reader = new BufferedReader(new InputStreamReader(proc.getInputStream()));
 
                 String line;
                 StringBuilder collected = new StringBuilder();
                 while (true) {
-                    line = r.readLine();
+                    line = reader.readLine();
                     if (line == null) break;
                     if (collectOutput) {
                         // Joins lines with "\n" and no trailing newline; for output "a","b" the
@@ -131,7 +131,7 @@ public class IperfRunner {
                     subscriber.onNext(collected.toString());
                 }
 
-                r.close();
+                reader.close();
                 subscriber.onCompleted();
             } catch (Exception e) {
                 Timber.e("Exception while executing iperf: %s", command);
@@ -145,11 +145,11 @@ public class IperfRunner {
      * Returns an error message, a byte count, or neither; a JSON "error" field wins over any byte
      * count.
      */
-    public static IperfSessionResult parseJson(final String iperfOnneline) {
+    public static IperfSessionResult parseJson(final String iperfJson) {
         try {
             JsonNode node = JsonHelper
                     .getObjectMapper()
-                    .readTree(iperfOnneline);
+                    .readTree(iperfJson);
 
             if (node.hasNonNull("error")) {
 
