@@ -35,8 +35,8 @@ class WaveChartView(context: Context, @ColorRes private val color: Int) : View(c
     private val animationScheduler = Schedulers.from(Executors.newSingleThreadExecutor())
     private val sweepGradientMatrix = Matrix()
     private val chartPaint: Paint
-    private val backgroundColor1: Int
-    private val backgroundColor2: Int
+    private val gradientBottomColor: Int
+    private val gradientTopColor: Int
     private var centerX: Float = 0f
     private var centerY: Float = 0f
     private var startLine: Float = 0f
@@ -50,12 +50,12 @@ class WaveChartView(context: Context, @ColorRes private val color: Int) : View(c
     init {
         chartPaint = Paint().apply {
             style = Paint.Style.FILL
-            pathEffect = CornerPathEffect(PATH_CORNER_RADIUS.toFloat())
+            pathEffect = CornerPathEffect(PATH_CORNER_RADIUS)
             isAntiAlias = ANTI_ALIAS
         }
         val originalColor = ContextCompat.getColor(context, color)
-        backgroundColor1 = Color.argb(BACKGROUND_COLOR_ALPHA, Color.red(originalColor), Color.green(originalColor), Color.blue(originalColor))
-        backgroundColor2 = ContextCompat.getColor(context, color)
+        gradientBottomColor = Color.argb(BACKGROUND_COLOR_ALPHA, Color.red(originalColor), Color.green(originalColor), Color.blue(originalColor))
+        gradientTopColor = ContextCompat.getColor(context, color)
         centerX = prepareCenterX()
         centerY = prepareCenterY()
     }
@@ -229,8 +229,8 @@ class WaveChartView(context: Context, @ColorRes private val color: Int) : View(c
                 measuredHeight.toFloat(),
                 measuredWidth.toFloat(),
                 0f,
-                backgroundColor1,
-                backgroundColor2,
+                gradientBottomColor,
+                gradientTopColor,
                 Shader.TileMode.CLAMP)
     }
 
