@@ -111,8 +111,8 @@ public class SetupExtenderFragment extends Hilt_SetupExtenderFragment {
         mSpring = mSpringSystem.createSpring().addListener(new SpringListener() {
             @Override
             public void onSpringUpdate(Spring spring) {
-                float onePlusX = 1f - (float) spring.getCurrentValue();
-                propagateScale(onePlusX);
+                float scale = 1f - (float) spring.getCurrentValue();
+                propagateScale(scale);
             }
 
             @Override
@@ -137,12 +137,12 @@ public class SetupExtenderFragment extends Hilt_SetupExtenderFragment {
         mSpring.setSpringConfig(config);
     }
 
-    private void propagateScale(float onePlusX) {
+    private void propagateScale(float scale) {
         ImageView imageView = binding.fragmentSetupExtenderSuccessIcon;
 
         if (imageView != null) {
-            imageView.setScaleX(onePlusX);
-            imageView.setScaleY(onePlusX);
+            imageView.setScaleX(scale);
+            imageView.setScaleY(scale);
         }
     }
 
