@@ -92,8 +92,8 @@ class PeAcOutletWidget @JvmOverloads constructor(context: Context,
                 }
             }
 
-            val err = MetricsUtils.getDp(6)
-            setPadding(err, err, err, err)
+            val padding = MetricsUtils.getDp(6)
+            setPadding(padding, padding, padding, padding)
 
             // The edge where the label sits loses its padding: top for even ports, bottom for odd
             // ones.
