@@ -21,6 +21,7 @@ import com.alvavia.unifihome.teleport.network.evostream.Configs
 import com.alvavia.unifihome.teleport.network.evostream.ConnectionConfig
 import com.alvavia.unifihome.teleport.network.evostream.Evostream
 import com.alvavia.unifihome.teleport.network.evostream.EvostreamState
+import com.alvavia.unifihome.teleport.notifications.Notifications
 import com.alvavia.unifihome.teleport.preferences.Preferences
 import com.alvavia.unifihome.teleport.view.TeleportServiceContainerActivity
 import com.alvavia.unifihome.util.logger.Logger
@@ -134,14 +135,14 @@ class VpnService : Hilt_VpnService(), Stateful<VpnService.State> by Stateful.Imp
         Timber.d("Connecting to $deviceId")
         setState { copy(clientId = deviceId) }
         // 2 is the "disconnected" notification id
-        NotificationManagerCompat.from(this).cancel(2)
+        NotificationManagerCompat.from(this).cancel(Notifications.ID_DEFAULT)
         // The same client with a live WireGuard handle, or with a config still loading, needs no
         // new config, so the command is a no-op apart from the state update.
         val alreadyRunning = isAlreadyRunning(deviceId) || subs.children.any { it.isActive }
         if (!alreadyRunning) {
             val message = getString(R.string.connecting)
             // 1 is the ongoing VPN notification id
-            startForeground(1, vpnNotification(message))
+            startForeground(Notifications.ID_VPN, vpnNotification(message))
             getConfig(deviceId)
         }
         return START_STICKY
@@ -395,7 +396,7 @@ class VpnService : Hilt_VpnService(), Stateful<VpnService.State> by Stateful.Imp
 
     // region Notifications
 
-    private fun vpnNotification(string: String): Notification {
+    private fun vpnNotification(text: String): Notification {
         val connectionName = connectionName()
         // Without a Configuring state there is no connection name, so the title falls back to
         // "connecting".
@@ -404,27 +405,27 @@ class VpnService : Hilt_VpnService(), Stateful<VpnService.State> by Stateful.Imp
         } ?: getString(R.string.connecting)
         return notificationBuilder
             .setContentTitle(title)
-            .setContentText(string)
+            .setContentText(text)
             .setOngoing(true)
             .build()
     }
 
-    private fun updateNotification(string: String) {
-        NotificationManagerCompat.from(this).notify(1, vpnNotification(string))
+    private fun updateNotification(text: String) {
+        NotificationManagerCompat.from(this).notify(Notifications.ID_VPN, vpnNotification(text))
     }
 
     private fun showReconnectNotification(deviceId: String) {
         val notification = disconnectedNotificationBuilder()
             .addAction(R.drawable.ic_vpn_key, getString(R.string.retry), connectPendingIntent(deviceId))
             .build()
-        NotificationManagerCompat.from(this).notify(2, notification)
+        NotificationManagerCompat.from(this).notify(Notifications.ID_DEFAULT, notification)
     }
 
     private fun showEnterNewCodeNotification() {
         val notification = disconnectedNotificationBuilder()
             .addAction(R.drawable.ic_vpn_key, getString(R.string.enter_new_code), openTeleportScreenIntent())
             .build()
-        NotificationManagerCompat.from(this).notify(2, notification)
+        NotificationManagerCompat.from(this).notify(Notifications.ID_DEFAULT, notification)
     }
 
     private fun disconnectedNotificationBuilder(): NotificationCompat.Builder {
