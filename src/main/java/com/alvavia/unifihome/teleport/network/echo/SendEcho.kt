@@ -38,7 +38,7 @@ class SendEcho(private val socket: DatagramSocket,
         private fun hash(clientId: String): String {
             val md = MessageDigest.getInstance("SHA-256")
             // Flag 0 is Base64.DEFAULT, which appends a trailing newline to the encoded text.
-            return Base64.encode(md.digest(clientId.toByteArray()), 0).toString(charset = Charsets.UTF_8)
+            return Base64.encode(md.digest(clientId.toByteArray()), Base64.DEFAULT).toString(charset = Charsets.UTF_8)
         }
     }
 
