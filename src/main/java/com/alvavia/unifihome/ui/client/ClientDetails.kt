@@ -53,8 +53,8 @@ data class ClientDetails(
             val context = UbntApplication.getInstance()
 
             val iconUrl: String? =
-                clientInfo?.mFingerprint?.preferredDeviceId?.takeIf { it.toInt() != 0 }?.let {
-                    Constants.getIconURLBig(it.toInt())
+                clientInfo?.mFingerprint?.preferredDeviceId?.takeIf { it != 0 }?.let {
+                    Constants.getIconURLBig(it)
                 }
 
             // A local icon is only used when there is no fingerprint icon URL
@@ -64,8 +64,8 @@ data class ClientDetails(
             // with no client info at all, it is also 0.
             if (iconUrl == null && clientInfo != null) {
                 // A vendor-specific icon from the better description wins over the generic client
-                // icon; the cast yields null when no vendor icon exists.
-                val default = Vendor.getBetterDescription(clientInfo).second as Int?
+                // icon; second is null when no vendor icon exists.
+                val default = Vendor.getBetterDescription(clientInfo).second
 
                 iconImg = default ?: Util.getClientIcon(clientInfo)
             } else {

@@ -53,8 +53,8 @@ class GroupDeviceViewHolder(
 
     private fun loadDeviceInfoByFingerprint(fingerprint: FingerprintEntry) {
         // Only positive ids have an icon; zero or negative falls back to a blank image.
-        if (fingerprint.preferredDeviceId != null && fingerprint.preferredDeviceId!!.toInt() > 0) {
-            val iconURLSmall = Constants.getIconURLSmall(fingerprint.preferredDeviceId!!.toInt())
+        if (fingerprint.preferredDeviceId != null && fingerprint.preferredDeviceId!! > 0) {
+            val iconURLSmall = Constants.getIconURLSmall(fingerprint.preferredDeviceId!!)
             Picasso.with(itemView.context)
                 .load(iconURLSmall)
                 .placeholder(R.drawable.ic_robot_rounded)
