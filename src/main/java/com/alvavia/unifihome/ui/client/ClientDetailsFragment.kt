@@ -284,20 +284,20 @@ class ClientDetailsFragment : Hilt_ClientDetailsFragment() {
 
         binding.flInternetToggle.isVisible = data.canBePaused
         val textId: Int
-        val textColor2: Int
-        val iconRes2: Int
+        val internetToggleTextColor: Int
+        val internetToggleIconRes: Int
         if (data.isPaused) {
             textId = R.string.client_details_resume_internet
-            textColor2 = colorPrimary
-            iconRes2 = R.drawable.ic_internet_play
+            internetToggleTextColor = colorPrimary
+            internetToggleIconRes = R.drawable.ic_internet_play
         } else {
             textId = R.string.client_details_pause_internet
-            textColor2 = ContextCompat.getColor(requireContext(), R.color.amplifi_orange)
-            iconRes2 = R.drawable.ic_internet_pause
+            internetToggleTextColor = ContextCompat.getColor(requireContext(), R.color.amplifi_orange)
+            internetToggleIconRes = R.drawable.ic_internet_pause
         }
         binding.tvInternetToggle.setText(textId)
-        binding.tvInternetToggle.setTextColor(textColor2)
-        binding.tvInternetToggle.setCompoundDrawablesRelativeWithIntrinsicBounds(iconRes2, 0, 0, 0)
+        binding.tvInternetToggle.setTextColor(internetToggleTextColor)
+        binding.tvInternetToggle.setCompoundDrawablesRelativeWithIntrinsicBounds(internetToggleIconRes, 0, 0, 0)
     }
 
     private fun fillStatsPanel(binding: FragmentClientDetailsBinding, data: ClientDetails) {
