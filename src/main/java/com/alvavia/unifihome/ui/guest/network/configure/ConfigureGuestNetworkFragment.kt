@@ -77,16 +77,16 @@ class ConfigureGuestNetworkFragment : Hilt_ConfigureGuestNetworkFragment(R.layou
 
             textInputNetworkPassword.editText?.setText(data.guestPassword ?: "")
 
-            val ecnryptionCount = Constants.WIFI_ENCRYPTION_ITEMS.size
+            val encryptionCount = Constants.WIFI_ENCRYPTION_ITEMS.size
             // Wep, Unknown and null-free unknowns map to -1; the clamp below only lowers indexes
             // past the end, so -1 reaches the spinner unchanged while 0 means None for any other
             // value.
             var position = getEncryptionSelection(data.guestSecurity)
             // An index at or beyond the item count is pulled down to the last spinner entry, e.g.
             // with 5 items an index of 5 becomes 4.
-            if ((position + 1) > ecnryptionCount) {
+            if ((position + 1) > encryptionCount) {
                 // Select the latest possible option if this one is not available in our spinner.
-                position = ecnryptionCount - 1
+                position = encryptionCount - 1
             }
 
             spinnerNetworkSecurity.position = position
