@@ -25,10 +25,10 @@ sealed class Resource<T : Any> {
 
   /**
    * Combines two resources; the result is Success only when both are, otherwise the first
-   * non-success wins, checking this one before a.
+   * non-success wins, checking this one before other.
    */
-  fun <U : Any, R : Any> lift(a: Resource<U>, f: (T, U) -> R): Resource<R> = flatMap { v1 ->
-    a.map { v2 -> f(v1, v2) }
+  fun <U : Any, R : Any> lift(other: Resource<U>, f: (T, U) -> R): Resource<R> = flatMap { value ->
+    other.map { otherValue -> f(value, otherValue) }
   }
 
   fun ifSuccess(action: (T) -> Unit) {
