@@ -30,18 +30,18 @@ public class Toast {
      * Returns null when the activity is null, so callers must null-check the result before
      * cancelling or hiding it.
      */
-    public static Crouton showToast(Activity activity, @StringRes int textRes, int timeToShow) {
+    public static Crouton showToast(Activity activity, @StringRes int textRes, int type) {
         if (activity == null) {
             return null;
         }
         // The text resource is resolved right away through activity.getString, so an invalid id
         // fails here and not when the toast appears.
-        Crouton tooboo = Crouton.make(
+        Crouton crouton = Crouton.make(
                 activity,
                 new UbntToast(activity)
                         .withText(activity.getString(textRes))
-                        .withType(timeToShow));
-        tooboo.setLifecycleCallback(new LifecycleCallback() {
+                        .withType(type));
+        crouton.setLifecycleCallback(new LifecycleCallback() {
             @Override
             public void onDisplayed() {
                 Timber.d("onDisplayed");
@@ -53,23 +53,22 @@ public class Toast {
             }
         });
         // The Crouton is returned already showing, so a caller can cancel it early.
-        tooboo.show();
-        return tooboo;
+        crouton.show();
+        return crouton;
     }
     /**
-     * Same as the resource variant, except the text is used as given; the parameter name textRes
-     * holds literal text.
+     * Same as the resource variant, except the text is used as given.
      */
-    public static Crouton showToast(Activity activity, String textRes, int timeToShow) {
+    public static Crouton showToast(Activity activity, String text, int type) {
         if (activity == null) {
             return null;
         }
-        Crouton tooboo = Crouton.make(
+        Crouton crouton = Crouton.make(
                 activity,
                 new UbntToast(activity)
-                        .withText(textRes)
-                        .withType(timeToShow));
-        tooboo.setLifecycleCallback(new LifecycleCallback() {
+                        .withText(text)
+                        .withType(type));
+        crouton.setLifecycleCallback(new LifecycleCallback() {
             @Override
             public void onDisplayed() {
                 Timber.d("onDisplayed");
@@ -80,8 +79,8 @@ public class Toast {
                 Timber.d("onRemoved");
             }
         });
-        tooboo.show();
-        return tooboo;
+        crouton.show();
+        return crouton;
     }
 
     /**
@@ -90,7 +89,7 @@ public class Toast {
      */
     public static Observable<Void> toastObservable(final Activity activity,
                                                    @StringRes final int textRes,
-                                                   final int timeToShow) {
+                                                   final int type) {
         return Observable.<Void>create(subscriber -> {
             if (activity == null) {
                 // A null activity ends the stream with onError(null), so error handlers must
@@ -98,12 +97,12 @@ public class Toast {
                 subscriber.onError(null);
                 return;
             }
-            Crouton tooboo = Crouton.make(activity,
+            Crouton crouton = Crouton.make(activity,
                     new UbntToast(activity)
                             .withText(activity.getString(textRes))
-                            .withType(timeToShow));
+                            .withType(type));
 
-            tooboo.setLifecycleCallback(new LifecycleCallback() {
+            crouton.setLifecycleCallback(new LifecycleCallback() {
                 @Override
                 public void onDisplayed() {
                     Timber.d("LifecycleCallback onDisplayed");
@@ -122,10 +121,10 @@ public class Toast {
             subscriber.add(Subscriptions.create(new Action0() {
                 @Override
                 public void call() {
-                    tooboo.cancel();
+                    crouton.cancel();
                 }
             }));
-            tooboo.show();
+            crouton.show();
         });
     }
 
@@ -134,8 +133,8 @@ public class Toast {
      * unsubscribing both hides and cancels.
      */
     public static Observable<Void> toastObservable(final Activity activity,
-                                                   final String textRes,
-                                                   final int timeToShow) {
+                                                   final String text,
+                                                   final int type) {
         return Observable.<Void>create(subscriber -> {
             if (activity == null) {
                 subscriber.onError(null);
@@ -145,12 +144,12 @@ public class Toast {
             // new Handler() binds to the looper of the subscribing thread, so subscription has to
             // happen on a thread with a looper, such as the main thread.
             Handler handler = new Handler();
-            Crouton tooboo = Crouton.make(activity,
+            Crouton crouton = Crouton.make(activity,
                     new UbntToast(activity)
-                            .withText(textRes)
-                            .withType(timeToShow));
+                            .withText(text)
+                            .withType(type));
 
-            tooboo.setLifecycleCallback(new LifecycleCallback() {
+            crouton.setLifecycleCallback(new LifecycleCallback() {
                 @Override
                 public void onDisplayed() {
                     Timber.d("LifecycleCallback onDisplayed");
@@ -174,11 +173,11 @@ public class Toast {
                 @Override
                 public void call() {
                     Timber.d("toastObservable subscriptions clean up");
-                    tooboo.hide();
-                    tooboo.cancel();
+                    crouton.hide();
+                    crouton.cancel();
                 }
             }));
-            tooboo.show();
+            crouton.show();
         });
     }
 }
