@@ -21,6 +21,7 @@ import com.alvavia.unifihome.ble.packet.PropertyGetPacket;
 import com.alvavia.unifihome.ble.packet.PropertyGetResultPacket;
 import com.alvavia.unifihome.ble.packet.SignalPacket;
 import com.alvavia.unifihome.ble.pojo.PojoWifiScanInfo;
+import com.alvavia.unifihome.ble.protocol.AllJoynProtocol;
 import com.alvavia.unifihome.ble.protocol.BleProtocol;
 import com.alvavia.unifihome.network.json.JsonHelper;
 import com.alvavia.unifihome.network.msgpack.AuthScriptMsgpackResult;
@@ -98,7 +99,7 @@ public class AllJoyn {
                                 // dispatch case must match the id passed to observeMethod.
                                 switch (requestHolder.methodId()) {
                                     // get MAC addresses
-                                    case 1:
+                                    case AllJoynProtocol.METHOD_GET_MAC_ADDRESSES:
                                         try {
                                             final MacAddresses macDev = MacAddresses.valueOf(methodResultPacket.payload());
                                             requestHolder.subscriber().onNext(macDev);
@@ -108,7 +109,7 @@ public class AllJoyn {
                                         }
                                         break;
                                     // restart wpa_supplicant
-                                    case 31:
+                                    case AllJoynProtocol.METHOD_RESTART_WPA_SUPPLICANT:
                                         try {
                                             requestHolder.subscriber().onNext(null);
                                             requestHolder.subscriber().onCompleted();
@@ -117,7 +118,7 @@ public class AllJoyn {
                                         }
                                         break;
                                     // get wpa_supplicant status
-                                    case 30: {
+                                    case AllJoynProtocol.METHOD_GET_WPA_SUPPLICANT_STATUS: {
                                         try {
                                             WpaSupplicantStatus wpaSupplicantStatus = WpaSupplicantStatus.fromMsgPack(methodResultPacket.payload());
 
@@ -129,7 +130,7 @@ public class AllJoyn {
                                         break;
                                     }
                                     // set UI config
-                                    case 27:
+                                    case AllJoynProtocol.METHOD_SET_UI_CONFIG:
                                         try {
                                             requestHolder.subscriber().onNext(null);
                                             requestHolder.subscriber().onCompleted();
@@ -138,7 +139,7 @@ public class AllJoyn {
                                         }
                                         break;
                                     // set initial configuration
-                                    case 14:
+                                    case AllJoynProtocol.METHOD_SET_INITIAL_CONFIG:
                                         try {
                                             Boolean ok = true;
                                             requestHolder.subscriber().onNext(ok);
@@ -148,7 +149,7 @@ public class AllJoyn {
                                         }
                                         break;
                                     // get Wi-Fi countries
-                                    case 24: {
+                                    case AllJoynProtocol.METHOD_GET_WIFI_COUNTRIES: {
                                         try {
                                             WifiCountries countries = WifiCountries.valueOf(methodResultPacket.payload());
 
@@ -160,7 +161,7 @@ public class AllJoyn {
                                         break;
                                     }
                                     // start Wi-Fi scan, answers with a Boolean
-                                    case 25: {
+                                    case AllJoynProtocol.METHOD_START_WIFI_SIGNAL_QUALITY_SCAN: {
                                         ObjectMapper objectMapper = new ObjectMapper(new MessagePackFactory());
                                         try {
                                             Object value = objectMapper.readValue(methodResultPacket.payload(), Object.class);
@@ -179,7 +180,7 @@ public class AllJoyn {
                                         break;
                                     }
                                     // get pairing
-                                    case 40: {
+                                    case AllJoynProtocol.METHOD_GET_PAIRING_MSGPACK: {
                                         Timber.d("METHOD_GET_PAIRING_MSGPACK: " + methodResultPacket);
                                         ObjectMapper objectMapper = new ObjectMapper(new MessagePackFactory());
                                         try {
@@ -197,7 +198,7 @@ public class AllJoyn {
                                         break;
                                     }
                                     // set peer capabilities
-                                    case 59: {
+                                    case AllJoynProtocol.METHOD_SET_PEER_CAPS_MSGPACK: {
                                         Timber.d("METHOD_SET_PEER_CAPS_MSGPACK: " + methodResultPacket);
                                         try {
                                             requestHolder.subscriber().onNext(null);
@@ -208,7 +209,7 @@ public class AllJoyn {
                                         break;
                                     }
                                     // get Wi-Fi scan info
-                                    case 29: {
+                                    case AllJoynProtocol.METHOD_GET_WIFI_SCAN_INFO: {
                                         try {
                                             requestHolder.subscriber().onNext(MsgPackUtil.parseWifiScanInfo(methodResultPacket.payload()));
                                             requestHolder.subscriber().onCompleted();
@@ -218,7 +219,7 @@ public class AllJoyn {
                                         break;
                                     }
                                     // run auth script
-                                    case 28: {
+                                    case AllJoynProtocol.METHOD_AUTH_SCRIPT_MSGPACK: {
                                         try {
                                             requestHolder.subscriber().onNext(AuthScriptMsgpackResult.valueOf(methodResultPacket.payload()));
                                             requestHolder.subscriber().onCompleted();
@@ -228,7 +229,7 @@ public class AllJoyn {
                                         break;
                                     }
                                     // set Wi-Fi config
-                                    case 5: {
+                                    case AllJoynProtocol.METHOD_SET_WIFI_CONFIG: {
                                         ObjectMapper objectMapper = new ObjectMapper(new MessagePackFactory());
                                         try {
                                             objectMapper.readValue(methodResultPacket.payload(), Object.class);
@@ -240,7 +241,7 @@ public class AllJoyn {
                                         break;
                                     }
                                     // get firmware info
-                                    case 7: {
+                                    case AllJoynProtocol.METHOD_GET_FIRMWARE_INFO: {
                                         Timber.w("case METHOD_GET_FIRMWARE_INFO: " + methodResultPacket);
                                         try {
                                             final FirmwareInfo firmwareInfo = FirmwareInfo.valueOf(methodResultPacket.payload());
@@ -287,7 +288,7 @@ public class AllJoyn {
                                 // onCompleted (default).
                                 switch (requestHolder.methodId()) {
                                     // analytics UUID property
-                                    case 27:
+                                    case AllJoynProtocol.PROPERTY_ANALYTICS_UUID:
                                         if (value instanceof String) {
                                             Timber.d("Got answer for analytics UUID! :: " + value);
                                             final String stringValue = (String) value;
@@ -545,8 +546,8 @@ public class AllJoyn {
                 // The result of the scan start is not checked; scan info is polled even if the
                 // device answered false.
                 Boolean scanIsStarted = (Boolean) observeMethod(
-                        0,
-                        25,
+                        AllJoynProtocol.INTERFACE_DEVICE,
+                        AllJoynProtocol.METHOD_START_WIFI_SIGNAL_QUALITY_SCAN,
                         scanPayload.toByteArray()
                 ).toBlocking().first();
 
@@ -555,8 +556,8 @@ public class AllJoyn {
                     // Method 29 is decoded by MsgPackUtil.parseWifiScanInfo in the notify
                     // observer; this cast assumes that produces the list.
                     List<PojoWifiScanInfo> result = (List<PojoWifiScanInfo>) observeMethod(
-                            0,
-                            29,
+                            AllJoynProtocol.INTERFACE_DEVICE,
+                            AllJoynProtocol.METHOD_GET_WIFI_SCAN_INFO,
                             null
                     ).toBlocking().first();
 
@@ -575,8 +576,8 @@ public class AllJoyn {
                 }
 
                 //Stop wifi scan
-                observeMethod(0,
-                        26,
+                observeMethod(AllJoynProtocol.INTERFACE_DEVICE,
+                        AllJoynProtocol.METHOD_STOP_WIFI_SIGNAL_QUALITY_SCAN,
                         scanPayload.toByteArray()
                 ).subscribe(new Subscriber<Object>() {
                     @Override
@@ -607,8 +608,8 @@ public class AllJoyn {
                 Timber.d("call observeSetWifiConfig");
                 byte[] msgpack = config.serializeToMsgPack();
                 observeMethod(
-                        0,
-                        5,
+                        AllJoynProtocol.INTERFACE_DEVICE,
+                        AllJoynProtocol.METHOD_SET_WIFI_CONFIG,
                         msgpack
                 ).map(new Func1<Object, Void>() {
                         @Override
@@ -640,8 +641,8 @@ public class AllJoyn {
                     return;
                 }
                 observeMethod(
-                        0,
-                        31,
+                        AllJoynProtocol.INTERFACE_DEVICE,
+                        AllJoynProtocol.METHOD_RESTART_WPA_SUPPLICANT,
                         bytesOutput.toByteArray()
                 ).map(new Func1<Object, Void>() {
                             @Override
@@ -671,8 +672,8 @@ public class AllJoyn {
                     return;
                 }
                 observeMethod(
-                        0,
-                        30,
+                        AllJoynProtocol.INTERFACE_DEVICE,
+                        AllJoynProtocol.METHOD_GET_WPA_SUPPLICANT_STATUS,
                         bytesOutput.toByteArray()
                 ).map(new Func1<Object, WpaSupplicantStatus>() {
                             @Override
@@ -694,8 +695,8 @@ public class AllJoyn {
             @Override
             public void call(Subscriber<? super Void> subscriber) {
                 observeMethod(
-                        3,
-                        14,
+                        AllJoynProtocol.INTERFACE_CLUSTERNODE,
+                        AllJoynProtocol.METHOD_SET_INITIAL_CONFIG,
                         msgPackPayload
                 ).map(new Func1<Object, Void>() {
                             @Override
@@ -710,8 +711,8 @@ public class AllJoyn {
 
     public Observable<Void> observeSetUiConfig(final byte[] msgPackPayload) {
         return Observable.<Void>create(subscriber -> observeMethod(
-                0,
-                27,
+                AllJoynProtocol.INTERFACE_DEVICE,
+                AllJoynProtocol.METHOD_SET_UI_CONFIG,
                 msgPackPayload)
                 .map(object -> (Void) null)
                 .subscribe(subscriber))
@@ -723,8 +724,8 @@ public class AllJoyn {
         return Observable.create(new Observable.OnSubscribe<WifiCountries>() {
             @Override
             public void call(Subscriber<? super WifiCountries> subscriber) {
-                observeMethod(0,
-                        24,
+                observeMethod(AllJoynProtocol.INTERFACE_DEVICE,
+                        AllJoynProtocol.METHOD_GET_WIFI_COUNTRIES,
                         null
                 ).map(new Func1<Object, WifiCountries>() {
                     @Override
@@ -745,8 +746,8 @@ public class AllJoyn {
         return Observable.create(subscriber -> {
             Timber.d("observePairingMsgPack :: calling method");
             observeMethod(
-                    0,
-                    40,
+                    AllJoynProtocol.INTERFACE_DEVICE,
+                    AllJoynProtocol.METHOD_GET_PAIRING_MSGPACK,
                     null)
                     .map(object -> {
                         Timber.d("Received an object: " + object);
@@ -781,8 +782,8 @@ public class AllJoyn {
             }
 
             observeMethod(
-                    3,
-                    59,
+                    AllJoynProtocol.INTERFACE_CLUSTERNODE,
+                    AllJoynProtocol.METHOD_SET_PEER_CAPS_MSGPACK,
                     bytesOutput.toByteArray()
             ).map(object -> (Void) null).subscribe(subscriber);
         });
@@ -793,8 +794,8 @@ public class AllJoyn {
         return Observable.create(subscriber -> {
             Timber.d("observeFirmwareInfo :: calling method");
             observeMethod(
-                    0,
-                    7,
+                    AllJoynProtocol.INTERFACE_DEVICE,
+                    AllJoynProtocol.METHOD_GET_FIRMWARE_INFO,
                     null
             ).map(object -> {
                 Timber.d("Received an object: " + object);
@@ -811,8 +812,8 @@ public class AllJoyn {
         return Observable.create(subscriber -> {
             Timber.d("observeProtocolVersion :: calling method");
             observeProperty(
-                    0,
-                    13
+                    AllJoynProtocol.INTERFACE_DEVICE,
+                    AllJoynProtocol.PROPERTY_PROTOCOL_VERSION
             ).map(object -> {
                 Timber.d("Received an object: " + object);
                 return (Integer) object;
@@ -826,8 +827,8 @@ public class AllJoyn {
         return Observable.create(subscriber -> {
             Timber.d("observeAnalyticsUUID :: calling method");
             observeProperty(
-                    0,
-                    27
+                    AllJoynProtocol.INTERFACE_DEVICE,
+                    AllJoynProtocol.PROPERTY_ANALYTICS_UUID
             ).map(object -> {
                 Timber.d("Received an object: " + object);
                 return (String) object;
@@ -840,8 +841,8 @@ public class AllJoyn {
             @Override
             public void call(Subscriber<? super MacAddresses> subscriber) {
                 observeMethod(
-                        0,
-                        1,
+                        AllJoynProtocol.INTERFACE_DEVICE,
+                        AllJoynProtocol.METHOD_GET_MAC_ADDRESSES,
                         null
                 ).map(new Func1<Object, MacAddresses>() {
                             @Override
@@ -868,8 +869,8 @@ public class AllJoyn {
         return Observable.<AuthScriptMsgpackResult>create(subscriber -> {
             Timber.d("observeAuthScriptMsgpack :: calling method");
             observeMethod(
-                    4,
-                    28,
+                    AllJoynProtocol.INTERFACE_UNSECURE,
+                    AllJoynProtocol.METHOD_AUTH_SCRIPT_MSGPACK,
                     base64.getBytes()
             ).map(object -> {
                 Timber.d("Received an object: " + object);
