@@ -1,6 +1,7 @@
 package com.alvavia.unifihome.ble.packet
 
 import com.alvavia.unifihome.ble.State
+import com.alvavia.unifihome.ble.protocol.BleProtocol
 
 import okio.Buffer
 
@@ -11,7 +12,7 @@ import timber.log.Timber
  */
 abstract class AllJoynPacket(state: State) : BlePacket(state) {
     override fun getProtocol(): Int {
-        return 2
+        return BleProtocol.PROTOCOL_ALLJOIN.toInt()
     }
 
     interface PacketWithSequence {

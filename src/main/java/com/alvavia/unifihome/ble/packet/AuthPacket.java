@@ -2,6 +2,7 @@ package com.alvavia.unifihome.ble.packet;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.alvavia.unifihome.ble.State;
+import com.alvavia.unifihome.ble.protocol.BleProtocol;
 import com.alvavia.unifihome.util.Util;
 
 import java.io.IOException;
@@ -31,7 +32,7 @@ public class AuthPacket extends BlePacket {
 
     @Override
     protected int getProtocol() {
-        return 0;
+        return BleProtocol.PROTOCOL_AUTH;
     }
 
     /**

@@ -2,6 +2,7 @@ package com.alvavia.unifihome.ble.packet;
 
 import com.goterl.lazysodium.LazySodiumAndroid;
 import com.alvavia.unifihome.ble.State;
+import com.alvavia.unifihome.ble.protocol.BleProtocol;
 import com.alvavia.unifihome.util.Util;
 
 import java.io.ByteArrayOutputStream;
@@ -89,7 +90,7 @@ public class DiffieHellmanPacket extends AuthPacket {
         // The key must arrive as msgpack bin; a str-encoded key decodes to String and is rejected.
         if (publicKeyObject instanceof byte[]) {
             byte[] publicKey = (byte[])publicKeyObject;
-            if (publicKey.length == 32) {
+            if (publicKey.length == BleProtocol.PUBLICKEY_BYTES) {
                 Timber.d("parseDHPK DH public key received");
                 return new DiffieHellmanPacket(state)
                     .isServer(isServer)

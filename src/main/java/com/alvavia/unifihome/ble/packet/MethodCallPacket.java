@@ -2,6 +2,7 @@ package com.alvavia.unifihome.ble.packet;
 
 import com.goterl.lazysodium.LazySodiumAndroid;
 import com.alvavia.unifihome.ble.State;
+import com.alvavia.unifihome.ble.protocol.AllJoynProtocol;
 
 import java.io.IOException;
 
@@ -35,7 +36,7 @@ public class MethodCallPacket extends AllJoynPacket {
     private byte[] pack() throws IOException {
         // 2 marks an AllJoyn method call
         Buffer payloadBuffer = new Buffer()
-            .writeByte(2)
+            .writeByte(AllJoynProtocol.MESSAGE_METHOD_CALL)
             .writeShort(mSequence)
             .writeByte(mPeerId)
             .writeByte(mInterfaceId)

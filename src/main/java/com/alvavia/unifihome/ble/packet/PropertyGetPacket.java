@@ -2,6 +2,7 @@ package com.alvavia.unifihome.ble.packet;
 
 import com.goterl.lazysodium.LazySodiumAndroid;
 import com.alvavia.unifihome.ble.State;
+import com.alvavia.unifihome.ble.protocol.AllJoynProtocol;
 
 import java.io.IOException;
 
@@ -32,7 +33,7 @@ public class PropertyGetPacket extends AllJoynPacket {
     private byte[] pack() throws IOException {
         // 5 marks an AllJoyn property get
         Buffer payloadBuffer = new Buffer()
-            .writeByte(5)
+            .writeByte(AllJoynProtocol.MESSAGE_PROPERTY_GET)
             .writeShort(mSequence)
             .writeByte(mPeerId)
             .writeByte(mInterfaceId)
