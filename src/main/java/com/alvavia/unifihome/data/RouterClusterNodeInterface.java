@@ -160,7 +160,7 @@ public class RouterClusterNodeInterface {
             if (hasSession(subscriber)) {
                 // Routers below protocol version 13 get a single null item followed by completion
                 // instead of a request, so subscribers must accept a null list.
-                if (mRouter.protocolVersion() < 13) {
+                if (mRouter.protocolVersion() < ProtocolVersion.SUPPORTS_CLIENT_INFO) {
                     subscriber.onNext(null);
                     subscriber.onCompleted();
                 } else {
@@ -177,7 +177,7 @@ public class RouterClusterNodeInterface {
             if (hasSession(subscriber)) {
                 // Unsupported versions yield an empty map rather than an error, so callers cannot
                 // tell "no clients" from "not supported".
-                if (!ProtocolVersion.supports(mRouter.protocolVersion(), 13)) {
+                if (!ProtocolVersion.supports(mRouter.protocolVersion(), ProtocolVersion.SUPPORTS_CLIENT_INFO)) {
                     subscriber.onSuccess(new HashMap<>());
                 } else {
                     getClusterNodeInterface().getClientInfo2()
@@ -221,7 +221,7 @@ public class RouterClusterNodeInterface {
                 // Historic client info needs protocol version 23; older routers get an empty map.
                 // Unlike observeClientInfo2, entries are not passed through
                 // addOfflineForClientInfo.
-                if (!ProtocolVersion.supports(mRouter.protocolVersion(), 23)) {
+                if (!ProtocolVersion.supports(mRouter.protocolVersion(), ProtocolVersion.SUPPORTS_HISTORIC_CLIENTS)) {
                     subscriber.onSuccess(new HashMap<>());
                 } else {
                     getClusterNodeInterface().getHistoricClientInfo()
@@ -389,7 +389,7 @@ public class RouterClusterNodeInterface {
 
                 // From protocol version 88 per-radio SSIDs and enable flags are sent; older
                 // routers get the single separate-SSID flag plus 2.4/5 GHz flags instead.
-                if (ProtocolVersion.supports(mRouter.protocolVersion(), 88)) {
+                if (ProtocolVersion.supports(mRouter.protocolVersion(), ProtocolVersion.SUPPORTS_PER_RADIO_SSIDS)) {
 
                     List<String> perRadioDeviceSpecificSsid = wifi.getPerRadioDeviceSpecificSsid();
                     // Lists that are null, empty or contain only empty strings are skipped, so

@@ -316,7 +316,7 @@ public class RouterDeviceInterface {
             if (hasSession(s)) {
                 // Below version 13 this emits a null item instead of an error, so subscribers must
                 // handle a null Boolean.
-                if (mRouter.protocolVersion() < 13) {
+                if (mRouter.protocolVersion() < ProtocolVersion.SUPPORTS_WAN_CLIENT_PAUSE) {
                     s.onNext(null);
                     s.onCompleted();
                     return;
@@ -332,8 +332,8 @@ public class RouterDeviceInterface {
             if (hasSession(s)) {
                 // Setting on an unsupported version fails with UbntError(2), unlike the getter
                 // above, which emits null.
-                if (mRouter.protocolVersion() < 13) {
-                    s.onError(new UbntError(2));
+                if (mRouter.protocolVersion() < ProtocolVersion.SUPPORTS_WAN_CLIENT_PAUSE) {
+                    s.onError(new UbntError(UbntError.ERROR_UNSUPPORTED_API));
                     return;
                 }
                 getDeviceInterface().setWanBlocked(blocked)
@@ -348,7 +348,7 @@ public class RouterDeviceInterface {
                 // The paused-state query needs protocol version 17 and errors with UbntError(2) on
                 // older routers.
                 if (mRouter.protocolVersion() < 17) {
-                    s.onError(new UbntError(2));
+                    s.onError(new UbntError(UbntError.ERROR_UNSUPPORTED_API));
                     return;
                 }
                 getDeviceInterface().getUserApPaused()
@@ -603,7 +603,7 @@ public class RouterDeviceInterface {
             if (hasSession(s)) {
                 // Scheduled access control needs protocol version 23; older routers get an empty
                 // list rather than an error.
-                if (!ProtocolVersion.supports(mRouter.protocolVersion(), 23)) {
+                if (!ProtocolVersion.supports(mRouter.protocolVersion(), ProtocolVersion.SUPPORTS_PROFILES)) {
                     s.onNext(new ArrayList<>());
                     s.onCompleted();
                     return;
@@ -620,7 +620,7 @@ public class RouterDeviceInterface {
     public Single<List<ScheduledAccessControlProfile>> observeGetScheduledAccessControlProfiles(List<Integer> ids) {
         return Single.create(s -> {
             if (hasSession(s)) {
-                if (!ProtocolVersion.supports(mRouter.protocolVersion(), 23)) {
+                if (!ProtocolVersion.supports(mRouter.protocolVersion(), ProtocolVersion.SUPPORTS_PROFILES)) {
                     s.onSuccess(new ArrayList<>());
                     return;
                 }
@@ -638,7 +638,7 @@ public class RouterDeviceInterface {
     public Single<Optional<String>> observeAddScheduledAccessControlProfiles(String name, Integer tag) {
         return Single.create(s -> {
             if (hasSession(s)) {
-                if (!ProtocolVersion.supports(mRouter.protocolVersion(), 23)) {
+                if (!ProtocolVersion.supports(mRouter.protocolVersion(), ProtocolVersion.SUPPORTS_PROFILES)) {
                     s.onSuccess(Optional.empty());
                     return;
                 }
@@ -669,7 +669,7 @@ public class RouterDeviceInterface {
     public Single<Boolean> observeModifyScheduledAccessControlProfiles(List<ModifyScheduledAccessControlProfile> profiles) {
         return Single.create(s -> {
             if (hasSession(s)) {
-                if (!ProtocolVersion.supports(mRouter.protocolVersion(), 23)) {
+                if (!ProtocolVersion.supports(mRouter.protocolVersion(), ProtocolVersion.SUPPORTS_PROFILES)) {
                     s.onSuccess(false);
                     return;
                 }
@@ -689,7 +689,7 @@ public class RouterDeviceInterface {
     public Single<Boolean> observeDeleteScheduledAccessControlProfiles(String id) {
         return Single.create(s -> {
             if (hasSession(s)) {
-                if (!ProtocolVersion.supports(mRouter.protocolVersion(), 23)) {
+                if (!ProtocolVersion.supports(mRouter.protocolVersion(), ProtocolVersion.SUPPORTS_PROFILES)) {
                     s.onSuccess(false);
                     return;
                 }
@@ -708,7 +708,7 @@ public class RouterDeviceInterface {
     public Observable<LinkedHashMap<String, ProfileRule>> observeProfileRules() {
         return Observable.create(s -> {
             if (hasSession(s)) {
-                if (!ProtocolVersion.supports(mRouter.protocolVersion(), 23)) {
+                if (!ProtocolVersion.supports(mRouter.protocolVersion(), ProtocolVersion.SUPPORTS_PROFILES)) {
                     s.onNext(new LinkedHashMap<>());
                     s.onCompleted();
                     return;
@@ -731,7 +731,7 @@ public class RouterDeviceInterface {
     public Single<List<ScheduledAccessControlRule>> observeProfileRules(String profileId) {
         return Single.create(s -> {
             if (hasSession(s)) {
-                if (!ProtocolVersion.supports(mRouter.protocolVersion(), 23)) {
+                if (!ProtocolVersion.supports(mRouter.protocolVersion(), ProtocolVersion.SUPPORTS_PROFILES)) {
                     s.onSuccess(new ArrayList<>());
                     return;
                 }
@@ -748,7 +748,7 @@ public class RouterDeviceInterface {
     public Observable<ProfileRule> observeProfileRuleById(String id) {
         return Observable.create(s -> {
             if (hasSession(s)) {
-                if (!ProtocolVersion.supports(mRouter.protocolVersion(), 23)) {
+                if (!ProtocolVersion.supports(mRouter.protocolVersion(), ProtocolVersion.SUPPORTS_PROFILES)) {
                     // Old firmware gets a null item rather than an error, so subscribers must
                     // handle a null rule.
                     s.onNext(null);
@@ -772,7 +772,7 @@ public class RouterDeviceInterface {
     public Single<Boolean> observeAddScheduledAccessControlRules(List<ScheduledAccessControlRule> rules) {
         return Single.create(s -> {
             if (hasSession(s)) {
-                if (!ProtocolVersion.supports(mRouter.protocolVersion(), 23)) {
+                if (!ProtocolVersion.supports(mRouter.protocolVersion(), ProtocolVersion.SUPPORTS_PROFILES)) {
                     s.onSuccess(false);
                     return;
                 }
@@ -792,7 +792,7 @@ public class RouterDeviceInterface {
     public Single<Boolean> observeModifyScheduledAccessControlRule(ProfileRule rule) {
         return Single.create(s -> {
             if (hasSession(s)) {
-                if (!ProtocolVersion.supports(mRouter.protocolVersion(), 23)) {
+                if (!ProtocolVersion.supports(mRouter.protocolVersion(), ProtocolVersion.SUPPORTS_PROFILES)) {
                     s.onSuccess(false);
                     return;
                 }
@@ -810,7 +810,7 @@ public class RouterDeviceInterface {
     public Single<Boolean> observeModifyScheduledAccessControlRule(ModifyScheduledAccessControlRule rule) {
         return Single.create(s -> {
             if (hasSession(s)) {
-                if (!ProtocolVersion.supports(mRouter.protocolVersion(), 23)) {
+                if (!ProtocolVersion.supports(mRouter.protocolVersion(), ProtocolVersion.SUPPORTS_PROFILES)) {
                     s.onSuccess(false);
                     return;
                 }
@@ -826,7 +826,7 @@ public class RouterDeviceInterface {
     public Observable<Boolean> observeDeleteScheduledAccessControlRule(String id) {
         return Observable.create(s -> {
             if (hasSession(s)) {
-                if (!ProtocolVersion.supports(mRouter.protocolVersion(), 23)) {
+                if (!ProtocolVersion.supports(mRouter.protocolVersion(), ProtocolVersion.SUPPORTS_PROFILES)) {
                     s.onNext(false);
                     s.onCompleted();
                     return;
@@ -844,7 +844,7 @@ public class RouterDeviceInterface {
     public Single<Map<String, AccessControlDevice>> observeGetScheduledAccessControlDevices() {
         return Single.create(s -> {
             if (hasSession(s)) {
-                if (!ProtocolVersion.supports(mRouter.protocolVersion(), 23)) {
+                if (!ProtocolVersion.supports(mRouter.protocolVersion(), ProtocolVersion.SUPPORTS_PROFILES)) {
                     s.onSuccess(new LinkedHashMap<>());
                     return;
                 }
@@ -857,7 +857,7 @@ public class RouterDeviceInterface {
     public Single<Boolean> observeAddScheduledAccessControlDevice(AccessControlDevice device) {
         return Single.create(s -> {
             if (hasSession(s)) {
-                if (!ProtocolVersion.supports(mRouter.protocolVersion(), 23)) {
+                if (!ProtocolVersion.supports(mRouter.protocolVersion(), ProtocolVersion.SUPPORTS_PROFILES)) {
                     s.onSuccess(false);
                     return;
                 }
@@ -873,7 +873,7 @@ public class RouterDeviceInterface {
     public Single<Boolean> observeAddScheduledAccessControlDevices(List<ScheduledAccessControlDevice> dataList) {
         return Single.create(s -> {
             if (hasSession(s)) {
-                if (!ProtocolVersion.supports(mRouter.protocolVersion(), 23)) {
+                if (!ProtocolVersion.supports(mRouter.protocolVersion(), ProtocolVersion.SUPPORTS_PROFILES)) {
                     s.onSuccess(false);
                     return;
                 }
@@ -893,7 +893,7 @@ public class RouterDeviceInterface {
     public Single<Boolean> observeModifyScheduledAccessControlDevice(AccessControlDevice device) {
         return Single.create(s -> {
             if (hasSession(s)) {
-                if (!ProtocolVersion.supports(mRouter.protocolVersion(), 23)) {
+                if (!ProtocolVersion.supports(mRouter.protocolVersion(), ProtocolVersion.SUPPORTS_PROFILES)) {
                     s.onSuccess(false);
                     return;
                 }
@@ -921,7 +921,7 @@ public class RouterDeviceInterface {
     public Single<Boolean> observeAddOrModifyScheduledAccessControlDevice(ScheduledAccessControlDevice device) {
         return Single.create(s -> {
             if (hasSession(s)) {
-                if (!ProtocolVersion.supports(mRouter.protocolVersion(), 23)) {
+                if (!ProtocolVersion.supports(mRouter.protocolVersion(), ProtocolVersion.SUPPORTS_PROFILES)) {
                     s.onSuccess(false);
                     return;
                 }
@@ -1023,8 +1023,8 @@ public class RouterDeviceInterface {
         return Observable.create(s -> {
             if (hasSession(s)) {
                 // Resetting statistics needs protocol version 21; older routers get UbntError(2).
-                if (!ProtocolVersion.supports(mRouter.protocolVersion(), 21)) {
-                    s.onError(new UbntError(2));
+                if (!ProtocolVersion.supports(mRouter.protocolVersion(), ProtocolVersion.SUPPORTS_STATISTIC_RESET)) {
+                    s.onError(new UbntError(UbntError.ERROR_UNSUPPORTED_API));
                     return;
                 }
 

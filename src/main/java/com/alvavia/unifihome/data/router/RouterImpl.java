@@ -262,7 +262,7 @@ public class RouterImpl implements Router, SessionProvider {
     public boolean supportsIperf() {
         // Iperf needs both an AX router platform and protocol version 104 or higher, so this is
         // false before the version is read.
-        return mDevice != null && mDevice.platform().isAxRouter() && ProtocolVersion.supports(mProtocolVersion, 104);
+        return mDevice != null && mDevice.platform().isAxRouter() && ProtocolVersion.supports(mProtocolVersion, ProtocolVersion.SUPPORTS_IPERF);
     }
 
     @Override
@@ -1232,8 +1232,8 @@ public class RouterImpl implements Router, SessionProvider {
                 , profileList
                 , networkConfig.getWanBridgeMode()
                 , wanBlocked
-                , !networkConfig.getWanBridgeMode() && ProtocolVersion.supports(mProtocolVersion, 13)
-                , ProtocolVersion.supports(mProtocolVersion, 23)
+                , !networkConfig.getWanBridgeMode() && ProtocolVersion.supports(mProtocolVersion, ProtocolVersion.SUPPORTS_WAN_CLIENT_PAUSE)
+                , ProtocolVersion.supports(mProtocolVersion, ProtocolVersion.SUPPORTS_PROFILES)
                 , mDevice.standalone()
                 , mDevice.standalone() || false
                 , wifiConfig.getIotNetworkEnabled()
@@ -1605,9 +1605,9 @@ public class RouterImpl implements Router, SessionProvider {
         clientData.wanBlocked = wanBlocked;
         clientData.clientInfo = clientInfo;
         // QoS needs no bridge mode, a non-standalone device and protocol 25.
-        clientData.supportsQos = !networkConfig.getWanBridgeMode() && !mDevice.standalone() && ProtocolVersion.supports(mProtocolVersion, 25);
+        clientData.supportsQos = !networkConfig.getWanBridgeMode() && !mDevice.standalone() && ProtocolVersion.supports(mProtocolVersion, ProtocolVersion.SUPPORTS_QOS);
         clientData.isStandalone = mDevice.standalone();
-        clientData.supportsR2r = ProtocolVersion.supports(mProtocolVersion, 81);
+        clientData.supportsR2r = ProtocolVersion.supports(mProtocolVersion, ProtocolVersion.SUPPORTS_R2R);
         // A null relay mode flag counts as off.
         clientData.relayMode = routerDataWifi.getRelayModeEnabled() != null && routerDataWifi.getRelayModeEnabled();
 
@@ -2444,7 +2444,7 @@ public class RouterImpl implements Router, SessionProvider {
     @Override
     public Single<Boolean> has5ghzChannelLimitations() {
 
-        if (!ProtocolVersion.supports(protocolVersion(), 139)) {
+        if (!ProtocolVersion.supports(protocolVersion(), ProtocolVersion.SUPPORTS_REGION_LOCK_PROPERTY)) {
             // Just assume everything is fine as we can't check it
             return Single.just(false);
         }
@@ -3589,7 +3589,7 @@ public class RouterImpl implements Router, SessionProvider {
     public Observable<Void> observeSetAdoptionKey(String key) {
         final AllJoynSession session = mSession;
         if (session == null) {
-            return Observable.error(new UbntError(3));
+            return Observable.error(new UbntError(UbntError.ERROR_NOT_CONNECTED));
         }
         return session.getSetAdoptionKeyInterface(protocolVersion()).setAdoptionKey(key);
     }
@@ -3788,7 +3788,7 @@ public class RouterImpl implements Router, SessionProvider {
      */
     @Override
     public Observable<PojoProtoClientsList> observeProtoClients() {
-        return ProtocolVersion.supports(protocolVersion(), 21)
+        return ProtocolVersion.supports(protocolVersion(), ProtocolVersion.SUPPORTS_PROTO_CLIENTS)
                 ? mRouterDeviceInterface.observeProtoClients()
                 .onErrorReturn(throwable -> new PojoProtoClientsList(Collections.emptyMap()))
                 : Observable.just(new PojoProtoClientsList(new HashMap<>()));
@@ -3882,7 +3882,7 @@ public class RouterImpl implements Router, SessionProvider {
     public Observable<Map<String, FingerprintEntry>> observeGetClientCustomInfo(String macAddress) {
         // Without a session fails; before protocol 93 returns an empty map.
         return mSession != null
-                ? ProtocolVersion.supports(protocolVersion(), 93)
+                ? ProtocolVersion.supports(protocolVersion(), ProtocolVersion.SUPPORTS_DEVICE_ICON_ASSIGNING)
                 ? mSession.getClusterNodeInterface().observeGetClientCustomInfo(macAddress)
                 : Observable.just(new HashMap<>())
                 : Observable.create((Observable.OnSubscribe<Map<String, FingerprintEntry>>) subscriber -> subscriber.onError(new IllegalStateException()));
@@ -3906,7 +3906,7 @@ public class RouterImpl implements Router, SessionProvider {
     public Observable<Map<String, FingerprintEntry>> observeGetFingerprint() {
         // Without a session fails; before protocol 89 returns an empty map.
         return mSession != null
-                ? ProtocolVersion.supports(protocolVersion(), 89)
+                ? ProtocolVersion.supports(protocolVersion(), ProtocolVersion.SUPPORTS_ROUTER_FINGERPRINT)
                 ? mSession.getClusterNodeInterface().observeGetFingerprint()
                 : Observable.just(new HashMap<>())
                 : Observable.create((Observable.OnSubscribe<Map<String, FingerprintEntry>>) subscriber -> subscriber.onError(new IllegalStateException()));
@@ -3950,7 +3950,7 @@ public class RouterImpl implements Router, SessionProvider {
     @Override
     public Observable<MagicLinkInvite> readInviteCode() {
         // Before protocol 79 returns an empty invite.
-        return ProtocolVersion.supports(protocolVersion(), 79)
+        return ProtocolVersion.supports(protocolVersion(), ProtocolVersion.SUPPORTS_PIN_INVITES)
                 ? mRouterMagiclinkInterface.readInviteCode()
                 : Observable.just(new MagicLinkInvite());
     }
@@ -3963,7 +3963,7 @@ public class RouterImpl implements Router, SessionProvider {
     @Override
     public Observable<List<RtClient>> getRtClients() {
         // Needs protocol 80 and a non-standalone device; otherwise an empty list.
-        return ProtocolVersion.supports(protocolVersion(), 80) && !mDevice.standalone()
+        return ProtocolVersion.supports(protocolVersion(), ProtocolVersion.SUPPORTS_VPN_CLIENTS) && !mDevice.standalone()
                 ? mRouterMagiclinkInterface.getRtClients()
                 : Observable.just(new ArrayList<>());
     }

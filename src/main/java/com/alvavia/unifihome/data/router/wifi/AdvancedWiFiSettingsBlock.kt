@@ -15,9 +15,9 @@ interface AdvancedWiFiSettingsBlock : FeatureBlock {
         fun create(sessionProvider: SessionProvider, subscription: CompositeSubscription, protocolVersion: Int): AdvancedWiFiSettingsBlock {
             // Newest protocol checked first, because a version supporting 116 also passes the 112
             // check and would otherwise get the older block.
-            return if (ProtocolVersion.supports(protocolVersion, 116)) {
+            return if (ProtocolVersion.supports(protocolVersion, ProtocolVersion.SUPPORTS_RADIO_DFS_SUPPORT_REPORTING)) {
                 AdvancedWiFiSettingsBlock116(sessionProvider, subscription)
-            } else if (ProtocolVersion.supports(protocolVersion, 112)) {
+            } else if (ProtocolVersion.supports(protocolVersion, ProtocolVersion.SUPPORTS_WIFI_CHANNELS_INFO)) {
                 AdvancedWiFiSettingsBlock112(sessionProvider, subscription)
             } else {
                 // Any version below 112 falls back to the legacy implementation.
