@@ -2055,9 +2055,10 @@ public interface Router {
     Observable<NetworkConfig> observeNetworkConfig();
 
     /**
-     * The meaning of operationId values is defined by the implementing class.
+     * True when the router's protocol version is at least the given one (see
+     * ProtocolVersion.supports).
      */
-    boolean supports(int operationId);
+    boolean supports(int protocolVersion);
 
     boolean supportsIperf();
 
