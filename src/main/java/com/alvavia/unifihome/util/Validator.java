@@ -80,7 +80,7 @@ public class Validator {
             public boolean isValid(CharSequence text, boolean isEmpty) {
                 // The limit counts bytes in the platform default charset, not characters. Under
                 // UTF-8, multi-byte characters reach 63 sooner.
-                return text.toString().getBytes().length <= 63;
+                return text.toString().getBytes().length <= Constants.MAX_DEVICE_NAME_LENGTH;
             }
         };
     }
@@ -99,7 +99,7 @@ public class Validator {
         SEPARATE_SSID_TOO_LONG_VALIDATOR = new METValidator(invalid) {
             public boolean isValid(CharSequence text, boolean isEmpty) {
                 // This is a byte limit of 29, stricter than the 32 used for a plain SSID.
-                return text.toString().getBytes().length <= 29;
+                return text.toString().getBytes().length <= Constants.MAX_EXTRA_SSID_LENGTH;
             }
         };
     }
@@ -119,7 +119,7 @@ public class Validator {
             public boolean isValid(CharSequence text, boolean isEmpty) {
                 // A limit of 32 bytes, not characters. Under UTF-8, ten 3-byte characters already
                 // use 30 bytes.
-                return text.toString().getBytes().length <= 32;
+                return text.toString().getBytes().length <= Constants.MAX_SSID_LENGTH;
             }
         };
     }
@@ -235,7 +235,7 @@ public class Validator {
         }
 
         // check length
-        if (wifiPassword.getText().toString().getBytes().length > 63) {
+        if (wifiPassword.getText().toString().getBytes().length > Constants.MAX_WPA2_PASSWORD_LENGTH) {
             wifiPassword.setError(wifiPassword.getResources().getText(R.string.label_wireless_network_password_is_too_long_android));
             return false;
         }
@@ -257,7 +257,7 @@ public class Validator {
         }
 
         // check length
-        if (passwordValue.getBytes().length > 63) {
+        if (passwordValue.getBytes().length > Constants.MAX_WPA2_PASSWORD_LENGTH) {
             return false;
         }
 
