@@ -2,6 +2,7 @@ package com.alvavia.unifihome.speedtest;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatDialog;
 
@@ -26,8 +27,7 @@ public class SpeedtestSlowLinkInstructionDialog extends AppCompatDialog {
         setContentView(R.layout.fragment_speedtest_slow_link_instruction_dialog);
 
         findViewById(R.id.speedtest_instruction_dialog_close_button).setOnClickListener(view -> dismiss());
-        // -1 is MATCH_PARENT for both dimensions, so the window fills the screen.
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
 }

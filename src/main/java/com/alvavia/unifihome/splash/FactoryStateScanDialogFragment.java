@@ -68,8 +68,7 @@ public class FactoryStateScanDialogFragment extends Hilt_FactoryStateScanDialogF
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.getWindow().setWindowAnimations(R.style.BottomDialogsNoAnimation);
-        // -1 is MATCH_PARENT for both width and height.
-        dialog.getWindow().setLayout(-1, -1);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return dialog;
     }
 
@@ -80,7 +79,7 @@ public class FactoryStateScanDialogFragment extends Hilt_FactoryStateScanDialogF
         if (dialog != null) {
             // Reapplied on start because the window layout can be reset after the dialog is
             // created.
-            dialog.getWindow().setLayout(-1, -1);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 
