@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 /**
@@ -68,8 +69,7 @@ public class HopsDrawable extends Drawable {
 
   @Override
   public int getOpacity() {
-    // -1 is the value of PixelFormat.TRANSLUCENT.
-    return -1;
+    return PixelFormat.OPAQUE;
   }
 
   @Override
