@@ -279,8 +279,7 @@ public class PermissionGrantDialog extends AppCompatDialog {
             // actually changes.
             bleSwitch.setChecked(isBleOn());
             if (newState && !isBleOn()) {
-                // 42 is the request code handed to turnOn.
-                ubntBleManager.turnOn(getOwnerActivity(), 42);
+                ubntBleManager.turnOn(getOwnerActivity(), UbntBleManager.REQUEST_CODE_ENABLE_BLE);
             } else {
                 bleSwitch.setChecked(isBleOn());
                 // Bluetooth cannot be switched off from here, so turning it off, or a tap while it
@@ -302,8 +301,7 @@ public class PermissionGrantDialog extends AppCompatDialog {
             // The location service is checked first, because the permission alone does not make
             // the switch count as on.
             if (!isLocationEnabled()) {
-                // 43 is the request code handed to turnOnForLocationService.
-                ubntBleManager.turnOnForLocationService(getOwnerActivity(), 43);
+                ubntBleManager.turnOnForLocationService(getOwnerActivity(), UbntBleManager.REQUEST_CODE_ENABLE_LOCATION);
             } else if (!isLocationPermissionGranted() && this.permanentlyDenied) {
                 openApplicationSettings(getOwnerActivity());
             } else if (!newState) {

@@ -254,7 +254,7 @@ class SetupScanPermissionsResolver @Inject constructor(private val activity: Fra
             BLE_WRONG_STATE -> {
                 // Only the enable request is made here; the chain doesn't finish, so
                 // onCanScanCallback runs only once a later check sees status OK.
-                ubntBleManager.turnOn(activity, 42)
+                ubntBleManager.turnOn(activity, UbntBleManager.REQUEST_CODE_ENABLE_BLE)
             }
             OK -> {
                 conditionsCheckFinished(true)
