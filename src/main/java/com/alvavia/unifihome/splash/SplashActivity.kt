@@ -56,16 +56,16 @@ class SplashActivity : Hilt_SplashActivity() {
         setupUi()
 
         supportFragmentManager.setFragmentResultListener(
-            "request_code_permission_dialog", this
+            PermissionGrantFragmentDialog.REQUEST_KEY, this
         ) { _, result ->
-            when (val dialogResult = result.getInt("result", -1)) {
-                -1 -> {
+            when (val dialogResult = result.getInt(PermissionGrantFragmentDialog.RESULT_KEY, PermissionGrantFragmentDialog.RESULT_EXIT)) {
+                PermissionGrantFragmentDialog.RESULT_EXIT -> {
                     finishAffinity()
                     // finishAffinity alone would leave the process running, so the process is
                     // ended outright.
                     exitProcess(0)
                 }
-                1 -> openSiteActivity()
+                PermissionGrantFragmentDialog.RESULT_CONTINUE -> openSiteActivity()
                 else -> throw IllegalStateException("Unexpected result value: $dialogResult")
             }
         }
@@ -106,8 +106,8 @@ class SplashActivity : Hilt_SplashActivity() {
         if (!shouldShowPermissionDialog() && permissionGrantFragmentDialog?.isVisible != true) {
             openSiteActivity()
         } else if (permissionGrantFragmentDialog?.isVisible != true) {
-            val ad = PermissionGrantFragmentDialog()
-            ad.show(supportFragmentManager, "permission_grant_dialog")
+            val dialog = PermissionGrantFragmentDialog()
+            dialog.show(supportFragmentManager, "permission_grant_dialog")
         }
     }
 
