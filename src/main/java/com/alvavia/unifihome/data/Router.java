@@ -208,7 +208,7 @@ public interface Router {
             final RouterDataGeneral other = (RouterDataGeneral) o;
             // The canEqual check keeps equals symmetric if a subclass narrows equality by
             // overriding canEqual.
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             if (!Objects.equals(friendlyName(), other.friendlyName())) return false;
             if (!Objects.equals(zoneName(), other.zoneName())) return false;
             if (!Objects.equals(platform(), other.platform())) return false;
@@ -269,7 +269,7 @@ public interface Router {
             if (o == this) return true;
             if (!(o instanceof Router.MagicLinkData)) return false;
             final MagicLinkData other = (MagicLinkData) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             if (!Objects.equals(connectivityMode(), other.connectivityMode())) return false;
             return true;
         }
@@ -393,7 +393,7 @@ public interface Router {
             if (o == this) return true;
             if (!(o instanceof Router.RouterDataMeshPoint)) return false;
             final RouterDataMeshPoint other = (RouterDataMeshPoint) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             if (!Objects.equals(routerDataGeneral(), other.routerDataGeneral())) return false;
             if (!Objects.equals(magicLinkData(), other.magicLinkData())) return false;
             if (!Objects.equals(pojoUiConfig(), other.pojoUiConfig())) return false;
@@ -463,7 +463,7 @@ public interface Router {
             if (o == this) return true;
             if (!(o instanceof Router.RouterDataBand)) return false;
             final RouterDataBand other = (RouterDataBand) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             if (!Objects.equals(band(), other.band())) return false;
             if (this.quality() != other.quality()) return false;
             return true;
@@ -519,7 +519,7 @@ public interface Router {
             if (o == this) return true;
             if (!(o instanceof Router.ProfileAddDeviceFilter)) return false;
             final ProfileAddDeviceFilter other = (ProfileAddDeviceFilter) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             final Object this$assignedMacs = this.assignedMacs();
             final Object other$assignedMacs = other.assignedMacs();
             if (this$assignedMacs == null ? other$assignedMacs != null : !this$assignedMacs.equals(other$assignedMacs))
@@ -623,7 +623,7 @@ public interface Router {
             if (o == this) return true;
             if (!(o instanceof Router.RouterDevices)) return false;
             final RouterDevices other = (RouterDevices) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             if (!Objects.equals(router(), other.router())) return false;
             if (!Objects.equals(peers(), other.peers())) return false;
             if (!Objects.equals(offline(), other.offline())) return false;
@@ -684,7 +684,7 @@ public interface Router {
             if (o == this) return true;
             if (!(o instanceof Router.RouterDataDhcpAndLeases)) return false;
             final RouterDataDhcpAndLeases other = (RouterDataDhcpAndLeases) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             if (!Objects.equals(ipRangeStart(), other.ipRangeStart())) return false;
             if (!Objects.equals(leases(), other.leases())) return false;
             return true;
@@ -776,7 +776,7 @@ public interface Router {
             if (o == this) return true;
             if (!(o instanceof Router.RouterDataDhcp)) return false;
             final RouterDataDhcp other = (RouterDataDhcp) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             if (!Objects.equals(ipRangeStart(), other.ipRangeStart())) return false;
             if (this.addressStart() != other.addressStart()) return false;
             if (this.addressEnd() != other.addressEnd()) return false;
@@ -896,7 +896,7 @@ public interface Router {
             if (o == this) return true;
             if (!(o instanceof Router.RouterSiteConfig)) return false;
             final RouterSiteConfig other = (RouterSiteConfig) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             if (!Objects.equals(deviceConfig(), other.deviceConfig())) return false;
             if (!Objects.equals(wifiConfig(), other.wifiConfig())) return false;
             if (!Objects.equals(networkConfig(), other.networkConfig())) return false;
@@ -1022,7 +1022,7 @@ public interface Router {
             if (o == this) return true;
             if (!(o instanceof Router.UpdatePeer)) return false;
             final UpdatePeer other = (UpdatePeer) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             final Object this$name = this.name();
             final Object other$name = other.name();
             if (this$name == null ? other$name != null : !this$name.equals(other$name))
@@ -1141,7 +1141,7 @@ public interface Router {
             if (o == this) return true;
             if (!(o instanceof Router.RouterDataUpdate)) return false;
             final RouterDataUpdate other = (RouterDataUpdate) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             final Object this$updates = this.updates();
             final Object other$updates = other.updates();
             if (this$updates == null ? other$updates != null : !this$updates.equals(other$updates))
@@ -1279,7 +1279,7 @@ public interface Router {
             if (o == this) return true;
             if (!(o instanceof Router.ExtenderData)) return false;
             final ExtenderData other = (ExtenderData) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             if (!Objects.equals(deviceSpecificSSID(), other.deviceSpecificSSID())) return false;
             if (!Objects.equals(deviceSpecificNetworkEnabled5GHz(), other.deviceSpecificNetworkEnabled5GHz()))
                 return false;
@@ -1580,7 +1580,7 @@ public interface Router {
             if (o == this) return true;
             if (!(o instanceof Router.RouterDataNetwork)) return false;
             final RouterDataNetwork other = (RouterDataNetwork) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             if (!Objects.equals(networkType(), other.networkType())) return false;
             if (!Objects.equals(runtimeIpAddress(), other.runtimeIpAddress())) return false;
             if (!Objects.equals(runtimeMask(), other.runtimeMask())) return false;
@@ -1714,7 +1714,7 @@ public interface Router {
             if (o == this) return true;
             if (!(o instanceof Router.RouterDataAbout)) return false;
             final RouterDataAbout other = (RouterDataAbout) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             final Object this$hwModel = this.hwModel();
             final Object other$hwModel = other.hwModel();
             if (this$hwModel == null ? other$hwModel != null : !this$hwModel.equals(other$hwModel))
@@ -1905,7 +1905,7 @@ public interface Router {
             if (o == this) return true;
             if (!(o instanceof Router.RouterDataWifiAdvanced)) return false;
             final RouterDataWifiAdvanced other = (RouterDataWifiAdvanced) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             if (this.runtimeChanne2() != other.runtimeChanne2()) return false;
             if (this.runtimeChannel5() != other.runtimeChannel5()) return false;
             if (this.channel2() != other.channel2()) return false;

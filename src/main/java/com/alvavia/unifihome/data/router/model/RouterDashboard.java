@@ -160,7 +160,7 @@ public class RouterDashboard {
     final RouterDashboard other = (RouterDashboard) o;
     // canEqual lets a subclass that overrides it reject equality with a plain RouterDashboard,
     // which keeps equals symmetric.
-    if (!other.canEqual((Object) this)) return false;
+    if (!other.canEqual(this)) return false;
     if (!Objects.equals(this.mainDevice(), other.mainDevice())) return false;
     if (this.wifiClientCount() != other.wifiClientCount()) return false;
     if (this.ethClientCount() != other.ethClientCount()) return false;
@@ -192,24 +192,24 @@ public class RouterDashboard {
     final int prime = 59;
     int result = 1;
     final Object $mainDevice = this.mainDevice();
-    result = result * 59 + ($mainDevice == null ? 43 : $mainDevice.hashCode());
-    result = result * 59 + this.wifiClientCount();
-    result = result * 59 + this.ethClientCount();
+    result = result * prime + ($mainDevice == null ? 43 : $mainDevice.hashCode());
+    result = result * prime + this.wifiClientCount();
+    result = result * prime + this.ethClientCount();
     final Object $performanceInfo = this.performanceInfo();
-    result = result * 59 + ($performanceInfo == null ? 43 : $performanceInfo.hashCode());
+    result = result * prime + ($performanceInfo == null ? 43 : $performanceInfo.hashCode());
     final Object $status = this.status();
-    result = result * 59 + ($status == null ? 43 : $status.hashCode());
+    result = result * prime + ($status == null ? 43 : $status.hashCode());
     final Object $reason = this.reason();
-    result = result * 59 + ($reason == null ? 43 : $reason.hashCode());
+    result = result * prime + ($reason == null ? 43 : $reason.hashCode());
     final Object $inetCheck = this.inetCheck();
-    result = result * 59 + ($inetCheck == null ? 43 : $inetCheck.hashCode());
-    result = result * 59 + (this.isUpdatesAvailable() ? 79 : 97);
+    result = result * prime + ($inetCheck == null ? 43 : $inetCheck.hashCode());
+    result = result * prime + (this.isUpdatesAvailable() ? 79 : 97);
     final Object $deviceToUpdateRevision = this.deviceToUpdateRevision();
-    result = result * 59 + ($deviceToUpdateRevision == null ? 43 : $deviceToUpdateRevision.hashCode());
+    result = result * prime + ($deviceToUpdateRevision == null ? 43 : $deviceToUpdateRevision.hashCode());
     final Object $platform = this.platform();
-    result = result * 59 + ($platform == null ? 43 : $platform.hashCode());
+    result = result * prime + ($platform == null ? 43 : $platform.hashCode());
     final Object $factoryPairingStateMapWrapper = this.factoryPairingStateMapWrapper();
-    result = result * 59 + ($factoryPairingStateMapWrapper == null ? 43 : $factoryPairingStateMapWrapper.hashCode());
+    result = result * prime + ($factoryPairingStateMapWrapper == null ? 43 : $factoryPairingStateMapWrapper.hashCode());
     return result;
   }
 
