@@ -66,9 +66,8 @@ public class UbntBleManager implements DiscoveryListener {
      */
     private boolean deviceSeenRecently(String macAddress) {
         Long lastTimeSeen = mDevicesLastSeen.get(macAddress);
-        boolean needPurge = lastTimeSeen != null &&
+        return lastTimeSeen != null &&
                 lastTimeSeen > (System.currentTimeMillis() - DEVICE_PURGE_TIMEOUT_MILLIS);
-        return needPurge;
     }
 
     public void refresh() {
