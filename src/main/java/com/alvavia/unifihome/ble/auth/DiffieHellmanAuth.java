@@ -26,30 +26,28 @@ public class DiffieHellmanAuth {
 
     private byte[] generatePrivateKey() {
         // 32 random bytes is the scalar size crypto_scalarmult_base and crypto_scalarmult expect.
-        byte[] privateKey = sodium.randomBytesBuf(32);
-        return privateKey;
+        return sodium.randomBytesBuf(32);
     }
 
-    private byte[] generatePublicKey(byte[] _privateKey) {
+    private byte[] generatePublicKey(byte[] privateKey) {
         byte[] publicKeyBytes = new byte[32];
-        sodium.getSodium().crypto_scalarmult_base(publicKeyBytes, _privateKey);
+        sodium.getSodium().crypto_scalarmult_base(publicKeyBytes, privateKey);
         Util.logByteArray(publicKeyBytes);
         return publicKeyBytes;
     }
 
     public byte[] generateDiffieHellmanSharedSecret(byte[] serverPublicKey) throws Exception {
         mServerPublicKey = serverPublicKey;
-        byte[] sharedSecret = diffieHellman(serverPublicKey);
-        return sharedSecret;
+        return diffieHellman(serverPublicKey);
     }
 
-    private byte[] diffieHellman(byte[] _serverPublicKey) throws Exception {
+    private byte[] diffieHellman(byte[] serverPublicKey) throws Exception {
         SodiumAndroid sodiumAndroid = sodium.getSodium();
 
         byte[] sharedPoint = new byte[32];
 
         // A nonzero result aborts with an exception instead of returning a key.
-        int resultCode = sodiumAndroid.crypto_scalarmult(sharedPoint, privateKey(), _serverPublicKey);
+        int resultCode = sodiumAndroid.crypto_scalarmult(sharedPoint, privateKey(), serverPublicKey);
         if (resultCode != 0) {
             Util.logErrorAndThrow("Crypto scalarmult error: " + resultCode);
         }
@@ -63,7 +61,7 @@ public class DiffieHellmanAuth {
         sodiumAndroid.crypto_generichash_init(state, new byte[0], 0, 32);
         sodiumAndroid.crypto_generichash_update(state, sharedPoint, 32);
         sodiumAndroid.crypto_generichash_update(state, mPublicKey, mPublicKey.length);
-        sodiumAndroid.crypto_generichash_update(state, _serverPublicKey, _serverPublicKey.length);
+        sodiumAndroid.crypto_generichash_update(state, serverPublicKey, serverPublicKey.length);
         if (sodium.getSodium().crypto_generichash_final(state, finalDiffieHellmanSharedKey, 32) != 0) {
             Util.logErrorAndThrow("Crypto generichash DiffieHellman error: " + resultCode);
         }
