@@ -31,10 +31,10 @@ public class Oui extends Model {
 		if (null == mac)
 			return null;
 
-		int m = 0;
+		int prefix = 0;
 		try {
-			String s = mac.substring(0, 8).replaceAll(":", "");
-			m = Integer.parseInt(s, 16);
+			String hex = mac.substring(0, 8).replaceAll(":", "");
+			prefix = Integer.parseInt(hex, 16);
 		} catch (IndexOutOfBoundsException ioobe) {
 			ioobe.printStackTrace();
 			return null;
@@ -50,9 +50,7 @@ public class Oui extends Model {
 		}
 
 		// Null when no OUI row matches the prefix.
-		Oui oui = new Select().from(Oui.class).where("_id = ?", m).executeSingle();
-
-		return oui;
+		return new Select().from(Oui.class).where("_id = ?", prefix).executeSingle();
 	}
 
 	/**

@@ -38,8 +38,7 @@ public class UbntModule {
     @Singleton
     LazySodiumAndroid provideSodium() {
         SodiumAndroid sodiumAndroid = new SodiumAndroid();
-        LazySodiumAndroid lazySodium = new LazySodiumAndroid(sodiumAndroid);
-        return lazySodium;
+        return new LazySodiumAndroid(sodiumAndroid);
     }
 
     @Provides

@@ -37,8 +37,7 @@ public class DashboardListAdapter extends RecyclerView.Adapter<Holder> implement
      * Throws if either peer name is null, because compareTo is called on p1.name() directly.
      */
     private final Comparator<PojoPeer> byNamePeerComparator = (p1, p2) -> {
-        int res = p1.name().compareTo(p2.name());
-        return res;
+        return p1.name().compareTo(p2.name());
     };
 
     public void setOnItemClickListener(OnItemClickListener listener) {
