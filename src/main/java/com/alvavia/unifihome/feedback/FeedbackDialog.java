@@ -200,12 +200,12 @@ public class FeedbackDialog extends AppCompatDialog {
      * question is checked. Hidden text does not count.
      */
     private void enableSubmitButtonIfValid() {
-        boolean commentField = this.commentField.getVisibility() == View.VISIBLE
+        boolean hasComment = this.commentField.getVisibility() == View.VISIBLE
                 && this.commentField.getText().length() > 0;
 
         boolean checked = getCheckedQuestions().size() > 0;
 
-        if (!commentField && !checked) {
+        if (!hasComment && !checked) {
             submitButton.setEnabled(false);
         } else {
             submitButton.setEnabled(true);
