@@ -80,8 +80,8 @@ public class FeedbackCheckboxRow extends LinearLayout {
 
   protected void createView(Context context) {
     inflate(context, R.layout.view_feedback_checkbox_row, this);
-    questionTitle = (TextView) findViewById(R.id.feedback_row_question);
-    checkBox = (CheckBox) findViewById(R.id.feedback_row_checkbox);
+    questionTitle = findViewById(R.id.feedback_row_question);
+    checkBox = findViewById(R.id.feedback_row_checkbox);
 
     // performClick toggles the box and fires its listeners, so the title works as a larger tap
     // target.

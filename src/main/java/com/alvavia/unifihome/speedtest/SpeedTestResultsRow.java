@@ -19,9 +19,9 @@ public class SpeedTestResultsRow extends ConstraintLayout {
         // ConstraintLayout.
         inflate(context, R.layout.view_speedtest_results_row, this);
 
-        cellDescription = (TextView)findViewById(R.id.speedtest_cell_description);
-        cellValue = (TextView)findViewById(R.id.speedtest_cell_value);
-        cellUnits = (TextView) findViewById(R.id.speedtest_cell_units);
+        cellDescription = findViewById(R.id.speedtest_cell_description);
+        cellValue = findViewById(R.id.speedtest_cell_value);
+        cellUnits = findViewById(R.id.speedtest_cell_units);
     }
 
     /**

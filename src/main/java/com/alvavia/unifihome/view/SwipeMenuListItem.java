@@ -146,7 +146,7 @@ public class SwipeMenuListItem extends FrameLayout {
         for (MenuItem itemInfo : mMenuItems) {
             View itemView = inflater.inflate(R.layout.view_swipe_menu_item, mMenuContainer, false);
             itemView.setBackgroundColor(ContextCompat.getColor(getContext(), itemInfo.mBackground));
-            TextView textView = (TextView) itemView.findViewById(R.id.swipe_menu_text_view);
+            TextView textView = itemView.findViewById(R.id.swipe_menu_text_view);
             textView.setText(itemInfo.mTitle);
 
             int color = ContextCompat.getColor(getContext(), itemInfo.mTextColor);

@@ -260,7 +260,7 @@ public class Throughput extends LinearLayout {
             .map(BarEntry::getVal)
             .max((left, right) -> Float.compare(left, right)));
 
-    return (float) max.orElseGet(() -> 0.0f);
+    return max.orElseGet(() -> 0.0f);
   }
 
   private void parseAttributes(AttributeSet attrs) {
