@@ -134,12 +134,12 @@ public class ClickableNumberField extends RelativeLayout {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ClickableNumberField, 0, 0);
 
         // Styleable index 1 holds the initial value, index 0 the description
-        Integer value = ta.getInteger(1, 1);
+        Integer value = ta.getInteger(R.styleable.ClickableNumberField_number_field_value, 1);
         if (value != null) {
             mValue = value;
         }
 
-        String description = ta.getString(0);
+        String description = ta.getString(R.styleable.ClickableNumberField_number_field_description);
         if (description != null) {
             mDescriptionTitle.setText(description);
         }

@@ -42,23 +42,23 @@ class GamingSpeedTestCellView  @JvmOverloads constructor(context: Context, attrs
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.GamingSpeedTestCellView)
         // Styleable indices used here: 0 decimal places, 1 formattable, 2 no separator, 3 title, 4
         // units.
-        var value = attributes.getString(3)
+        var value = attributes.getString(R.styleable.GamingSpeedTestCellView_gaming_cell_title)
         if (value != null) {
             binding.viewGamingSpeedtestCellTitle.text = value
         }
-        value = attributes.getString(4)
+        value = attributes.getString(R.styleable.GamingSpeedTestCellView_gaming_cell_units)
         if (value != null) {
             mCellUnitsValue = value.toString()
             binding.viewGamingSpeedtestCellFinishedUnits.text = mCellUnitsValue
         }
-        mValueDecimalPlaces = attributes.getInteger(0, 0)
-        mNoSeparator = attributes.getBoolean(2, false)
+        mValueDecimalPlaces = attributes.getInteger(R.styleable.GamingSpeedTestCellView_gaming_cell_decimals, 0)
+        mNoSeparator = attributes.getBoolean(R.styleable.GamingSpeedTestCellView_gaming_cell_no_separator, false)
         if (mNoSeparator) {
             binding.viewGamingSpeedtestCellSeparatorDrawable.visibility = View.INVISIBLE
         }
 
         // Only formattable cells can switch to the excellent display.
-        mFormattable = attributes.getBoolean(1, false)
+        mFormattable = attributes.getBoolean(R.styleable.GamingSpeedTestCellView_gaming_cell_formattable, false)
         // The typed array must be recycled after the last read.
         attributes.recycle()
     }

@@ -81,11 +81,11 @@ public class GamingSpeedtestCellView extends LinearLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.GamingSpeedtestCellView);
         // Indexes 0 to 4 are positions in the GamingSpeedtestCellView styleable array; reordering
         // its attrs changes which value each read gets.
-        String cellTitleValue = a.getString(3);
+        String cellTitleValue = a.getString(R.styleable.GamingSpeedtestCellView_gaming_cell_title);
         if (cellTitleValue != null) {
             mCellTitle.setText(cellTitleValue);
         }
-        String cellUnitsValue = a.getString(4);
+        String cellUnitsValue = a.getString(R.styleable.GamingSpeedtestCellView_gaming_cell_units);
         if (cellUnitsValue != null) {
             // The units are kept in a field because setDefaultUnits restores them after
             // fillValueExcellent has shown other units.
@@ -93,14 +93,14 @@ public class GamingSpeedtestCellView extends LinearLayout {
             mCellUnits.setText(mCellUnitsValue);
         }
         // Applies only to values under 10; fillValue shows larger values with no fraction digits.
-        mValueDecimalPlaces = a.getInteger(0, 0);
+        mValueDecimalPlaces = a.getInteger(R.styleable.GamingSpeedtestCellView_gaming_cell_decimals, 0);
 
-        mNoSeparator = a.getBoolean(2, false);
+        mNoSeparator = a.getBoolean(R.styleable.GamingSpeedtestCellView_gaming_cell_no_separator, false);
         if (mNoSeparator) {
             // Invisible rather than gone, so the separator still takes up its space in the layout.
             mSeparatorView.setVisibility(View.INVISIBLE);
         }
-        mFormattable = a.getBoolean(1, false);
+        mFormattable = a.getBoolean(R.styleable.GamingSpeedtestCellView_gaming_cell_formattable, false);
         a.recycle();
     }
 

@@ -43,7 +43,7 @@ public class IconAndLabelButton extends ConstraintLayout
 
         // Indices are positions within R.styleable.IconAndLabelButton. Index 3 is an optional
         // layout that replaces the default one.
-        final int layout = styledAttributes.getResourceId(3, NONE);
+        final int layout = styledAttributes.getResourceId(R.styleable.IconAndLabelButton_icon_label_layout, NONE);
         // A replacement layout must still contain R.id.icon and R.id.label, or the lookups below
         // return null and the setters throw.
         final int containerLayout = layout == NONE ? R.layout.view_icon_and_label_button : layout;
@@ -54,19 +54,19 @@ public class IconAndLabelButton extends ConstraintLayout
         setClickable(true);
         setFocusable(true);
 
-        final Drawable background = styledAttributes.getDrawable(0);
+        final Drawable background = styledAttributes.getDrawable(R.styleable.IconAndLabelButton_icon_label_background);
         // When the attribute is absent this is null, which clears any background set by the style.
         setBackground(background);
 
         final ImageView iconView = findViewById(R.id.icon);
-        final Drawable src = styledAttributes.getDrawable(1);
+        final Drawable src = styledAttributes.getDrawable(R.styleable.IconAndLabelButton_icon_label_src);
         iconView.setImageDrawable(src);
 
         final TextView labelView = findViewById(R.id.label);
-        final CharSequence labelText = styledAttributes.getText(2);
+        final CharSequence labelText = styledAttributes.getText(R.styleable.IconAndLabelButton_icon_label_text);
         labelView.setText(labelText);
 
-        final int textAppearance = styledAttributes.getResourceId(4, NONE);
+        final int textAppearance = styledAttributes.getResourceId(R.styleable.IconAndLabelButton_icon_label_text_appearance, NONE);
         // The text appearance is applied only when one is given, so the layout's own text style
         // otherwise stays.
         if (textAppearance != NONE)

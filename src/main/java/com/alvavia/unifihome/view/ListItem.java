@@ -81,11 +81,11 @@ public class ListItem extends LinearLayout implements View.OnClickListener
             try
             {
                 // Indices are positions within R.styleable.ListItem.
-                title = a.getString(4);
-                subtitle = a.getString(3);
-                image = a.getDrawable(1);
-                clickable = a.getBoolean(0, false);
-                includeSeparator = a.getBoolean(2, false);
+                title = a.getString(R.styleable.ListItem_list_item_title);
+                subtitle = a.getString(R.styleable.ListItem_list_item_subtitle);
+                image = a.getDrawable(R.styleable.ListItem_list_item_image);
+                clickable = a.getBoolean(R.styleable.ListItem_list_item_clickable, false);
+                includeSeparator = a.getBoolean(R.styleable.ListItem_list_item_include_separator, false);
             } finally
             {
                 a.recycle();

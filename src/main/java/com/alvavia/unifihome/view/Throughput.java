@@ -272,7 +272,7 @@ public class Throughput extends LinearLayout {
     try {
       // This color is used when the attribute at index 0 is not set.
       int defaultColor = getResources().getColor(R.color.ubnt_new3_blue2);
-      mBarColor = a.getColor(0, defaultColor);
+      mBarColor = a.getColor(R.styleable.Throughput_throughput_bar_color, defaultColor);
     } finally {
       a.recycle();
     }

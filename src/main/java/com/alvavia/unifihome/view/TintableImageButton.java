@@ -58,7 +58,7 @@ public class TintableImageButton extends AppCompatImageButton {
     // The attribute at index 0 is a resource id. It is tried first as a color state list and then
     // as a single color.
     TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TintableImageButton, 0, 0);
-    int tint = a.getResourceId(0, 0);
+    int tint = a.getResourceId(R.styleable.TintableImageButton_tintable_tint, 0);
     if (tint != 0) {
       mTintColorStateList = ContextCompat.getColorStateList(context, tint);
       if (mTintColorStateList == null) {

@@ -101,12 +101,12 @@ public class UbntButton extends FrameLayout {
 
     TypedArray a = theme.obtainStyledAttributes(attrs, attributes, 0, 0);
     try {
-      mLabelString = a.getString(3);
+      mLabelString = a.getString(R.styleable.UbntButton_ubnt_button_label);
       // Defaults are type 2 (TYPE_DEFAULT) and enabled true. A missing label gives a null string,
       // and a missing icon leaves mLabelIcon null.
-      mType = a.getInt(4, 2);
-      mEnabled = a.getBoolean(2, true);
-      mLabelIcon = a.getDrawable(1);
+      mType = a.getInt(R.styleable.UbntButton_ubnt_button_type, TYPE_DEFAULT);
+      mEnabled = a.getBoolean(R.styleable.UbntButton_ubnt_button_enabled, true);
+      mLabelIcon = a.getDrawable(R.styleable.UbntButton_ubnt_button_label_icon);
     } finally {
       a.recycle();
     }

@@ -34,13 +34,13 @@ class UbntEmptyItem @JvmOverloads constructor(
         try {
             // Indices into R.styleable.UbntEmptyItem
             val imageId = array
-                .getResourceId(2, 0)
+                .getResourceId(R.styleable.UbntEmptyItem_empty_item_image, 0)
             val title = array
-                .getString(1)
+                .getString(R.styleable.UbntEmptyItem_empty_item_title)
             val buttonText = array
-                .getString(0)
+                .getString(R.styleable.UbntEmptyItem_empty_item_button_text)
             val buttonStyle = array
-                .getInt(3, 0)
+                .getInt(R.styleable.UbntEmptyItem_empty_item_button_style, 0)
             // A missing image id (0) or null text leaves the layout's own defaults in place.
             this.setImage(imageId)
             this.setTitle(title)

@@ -130,9 +130,9 @@ public class UbntItemThroughputPause extends UbntItemThroughput {
         // Indexes follow the order of R.styleable.UbntItemThroughputPause: 0 is the disabled icon,
         // 1 pause, 2 play. A missing attribute gives 0.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.UbntItemThroughputPause, 0, 0);
-        @DrawableRes final int pauseIcon = array.getResourceId(1, 0);
-        @DrawableRes final int playIcon = array.getResourceId(2, 0);
-        mDisabledIcon = array.getResourceId(0, 0);
+        @DrawableRes final int pauseIcon = array.getResourceId(R.styleable.UbntItemThroughputPause_throughput_pause_pause_icon, 0);
+        @DrawableRes final int playIcon = array.getResourceId(R.styleable.UbntItemThroughputPause_throughput_pause_play_icon, 0);
+        mDisabledIcon = array.getResourceId(R.styleable.UbntItemThroughputPause_throughput_pause_disabled_icon, 0);
         array.recycle();
         mPauseIcon = pauseIcon;
         mPlayIcon = playIcon;

@@ -66,7 +66,7 @@ public class UbntRoundBadge extends TextView {
         // type.
         TypedArray attributes = mContext.getTheme().obtainStyledAttributes(attrs, R.styleable.UbntButton, 0, 0);
         try {
-            mType = attributes.getInt(0, TYPE_PRIMARY);
+            mType = attributes.getInt(R.styleable.UbntButton_ubnt_button_badge_type, TYPE_PRIMARY);
         } finally {
             // Recycled in finally so the typed array is returned even if reading throws.
             attributes.recycle();

@@ -77,8 +77,8 @@ public class UbntSettingsItemWithValue extends LinearLayout {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.UbntSettingsItemWithValue, 0, 0);
         // Index 0 is the title and 1 the value. A missing attribute gives null, which the setters
         // ignore.
-        @Nullable final String title = array.getString(0);
-        @Nullable final String value = array.getString(1);
+        @Nullable final String title = array.getString(R.styleable.UbntSettingsItemWithValue_settings_item_title);
+        @Nullable final String value = array.getString(R.styleable.UbntSettingsItemWithValue_settings_item_value);
         array.recycle();
         setTitle(title);
         setValue(value);

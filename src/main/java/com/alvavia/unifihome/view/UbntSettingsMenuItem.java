@@ -52,7 +52,7 @@ public class UbntSettingsMenuItem extends AppCompatButton {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.SettingsMenuItem, 0, 0);
         // Index 0 is the only attribute read. Its absence keeps the current mIconColor as the
         // default.
-        @ColorRes final int iconColor = array.getResourceId(0, 0);
+        @ColorRes final int iconColor = array.getResourceId(R.styleable.SettingsMenuItem_settings_menu_icon_color, 0);
         array.recycle();
         if (iconColor != 0) {
             mIconColor = ContextCompat.getColor(context, iconColor);

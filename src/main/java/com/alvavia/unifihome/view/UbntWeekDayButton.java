@@ -70,9 +70,9 @@ public class UbntWeekDayButton extends AppCompatTextView {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.UbntWeekDayButton,0, 0);
         // Indexes are positions within the UbntWeekDayButton styleable array, so they must follow
         // its attribute order.
-        int type = ta.getInt(2, TYPE_CUSTOM);
-        mActiveDrawable = ta.getResourceId(0, 0);
-        mInactiveDrawable = ta.getResourceId(1, 0);
+        int type = ta.getInt(R.styleable.UbntWeekDayButton_week_day_type, TYPE_CUSTOM);
+        mActiveDrawable = ta.getResourceId(R.styleable.UbntWeekDayButton_week_day_active, 0);
+        mInactiveDrawable = ta.getResourceId(R.styleable.UbntWeekDayButton_week_day_inactive, 0);
         ta.recycle();
 
         // TYPE_CUSTOM leaves the background as is, and clicks then do not toggle.

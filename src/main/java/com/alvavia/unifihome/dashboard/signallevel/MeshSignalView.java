@@ -39,7 +39,7 @@ public class MeshSignalView extends ConstraintLayout implements SignalLevelView 
         TypedArray typed = context.obtainStyledAttributes(attributeSet, R.styleable.MeshSignalView, defStyle, 0);
         // Only the enum value for list item picks the horizontal layout. Any other value, or a
         // missing attribute, gives the vertical one.
-        int layout = typed.getInt(ATTR_LAYOUT_DASHBOARD, ATTR_LAYOUT_DASHBOARD) == ATTR_LAYOUT_LIST_ITEM ? R.layout.view_mesh_signal_horizontal : R.layout.view_mesh_signal_vertical;
+        int layout = typed.getInt(R.styleable.MeshSignalView_mesh_signal_layout, ATTR_LAYOUT_DASHBOARD) == ATTR_LAYOUT_LIST_ITEM ? R.layout.view_mesh_signal_horizontal : R.layout.view_mesh_signal_vertical;
         typed.recycle();
 
         // The inflated layout must contain status_label and signal_level_icon, because the lookups

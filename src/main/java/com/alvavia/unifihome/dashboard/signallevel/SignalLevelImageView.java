@@ -32,7 +32,7 @@ public class SignalLevelImageView extends AppCompatImageView implements SignalLe
         // level count, and -1 marks it as unset.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SignalLevelImageView, defStyleAttr, 0);
 
-        int levels = typedArray.getInt(0, -1);
+        int levels = typedArray.getInt(R.styleable.SignalLevelImageView_signal_levels, -1);
         // A missing or too small level count fails construction, so every inflated instance has at
         // least two levels to map onto.
         if (levels < 2) {
