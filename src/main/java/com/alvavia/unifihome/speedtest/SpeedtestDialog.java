@@ -45,6 +45,7 @@ import com.alvavia.unifihome.util.MainThreadBus;
 import com.alvavia.unifihome.util.StringUtils;
 import com.alvavia.unifihome.util.Toast;
 import com.alvavia.unifihome.util.Util;
+import com.alvavia.unifihome.view.UbntToast;
 import com.ui.speedgauge.SpeedGaugeView;
 
 import java.util.Random;
@@ -273,7 +274,7 @@ public class SpeedtestDialog extends AppCompatDialog {
 	 * shown. Any other state re-attaches to the running test without the reveal animation.
 	 */
 	private void resumeSituationByStatus(PojoSpeedTest speedTest) {
-		if (speedTest.testState() == 0) {
+		if (speedTest.testState() == PojoSpeedTest.TS_IDLE) {
 			keepScreenOn(false);
 			if (resultsBlock.getVisibility() != View.VISIBLE) {
 				fetchLatestSpeedtestResult();
@@ -397,7 +398,7 @@ public class SpeedtestDialog extends AppCompatDialog {
 	}
 
 	private void displayCurrentFrequency(WifiBand wifiBand) {
-		TextView frequencyLabel = (TextView) findViewById(R.id.speedtest_dialog_result_iperf_frequency_label);
+		TextView frequencyLabel = findViewById(R.id.speedtest_dialog_result_iperf_frequency_label);
 		if (wifiBand == WifiBand.GHz5) {
 			frequencyLabel.setText(R.string.all_5_ghz);
 		} else {
@@ -503,7 +504,7 @@ public class SpeedtestDialog extends AppCompatDialog {
 					// sample is replaced by 15 jittered copies, one every 100 ms, so the gauge
 					// keeps moving between router updates. switchMap drops the rest of a burst as
 					// soon as the next real sample arrives.
-					if (speedTest.mTestState == 2 || speedTest.mTestState == 0 || uploadStarting(speedTest)) {
+					if (speedTest.mTestState == PojoSpeedTest.TS_PING || speedTest.mTestState == PojoSpeedTest.TS_IDLE || uploadStarting(speedTest)) {
 						Timber.d("Not randomizing %s", speedTest);
 						return Observable.just(speedTest);
 					} else {
@@ -530,7 +531,7 @@ public class SpeedtestDialog extends AppCompatDialog {
 	 * passed through unchanged so the switch to upload starts from the real value.
 	 */
 	private boolean uploadStarting(PojoSpeedTest item) {
-		return item.testState() == 4 && currentSpeedTestStage != 4;
+		return item.testState() == PojoSpeedTest.TS_UL && currentSpeedTestStage != PojoSpeedTest.TS_UL;
 	}
 
 	private Random getOrCreateRandom() {
@@ -543,14 +544,14 @@ public class SpeedtestDialog extends AppCompatDialog {
 
 	/**
 	 * Values under 100 are returned unchanged. Otherwise the value is scaled by a random
-	 * percentage in 100 ± coefficient3. Example: speed 50000 with coefficient3 2 gives 98% to
+	 * percentage in 100 ± deviationPercent. Example: speed 50000 with deviationPercent 2 gives 98% to
 	 * 102%, so 49000 to 51000.
 	 */
-	private int randomize(int speed, int coefficient3) {
+	private int randomize(int speed, int deviationPercent) {
 		if (speed < 100)
 			return speed;
 		else
-			return (int) (((double) (getOrCreateRandom().nextInt(coefficient3 * 2 + 1) - coefficient3 + 100)) * speed / 100.0d);
+			return (int) (((double) (getOrCreateRandom().nextInt(deviationPercent * 2 + 1) - deviationPercent + 100)) * speed / 100.0d);
 	}
 
 	private PojoSpeedTest randomizeSpeedTestEntry(PojoSpeedTest test) {
@@ -558,9 +559,9 @@ public class SpeedtestDialog extends AppCompatDialog {
 		int uploadInitial = test.mSpeedUl;
 
 		// Only the value of the active phase is jittered: download in state 3, upload in state 4.
-		if (test.testState() == 3) {
+		if (test.testState() == PojoSpeedTest.TS_DL) {
 			test.mSpeedDl = randomize(downloadInitial, 2);
-		} else if (test.testState() == 4) {
+		} else if (test.testState() == PojoSpeedTest.TS_UL) {
 			test.mSpeedUl = randomize(uploadInitial, 2);
 		}
 
@@ -570,7 +571,7 @@ public class SpeedtestDialog extends AppCompatDialog {
 	}
 
 	private void showSpeedTestFailure() {
-		Toast.showToast(getOwnerActivity(), R.string.test_failed_android, 4);
+		Toast.showToast(getOwnerActivity(), R.string.test_failed_android, UbntToast.TYPE_DANGER);
 	}
 
 	private void onSpeedTestFinished() {
@@ -959,13 +960,13 @@ public class SpeedtestDialog extends AppCompatDialog {
 
 		speedTest.latency();
 
-		if (speedTest.testState() == 3) {
+		if (speedTest.testState() == PojoSpeedTest.TS_DL) {
 			Timber.d("Download phase; download: %s", speedTest.mSpeedDl / 1000.0f);
 			addDownloadDataPoint(speedTest.mSpeedDl);
 			setGaugeValue(speedTest.mSpeedDl);
 		}
 
-		if (speedTest.testState() == 4) {
+		if (speedTest.testState() == PojoSpeedTest.TS_UL) {
 			Timber.d("Upload phase; upload: %s", speedTest.mSpeedUl / 1000.0f);
 			addUploadDataPoint(speedTest.mSpeedUl);
 			setGaugeValue(speedTest.mSpeedUl);
@@ -990,11 +991,11 @@ public class SpeedtestDialog extends AppCompatDialog {
 		// 0 idle, 1 connection info, 2 ping, 3 download, 4 upload, 5 last stage, as given by the
 		// log messages in each branch.
 		switch (speedTest.testState()) {
-			case 0:
+			case PojoSpeedTest.TS_IDLE:
 				Timber.w("TS_IDLE came in; previous: " + lastStage);
 				// An idle state is treated as the end of the test only when it follows upload; any
 				// other idle is a duplicate and only resets the gauge title.
-				if (lastStage == 4) {
+				if (lastStage == PojoSpeedTest.TS_UL) {
 					keepScreenOn(false);
 					Timber.w("TS_IDLE came in: starting Iperf test! ");
 					playUploadLayToZero();
@@ -1007,27 +1008,27 @@ public class SpeedtestDialog extends AppCompatDialog {
 				}
 				break;
 
-			case 1:
+			case PojoSpeedTest.TS_GET_INFO:
 				Timber.d("Starting to get info about connection..");
 				clearChart();
 				status = "DOWNLOAD";
 				statusTitleTextId = R.string.speedtest_title_download;
 				break;
 
-			case 2:
+			case PojoSpeedTest.TS_PING:
 				Timber.w("PINGING!!!");
 				status = "DOWNLOAD";
 				statusTitleTextId = R.string.speedtest_title_download;
 				break;
 
-			case 3:
+			case PojoSpeedTest.TS_DL:
 				Timber.w("PING is finished - blink it, starting DOWNload..");
 				status = "DOWNLOAD";
 				statusTitleTextId = R.string.speedtest_title_download;
 				revealChart = true;
 				break;
 
-			case 4:
+			case PojoSpeedTest.TS_UL:
 				Router router = getRouterOrClose();
 				// The local iperf run is started when upload begins, so the phone-to-router test
 				// follows the internet test. It runs only when the router supports iperf and the
@@ -1061,7 +1062,7 @@ public class SpeedtestDialog extends AppCompatDialog {
 				revealChart = true;
 				break;
 
-			case 5:
+			case PojoSpeedTest.TS_LAST:
 				Timber.d("Reached TS_LAST stage!");
 				status = "DOWNLOAD";
 				revealChart = true;
@@ -1135,15 +1136,15 @@ public class SpeedtestDialog extends AppCompatDialog {
 	}
 
 	private AlphaAnimation appear() {
-		AlphaAnimation aa1 = new AlphaAnimation(0f, 1f);
-		aa1.setDuration(300);
-		return aa1;
+		AlphaAnimation animation = new AlphaAnimation(0f, 1f);
+		animation.setDuration(300);
+		return animation;
 	}
 
 	private AlphaAnimation disappear() {
-		AlphaAnimation aa1 = new AlphaAnimation(1f, 0f);
-		aa1.setDuration(300);
-		return aa1;
+		AlphaAnimation animation = new AlphaAnimation(1f, 0f);
+		animation.setDuration(300);
+		return animation;
 	}
 
 	private void showButtonsForTestResult() {
@@ -1252,9 +1253,9 @@ public class SpeedtestDialog extends AppCompatDialog {
 	 */
 	private boolean legitimateTestStateChange(int from, int to) {
 		// back to idle is only accepted after the upload stage or an out-of-range stage
-		if ((from == 4 || from > 100) && to == 0) {
+		if ((from == PojoSpeedTest.TS_UL || from > 100) && to == PojoSpeedTest.TS_IDLE) {
 			return true;
-		} else if (from == 0 && to == 4) {
+		} else if (from == PojoSpeedTest.TS_IDLE && to == PojoSpeedTest.TS_UL) {
 			return false;
 		}
 		// An upper bound of 100 marks the normal stage range.
