@@ -203,11 +203,11 @@ public class AmpliFi {
     }
 
     private void scan() {
-        final String _mac = mMac.replace(":", "");
-        final String legacyMac = MACAddress.getVariationForLegacyFirmwares(_mac);
+        final String macWithoutColons = mMac.replace(":", "");
+        final String legacyMac = MACAddress.getVariationForLegacyFirmwares(macWithoutColons);
         mBleManager.startScan(mScanFilter, event -> {
             if (event.isFor(mMac) || event.isFor(legacyMac)
-                    || _mac.equalsIgnoreCase(event.device().getName_normalized())) {
+                    || macWithoutColons.equalsIgnoreCase(event.device().getName_normalized())) {
                 switch (event.lifeCycle()) {
                     case DISCOVERED:
                     case REDISCOVERED:

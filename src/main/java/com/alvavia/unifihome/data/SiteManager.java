@@ -104,7 +104,7 @@ public class SiteManager {
    * Keeps only WS and WEBRTC devices and delivers them on the main thread.
    */
   public Observable<List<UbntDevice>> observeSetupDoneList() {
-    return mSubject.map(os -> os.stream().filter(ubntDevice -> ubntDevice.type() == UbntDevice.Type.WS || ubntDevice.type() == UbntDevice.Type.WEBRTC).collect(Collectors.toList()))
+    return mSubject.map(devices -> devices.stream().filter(ubntDevice -> ubntDevice.type() == UbntDevice.Type.WS || ubntDevice.type() == UbntDevice.Type.WEBRTC).collect(Collectors.toList()))
         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
   }
 
@@ -113,20 +113,20 @@ public class SiteManager {
    * connected. Lists with no match are dropped by the nonNull filter, not emitted as null.
    */
   public Observable<UbntDevice> observeSetupDoneDevice(String macAddress) {
-    return mSubject.map(os -> {
-      for (UbntDevice o : os) {
-        if (o == null) continue;
-        switch (o.type()) {
+    return mSubject.map(devices -> {
+      for (UbntDevice ubntDevice : devices) {
+        if (ubntDevice == null) continue;
+        switch (ubntDevice.type()) {
           case WS: {
-            if (macAddress.equalsIgnoreCase(o.macAddress())) {
-              return o;
+            if (macAddress.equalsIgnoreCase(ubntDevice.macAddress())) {
+              return ubntDevice;
             }
             break;
           }
           case WEBRTC: {
-            final UbntSsoDevice device = (UbntSsoDevice) o;
+            final UbntSsoDevice device = (UbntSsoDevice) ubntDevice;
             if (device.isConnected() && macAddress.equalsIgnoreCase(device.macAddress())) {
-              return o;
+              return ubntDevice;
             }
             break;
           }

@@ -111,12 +111,12 @@ public class PickDeviceVendorDialogFragment extends Hilt_PickDeviceVendorDialogF
     }
 
     /**
-     * Any failure to find or scroll to the item, including a null state when no vendor was given,
+     * Any failure to find or scroll to the item, including a null item when no vendor was given,
      * is logged and ignored.
      */
-    private void scrollToItem(VendorItem state) {
+    private void scrollToItem(VendorItem item) {
         try {
-            int index = vendorAdapter.getItemPosition(state);
+            int index = vendorAdapter.getItemPosition(item);
             recyclerView.scrollToPosition(index);
         } catch (Exception e) {
             e.printStackTrace();

@@ -34,11 +34,11 @@ class WaveChartView(context: Context, @ColorRes private val color: Int) : View(c
 
     private val animationScheduler = Schedulers.from(Executors.newSingleThreadExecutor())
 
-    private val backgroundColor1: Int = ContextCompat.getColor(context, color).let {
+    private val gradientStartColor: Int = ContextCompat.getColor(context, color).let {
         Color.argb(BACKGROUND_COLOR_ALPHA, Color.red(it), Color.green(it), Color.blue(it))
     }
 
-    private val backgroundColor2: Int = ContextCompat.getColor(context, color)
+    private val gradientEndColor: Int = ContextCompat.getColor(context, color)
 
     private var centerX: Float = prepareCenterX()
 
@@ -241,8 +241,8 @@ class WaveChartView(context: Context, @ColorRes private val color: Int) : View(c
         measuredHeight.toFloat(),
         measuredWidth.toFloat(),
         0f,
-        backgroundColor1,
-        backgroundColor2,
+        gradientStartColor,
+        gradientEndColor,
         Shader.TileMode.CLAMP
     )
 

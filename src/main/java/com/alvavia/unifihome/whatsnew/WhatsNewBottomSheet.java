@@ -135,7 +135,7 @@ public class WhatsNewBottomSheet extends ConstraintLayout {
         primaryButton.setOnClickListener(v -> hide());
     }
 
-    private void onFeatureClicked(Feature nextButton) {
+    private void onFeatureClicked(Feature feature) {
 
     }
 
