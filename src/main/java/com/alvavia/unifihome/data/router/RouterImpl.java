@@ -738,9 +738,9 @@ public class RouterImpl implements Router, SessionProvider {
                                 || role == WifiInterfaceRole.GuestNetwork
                                 || role == WifiInterfaceRole.DeviceSpecificNetwork
                                 || role == WifiInterfaceRole.IotNetwork) {
-                            List<PojoWifiClientDetails> clients1 = clientsRoles.getInterfaces().get(role);
-                            if (clients1 != null && !clients1.isEmpty()) {
-                                for (PojoWifiClientDetails wifiClient : clients1) {
+                            List<PojoWifiClientDetails> roleClients = clientsRoles.getInterfaces().get(role);
+                            if (roleClients != null && !roleClients.isEmpty()) {
+                                for (PojoWifiClientDetails wifiClient : roleClients) {
                                     PojoWifiClientItem clientItem = new PojoWifiClientItem()
                                             .device(peer)
                                             .band(band)
@@ -924,18 +924,18 @@ public class RouterImpl implements Router, SessionProvider {
                             device.uptime(uptime);
                             device.name(friendlyName);
                         }
-                        List<IotDevice> iotList2 = new ArrayList<>(iotList.getSlaves());
+                        List<IotDevice> iotDevices = new ArrayList<>(iotList.getSlaves());
                         // Check if we have to add offline IoT devices
                         for (Map.Entry<String, PojoPeer> entry : registeredNodeList.nodes().entrySet()) {
                             Platform platform = entry.getValue().platform();
                             if (platform.isIotDevice()) {
-                                if (iotList2.stream().noneMatch(iotDevice -> iotDevice.getMac().equalsIgnoreCase(entry.getKey()))) {
-                                    iotList2.add(IotDevice.createOffline(entry.getKey(), entry.getValue().name(), platform));
+                                if (iotDevices.stream().noneMatch(iotDevice -> iotDevice.getMac().equalsIgnoreCase(entry.getKey()))) {
+                                    iotDevices.add(IotDevice.createOffline(entry.getKey(), entry.getValue().name(), platform));
                                 }
                             }
                         }
 
-                        return new AmplifiDevices(device, ExtendersInfo.create(peerList, registeredNodeList, mDevice.standalone()), iotList2);
+                        return new AmplifiDevices(device, ExtendersInfo.create(peerList, registeredNodeList, mDevice.standalone()), iotDevices);
                     }
             )
                     .toSingle()
@@ -2883,22 +2883,22 @@ public class RouterImpl implements Router, SessionProvider {
                 dhcpPool.setLeaseTime(dhcp.leaseTime());
             }
 
-            ByteArrayOutputStream byteArrayOutputStream2 = new ByteArrayOutputStream();
-            MessagePacker messagePacker2 = MessagePack.newDefaultPacker(byteArrayOutputStream2);
+            ByteArrayOutputStream dhcpPoolOutputStream = new ByteArrayOutputStream();
+            MessagePacker dhcpPoolPacker = MessagePack.newDefaultPacker(dhcpPoolOutputStream);
             try {
-                messagePacker2
+                dhcpPoolPacker
                         .packMapHeader(1)
                         .packString(LAN)
                         .writePayload(dhcpPool.serializeToMsgPack());
-                messagePacker2.close();
-                Util.logByteArray(byteArrayOutputStream2.toByteArray());
+                dhcpPoolPacker.close();
+                Util.logByteArray(dhcpPoolOutputStream.toByteArray());
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
             Observable<?> interfaceChanged = session.getDeviceInterface().setNetworkInterfaces(byteArrayOutputStream.toByteArray());
             // The pool is written before the interface address; only the last result is emitted.
-            Subscription subscription = Observable.<Object>concat(session.getDeviceInterface().setDhcpPools(byteArrayOutputStream2.toByteArray()), interfaceChanged)
+            Subscription subscription = Observable.<Object>concat(session.getDeviceInterface().setDhcpPools(dhcpPoolOutputStream.toByteArray()), interfaceChanged)
                     .last()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
