@@ -296,22 +296,22 @@ class SpeedGaugeView @JvmOverloads constructor(
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
         val widthMode = MeasureSpec.getMode(widthMeasureSpec)
-        val widty = MeasureSpec.getSize(widthMeasureSpec)
+        val widthSize = MeasureSpec.getSize(widthMeasureSpec)
         val heightMode = MeasureSpec.getMode(heightMeasureSpec)
-        val heighty = MeasureSpec.getSize(heightMeasureSpec)
+        val heightSize = MeasureSpec.getSize(heightMeasureSpec)
 
         val calculatedWidth: Int = when (widthMode) {
             // An exact width is still capped at 350dp. With an unspecified mode the view asks for
             // 350dp.
-            MeasureSpec.EXACTLY -> minOf(getDp(350).toInt(), widty)
-            MeasureSpec.AT_MOST -> widty
+            MeasureSpec.EXACTLY -> minOf(getDp(350).toInt(), widthSize)
+            MeasureSpec.AT_MOST -> widthSize
             else -> getDp(350).toInt()
         }
 
         val calculatedHeight: Int = when (heightMode) {
-            MeasureSpec.EXACTLY -> heighty
+            MeasureSpec.EXACTLY -> heightSize
             // Height follows the width at the .755 ratio unless the parent fixes it exactly.
-            MeasureSpec.AT_MOST -> minOf((calculatedWidth * WIDTH_HEIGHT_RATIO).toInt(), heighty)
+            MeasureSpec.AT_MOST -> minOf((calculatedWidth * WIDTH_HEIGHT_RATIO).toInt(), heightSize)
             else -> (calculatedWidth * WIDTH_HEIGHT_RATIO).toInt()
         }
 
