@@ -420,8 +420,8 @@ public class SSORequester {
 	/**
 	 * Fire and forget: the outcome is only logged.
 	 */
-	public static void resendMfaCodes(String pollerAuthCookie, String username, String password) {
-		new ResendMfaPassword(username, pollerAuthCookie, password)
+	public static void resendMfaCodes(String mfaType, String mfaId, String authToken) {
+		new ResendMfaPassword(mfaId, mfaType, authToken)
 				.execute(httpClient, new UbntRequest.Callback<UbntLoginResult>() {
 					@Override
 					public void onSuccess(UbntLoginResult result) {
@@ -616,11 +616,11 @@ public class SSORequester {
 	/**
 	 * One value sets all three timeouts; the cookie jar is shared with the main client.
 	 */
-	private static OkHttpClient prepareClientWithTimeout(long timoutSeconds) {
+	private static OkHttpClient prepareClientWithTimeout(long timeoutSeconds) {
 		return new OkHttpClient.Builder()
-				.connectTimeout(timoutSeconds, TimeUnit.SECONDS)
-				.writeTimeout(timoutSeconds, TimeUnit.SECONDS)
-				.readTimeout(timoutSeconds, TimeUnit.SECONDS)
+				.connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
+				.writeTimeout(timeoutSeconds, TimeUnit.SECONDS)
+				.readTimeout(timeoutSeconds, TimeUnit.SECONDS)
 				.cookieJar(cookieJar).build();
 	}
 
@@ -705,7 +705,7 @@ public class SSORequester {
 				Timber.d("onResponse from [" + loggableUrl(request.url().toString()) +"]: " + responseText);
 
 				//Catching errorResponse
-				boolean ok=false;
+				boolean hasError=false;
 				try {
 					JSONObject object = new JSONObject(responseText);
 					// getString throws JSONException when the key is absent or the body is not a
@@ -718,11 +718,11 @@ public class SSORequester {
 							callback.onFailure(err);
 						// Marks the response as handled, so a body with an "error" member is never
 						// parsed as a success.
-						ok=true;
+						hasError=true;
 					}
 				} catch (JSONException e) {}
 
-				if ( ! ok && callback != null) {
+				if ( ! hasError && callback != null) {
 					announceResponse(request.url().toString(),
 							request.method(),
 							responseText,
