@@ -51,7 +51,7 @@ public class SSOListener {
         public void onCreateSuccess(SessionDescription sessionDescription) {
             // The description is applied locally before it is announced, so listeners that read it
             // back see it already set.
-            pc.setLocalDescription(so, sessionDescription);
+            pc.setLocalDescription(sdpObserver, sessionDescription);
 
             Timber.d("SDP created by '" + tag + "', ['" + sessionDescription.type.name() + "'] " + sessionDescription.description);
 
@@ -80,9 +80,9 @@ public class SSOListener {
         }
     }
 
-    PeerConnection.Observer pcob;
-    SdpObserver so;
-    DataChannel.Observer dco;
+    PeerConnection.Observer peerConnectionObserver;
+    SdpObserver sdpObserver;
+    DataChannel.Observer dataChannelObserver;
     private PeerConnectionFactory factory;
     private PeerConnection pc;
     DataChannel dc;
@@ -160,22 +160,22 @@ public class SSOListener {
     /**
      * Creates a listener that reports peer connection events to the given observer.
      */
-    public SSOListener(String tag, RtcPeerObserver r) {
+    public SSOListener(String tag, RtcPeerObserver peerObserver) {
 
         this.tag = tag;
         Timber.d("Created a new SSO listener '" + tag + "'");
         factory = new PeerConnectionFactory();
-        pcob = r;
-        so = new ChatSdpObserver(tag);
-        dco = new ChatDataChannelObserver(tag);
+        peerConnectionObserver = peerObserver;
+        sdpObserver = new ChatSdpObserver(tag);
+        dataChannelObserver = new ChatDataChannelObserver(tag);
     }
 
     private void createObjects() {
         dc = null;
         factory = new PeerConnectionFactory();
-        pcob = new RtcPeerObserver(tag);
-        so = new SSOListener.ChatSdpObserver(tag);
-        dco = new SSOListener.ChatDataChannelObserver(tag);
+        peerConnectionObserver = new RtcPeerObserver(tag);
+        sdpObserver = new SSOListener.ChatSdpObserver(tag);
+        dataChannelObserver = new SSOListener.ChatDataChannelObserver(tag);
     }
 
     /**
@@ -193,7 +193,7 @@ public class SSOListener {
      */
     public void setRemoteDescriptionAnswer(String answer) {
         SessionDescription sdp = new SessionDescription(SessionDescription.Type.ANSWER, answer);
-        pc.setRemoteDescription(so, sdp);
+        pc.setRemoteDescription(sdpObserver, sdp);
     }
 
     /**
@@ -203,13 +203,13 @@ public class SSOListener {
         pc = factory.createPeerConnection(
                 RtcUtil.getIceServers(),
                 new MediaConstraints(),
-                pcob);
+                peerConnectionObserver);
 
         Timber.d("Created a PeerConnection, gonna create 1. data channel ..");
         dc = pc.createDataChannel("RTCDataChannel", new DataChannel.Init());
-        dc.registerObserver(dco);
+        dc.registerObserver(dataChannelObserver);
 
-        pc.createOffer(so, new MediaConstraints());
+        pc.createOffer(sdpObserver, new MediaConstraints());
     }
 
     public boolean sendString(String input) {
@@ -232,13 +232,13 @@ public class SSOListener {
         pc = factory.createPeerConnection(
                 RtcUtil.getIceServers(),
                 new MediaConstraints(),
-                pcob);
+                peerConnectionObserver);
 
         dc = pc.createDataChannel("RTCDataChannel", new DataChannel.Init());
 
-        dc.registerObserver(dco);
-        pc.setRemoteDescription(so, new SessionDescription(SessionDescription.Type.OFFER, offer));
-        pc.createAnswer(so, new MediaConstraints());
+        dc.registerObserver(dataChannelObserver);
+        pc.setRemoteDescription(sdpObserver, new SessionDescription(SessionDescription.Type.OFFER, offer));
+        pc.createAnswer(sdpObserver, new MediaConstraints());
     }
 
     public void createOffer() {
@@ -252,14 +252,14 @@ public class SSOListener {
         pc = factory.createPeerConnection(
                 iceServers,
                 new MediaConstraints(),
-                pcob);
+                peerConnectionObserver);
 
         Timber.d("Created a PeerConnection, gonna create data channel for '" + tag + "'..");
         dc = pc.createDataChannel("RTCDataChannel", new DataChannel.Init());
 
-        dc.registerObserver(dco);
+        dc.registerObserver(dataChannelObserver);
 
-        pc.createOffer(so, new MediaConstraints());
+        pc.createOffer(sdpObserver, new MediaConstraints());
     }
 
     public SSOListener asClient() {
@@ -363,7 +363,7 @@ public class SSOListener {
 
             // The replacement channel needs the observer too, or its messages and state changes
             // would go unreported.
-            SSOListener.this.dc.registerObserver(dco);
+            SSOListener.this.dc.registerObserver(dataChannelObserver);
 
             EventBus.getDefault().post(new DataChannelEvent(dc, tag));
 
