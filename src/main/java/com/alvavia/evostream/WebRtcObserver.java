@@ -4,7 +4,7 @@ public interface WebRtcObserver {
     /**
      * Called when a new connection has been initialized internally.
      */
-    void connectionCreated(long connection, boolean isInitiator);
+    void connectionCreated(long connectionId, boolean ok);
 
     void connectionClosed(long connection);
 
@@ -16,6 +16,6 @@ public interface WebRtcObserver {
     /**
      * Called when we've found a new internal candidate via ICE.
      */
-    void udpCandidateFound(long connectionId, long candidate, WebRtcAttr[] attrs, boolean isDefault, int port, String comp, String family, int priority);
-    void udpCandidateNominated(long connectionId, long candidate);
+    void udpCandidateFound(long connectionId, long candidateId, WebRtcAttr[] attrs, boolean isP2P, int localPort, String localIp, String remoteIp, int remotePort);
+    void udpCandidateNominated(long connectionId, long candidateId);
 }
