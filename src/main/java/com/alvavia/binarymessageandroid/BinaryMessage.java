@@ -109,10 +109,9 @@ public class BinaryMessage {
         return body.array();
     }
 
-    public static void debugOutput(byte b, String in) {
+    public static void debugOutput(byte b, String label) {
         try {
-            String pre = in + ": ";
-            Timber.d(pre + String.format("0x%02X", b));
+            Timber.d(label + ": " + String.format("0x%02X", b));
         }
         catch (Exception e) {
 
