@@ -79,15 +79,15 @@ public class MfaInfo {
      * are skipped.
      */
     public String getCurrentMfaIdForType(String type) {
-        String defaultAuth = null;
+        String idForType = null;
         for (MfaAuthenticator authenticator : authenticators) {
             if(authenticator.getType() != null && authenticator.getType().equals(type)) {
-                defaultAuth = authenticator.getId();
+                idForType = authenticator.getId();
                 break;
             }
         }
 
-        return defaultAuth;
+        return idForType;
     }
 
     public MfaAuthenticator getCurrentAuthenticator() {
