@@ -48,8 +48,8 @@ public class ChatServer {
         SSORequester.registerDevice(adoptionKeyOffer, WifiUtil.findAnyMAC(), new SSORequester.SSOAnswerCallback() {
             @Override
             public void onSuccess(Object answer) {
-                DeviceRegistrationResponse drr = (DeviceRegistrationResponse) answer;
-                EventBus.getDefault().post(drr);
+                DeviceRegistrationResponse registration = (DeviceRegistrationResponse) answer;
+                EventBus.getDefault().post(registration);
             }
 
             @Override
