@@ -43,11 +43,7 @@ public class StaticLeaseTest {
 
     @Test
     public void addedLeaseIsKeptByTheRouterAndItsAddressIsThenTaken() throws Exception {
-        activity = RouterScreen.open(standIn).get();
-        whenShown(R.id.dashboard_router_name).performClick();
-        whenShown(R.id.fragment_configure_router_dhcp).findViewById(R.id.view_list_item_container).performClick();
-        whenShown(R.id.fragment_configure_dhcp_static_leases).findViewById(R.id.view_list_item_container).performClick();
-        whenShown(R.id.fragment_static_clients_button).performClick();
+        openNewLeasePage();
 
         // The page offers the first free address of the LAN; edits outside the LAN's prefix are undone.
         RouterScreen.until(() -> "192.168.1.2".equals(text(R.id.ip_address_input)), "the first free address");
@@ -78,11 +74,7 @@ public class StaticLeaseTest {
 
     @Test
     public void pageProgressShowsAgainAfterALoadThatEndedWithinItsDelay() throws Exception {
-        activity = RouterScreen.open(standIn).get();
-        whenShown(R.id.dashboard_router_name).performClick();
-        whenShown(R.id.fragment_configure_router_dhcp).findViewById(R.id.view_list_item_container).performClick();
-        whenShown(R.id.fragment_configure_dhcp_static_leases).findViewById(R.id.view_list_item_container).performClick();
-        whenShown(R.id.fragment_static_clients_button).performClick();
+        openNewLeasePage();
         RouterScreen.until(() -> "192.168.1.2".equals(text(R.id.ip_address_input)), "the first free address");
 
         // Each reconnect reloads the page under its status's progress: a load that ends within the
@@ -93,6 +85,15 @@ public class StaticLeaseTest {
         status.showProgress();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue("the progress of the second load", status.isShown());
+    }
+
+    /** The router screen, through its name, DHCP and static leases, to the page of a new lease. */
+    private void openNewLeasePage() throws Exception {
+        activity = RouterScreen.open(standIn).get();
+        whenShown(R.id.dashboard_router_name).performClick();
+        whenShown(R.id.fragment_configure_router_dhcp).findViewById(R.id.view_list_item_container).performClick();
+        whenShown(R.id.fragment_configure_dhcp_static_leases).findViewById(R.id.view_list_item_container).performClick();
+        whenShown(R.id.fragment_static_clients_button).performClick();
     }
 
     private EditText field(int id) {
