@@ -91,7 +91,6 @@ public class RouterMagiclinkInterface {
         return Observable.create(subscriber -> {
             if (hasSession(subscriber)) {
                 getMagicLinkInterface().acceptFactoryPairing(new FactoryPairing(id))
-                        .onErrorReturn(throwable -> null)
                         .subscribe(subscriber);
             }
         });
@@ -101,7 +100,6 @@ public class RouterMagiclinkInterface {
         return Observable.create(subscriber -> {
             if (hasSession(subscriber)) {
                 getMagicLinkInterface().rejectFactoryPairing(new FactoryPairing(id))
-                        .onErrorReturn(throwable -> null)
                         .subscribe(subscriber);
             }
         });
@@ -112,7 +110,7 @@ public class RouterMagiclinkInterface {
     public Observable<MagicLinkInvite> generateInviteCode(MagicLinkInvite magicLinkInvite) {
         return Observable.create(subscriber -> {
             if (hasSession(subscriber)) {
-                // Unlike the pairing calls, the invite and client calls below pass errors through
+                // Like the pairing calls, the invite and client calls below pass errors through
                 // to the subscriber.
                 getMagicLinkInterface().generateInviteCode(magicLinkInvite)
                         .subscribe(subscriber);
