@@ -254,11 +254,14 @@ public class DeviceInterface {
             case GetScheduledAccessControlProfiles:
                 return objectMapper.convertValue(value, ProfileTypeRef);
             case GetScheduledAccessControlDevices: {
+                // A missing device list yields an empty map, as a null map would fail the loop below.
+                if (value == null) {
+                    return Collections.emptyMap();
+                }
                 Map<String, AccessControlDevice> deviceMap =
                         objectMapper.convertValue(value, AccessControlDeviceTypeRef);
                 // The device's MAC address arrives only as the map key, so it is copied into each
-                // entry. A null value converts to a null map, and this loop would then throw
-                // NullPointerException.
+                // entry.
                 for (Map.Entry<String, AccessControlDevice> element: deviceMap.entrySet()) {
                     element.getValue().macAddress(element.getKey());
                 }
