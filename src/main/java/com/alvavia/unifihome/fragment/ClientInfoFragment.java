@@ -388,18 +388,14 @@ public class ClientInfoFragment extends ConfigureFragment implements Data {
                         ? getString(R.string.teleport_setup_remote_router)
                         : mRouterName
         );
-        // With no known router name, no confirmation is shown and the unlink runs at once.
-        if (mRouterName != null) {
-            Dialog.ubntDialogWarning(getContext())
-                    .title(title)
-                    .content(text)
-                    .negativeText(R.string.all_action_cancel)
-                    .positiveText(R.string.disconnect)
-                    .onPositive((dialog, which) -> clearR2RFieldOnRouter())
-                    .show();
-        } else {
-            clearR2RFieldOnRouter();
-        }
+        // With no known router name, the confirmation names the remote router in general.
+        Dialog.ubntDialogWarning(getContext())
+                .title(title)
+                .content(text)
+                .negativeText(R.string.all_action_cancel)
+                .positiveText(R.string.disconnect)
+                .onPositive((dialog, which) -> clearR2RFieldOnRouter())
+                .show();
     }
 
     private void clearR2RFieldOnRouter() {
