@@ -72,6 +72,7 @@ class StatusFlyingProgress @JvmOverloads constructor(context: Context,
         binding.tryAgainButton.setOnClickListener {
             showProgressAgain()
         }
+        binding.skipButton.setOnClickListener { mListener?.onClick(it) }
         // On Q and later the animation plays from the "routers_floating" assets folder; older
         // versions show the static image in its place.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -219,7 +220,8 @@ class StatusFlyingProgress @JvmOverloads constructor(context: Context,
     }
 
     /**
-     * Overridden so the listener is only stored in mListener and is not set on the view itself.
+     * Overridden so the listener is stored in mListener and called by the skip button, not by taps
+     * on the view itself.
      */
     override fun setOnClickListener(listener: View.OnClickListener?) {
         mListener = listener
