@@ -32,13 +32,13 @@ class FeatureAdapter extends ListAdapter<FeatureItem, FeatureHolder> {
     @Override
     public FeatureHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_whats_new, parent, false);
-        // The inset is captured when the holder is created. A later change reaches only holders
-        // created after it.
         return new FeatureHolder(view, onFeatureClicked, contentBottom);
     }
 
     @Override
     public void onBindViewHolder(@NonNull FeatureHolder holder, int position) {
+        // The current inset is handed on at each bind, so a change reaches holders created before it.
+        holder.lastInsetBottom = contentBottom;
         holder.bind(getItem(position));
     }
 

@@ -41,9 +41,9 @@ class FeatureHolder extends RecyclerView.ViewHolder {
     private final Drawable greyColorDrawable;
     private final Drawable greyGradientDrawable;
     /**
-     * Extra space below the last row. Given at creation and never changed.
+     * Extra space below the last row. Given at creation; the adapter sets it again before each bind.
      */
-    private final int lastInsetBottom;
+    int lastInsetBottom;
 
     /**
      * Null until the first bind. The click listener ignores taps before that.
