@@ -1602,6 +1602,7 @@ public class RouterStandIn implements Closeable {
     private final Map<String, Map<String, Object>> accessControlDevices = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> accessControlRules = new LinkedHashMap<>();
     private boolean wanBlocked;
+    private boolean refuseProfileDelete; // the router answers a group's delete with an error
 
     {
         wifiConfig.put(3, true);            // UserNetworkEnabled
@@ -1644,6 +1645,11 @@ public class RouterStandIn implements Closeable {
 
     public synchronized Map<String, Map<String, Object>> accessControlRules() {
         return json.convertValue(accessControlRules, Map.class);
+    }
+
+    /** From now on the router refuses to delete groups. */
+    public synchronized void refuseProfileDelete() {
+        refuseProfileDelete = true;
     }
 
     // Clients' device ids, firmware upgrade, the phone's Wi-Fi link and its iperf server
@@ -1872,6 +1878,7 @@ public class RouterStandIn implements Closeable {
             case "Device.ModifyScheduledAccessControlRules":
                 return value(Map.of("changed", modify(accessControlRules, value)));
             case "Device.DeleteScheduledAccessControlProfiles": {
+                if (refuseProfileDelete) throw new Failure(ERROR_UNKNOWN, "group delete refused");
                 boolean changed = delete(profiles, value);
                 accessControlRules.keySet().removeIf(rule -> !profiles.containsKey(rule.substring(0, rule.indexOf('.'))));
                 return value(Map.of("changed", changed));

@@ -19,6 +19,7 @@ import com.alvavia.unifihome.ui.devices.type.adapter.viewholders.AddProfileViewH
 import com.alvavia.unifihome.ui.groups.add.GroupEnterNameFragment;
 import com.alvavia.unifihome.ui.groups.add.GroupManageRulesFragment;
 import com.alvavia.unifihome.ui.groups.add.GroupSelectDevicesFragment;
+import com.alvavia.unifihome.ui.groups.group.GroupFragment;
 import com.alvavia.unifihome.ui.groups.group.details.GroupDetailsFragment;
 
 import java.util.Map;
@@ -95,6 +96,20 @@ public class GroupsTest {
         // The router screen stays, on the list the user came back to.
         assertFalse(activity.isFinishing());
         until(() -> shown(activity.getSupportFragmentManager(), DevicesByTypeFragment.class) != null, "the list again");
+    }
+
+    @Test
+    public void groupTheRouterRefusesToDeleteStaysOpen() throws Exception {
+        standIn.refuseProfileDelete();
+        RouterActivity activity = devicesTab();
+        ClientsTest.row("Kids", activity).performClick();
+        until(() -> shown(activity.getSupportFragmentManager(), GroupFragment.class) != null, "the group's page");
+        shadowOf(activity).clickMenuItem(R.id.menu_item_delete);
+
+        until(() -> RouterScreen.shown(activity, activity.getString(R.string.all_generic_error_message_android)) != null,
+                "the failure message");
+        assertNotNull(shown(activity.getSupportFragmentManager(), GroupFragment.class));
+        assertNotNull(standIn.profiles().get("1001"));
     }
 
     /** Opens a new group from the list and goes through its name and devices steps to its rules. */

@@ -18,6 +18,8 @@ import com.alvavia.unifihome.databinding.FragmentGroupBinding
 import com.alvavia.unifihome.fragment.ToolbarCustomizer
 import com.alvavia.unifihome.ui.groups.group.details.GroupDetailsFragment
 import com.alvavia.unifihome.ui.groups.group.devices.GroupDevicesFragment
+import com.alvavia.unifihome.util.Toast
+import com.alvavia.unifihome.view.UbntToast
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -94,10 +96,15 @@ class GroupFragment : Hilt_GroupFragment(R.layout.fragment_group), ToolbarCustom
         val routerActivity = activity as? RouterActivity
         viewLifecycleOwner.lifecycleScope.launch {
             routerActivity?.showProgress()
-            try {
+            val deleted = try {
                 viewModel.deleteProfile(profileId)
             } finally {
                 routerActivity?.justHideProgress()
+            }
+            // A failed delete keeps the page open and shows a warning.
+            if (!deleted) {
+                Toast.showToast(activity, R.string.all_generic_error_message_android, UbntToast.TYPE_WARNING)
+                return@launch
             }
 
             // The result bundle is empty; listeners on this key only learn that a group was

@@ -16,16 +16,17 @@ import timber.log.Timber
 class GroupFragmentViewModel @Inject constructor(
     private val routerManager: RouterManager
 ) : ViewModel() {
-    suspend fun deleteProfile(profileId: String) {
-        // Does nothing when no router is currently held, so the delete is silently skipped.
-        val router = routerManager.routerFlow.value ?: return
-        // Failures are logged and swallowed, so callers cannot tell whether the profile was
-        // deleted.
-        withContext(Dispatchers.IO) {
+    suspend fun deleteProfile(profileId: String): Boolean {
+        // Returns false without any network call when no router is currently held.
+        val router = routerManager.routerFlow.value ?: return false
+        // Failures are logged and reported as false, so callers know the profile was not deleted.
+        return withContext(Dispatchers.IO) {
             try {
                 router.observeDeleteProfile(profileId).toV3().await()
+                true
             } catch (e: Throwable) {
                 Timber.e(e)
+                false
             }
         }
     }
