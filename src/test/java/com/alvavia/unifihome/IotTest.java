@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.alvavia.unifihome.activity.RouterActivity;
 import com.alvavia.unifihome.standin.RouterStandIn;
 import com.alvavia.unifihome.ui.iot.widget.AdpOutletWidget;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** An IoT power device joined to the router (the stand-in's 100 W adapter): its dashboard and its outlets. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,9 +44,8 @@ public class IotTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void switchesAnOutletOffFromThePortsTab() throws Exception {
-        // The router hears the adapter over its pairing protocol, in factory state: the dashboard has a row for it.
+    /** The router hears the adapter over its pairing protocol, in factory state: a tap on its row opens its dashboard. */
+    private RouterActivity openDashboard() throws Exception {
         standIn.meshPointNearby(MAC, "AFi-ALN-Power-100W");
         RouterActivity activity = RouterScreen.open(standIn).get();
         View root = activity.getWindow().getDecorView();
@@ -53,6 +55,13 @@ public class IotTest {
         row.performClick();
         until("the adapter's dashboard", () -> root.findViewById(R.id.text_device_name) != null
                 && text(root, R.id.text_device_name).equals("Desk power"));
+        return activity;
+    }
+
+    @Test
+    public void switchesAnOutletOffFromThePortsTab() throws Exception {
+        RouterActivity activity = openDashboard();
+        View root = activity.getWindow().getDecorView();
         assertEquals(View.VISIBLE, root.findViewById(R.id.adp_main_content).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.adp_offline).getVisibility());
         RouterScreen.draw(activity);
@@ -75,5 +84,19 @@ public class IotTest {
         until("the outlet shown off", () -> !power.isChecked() && !outlet1.isOutletEnabled());
         assertFalse(outlet1.isOutletInUse());
         assertTrue(standIn.iotPortEnabled(MAC, 2));
+    }
+
+    @Test
+    public void tellsTheUserTheRouterFailedTheFactoryReset() throws Exception {
+        // The stand-in router has no ClusterNode.FactoryResetNodes: it answers the reset with an error.
+        RouterActivity activity = openDashboard();
+        View root = activity.getWindow().getDecorView();
+        ((ViewPager2) root.findViewById(R.id.view_pager)).setCurrentItem(2, false);
+        until("the settings tab", () -> RouterScreen.shown(activity, R.id.btn_factory_reset));
+        root.findViewById(R.id.btn_factory_reset).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+
+        String failed = activity.getString(R.string.all_generic_error_message_android);
+        until("the failure message", () -> RouterScreen.shown(activity, failed) != null);
     }
 }

@@ -20,7 +20,9 @@ import com.alvavia.unifihome.activity.RouterActivity
 import com.alvavia.unifihome.databinding.FragmentIotDashboardBinding
 import com.alvavia.unifihome.network.iot.IotDevice
 import com.alvavia.unifihome.ui.iot.adapter.IotDashboardAdapter
+import com.alvavia.unifihome.util.Toast
 import com.alvavia.unifihome.util.ui.ImprovedBulletSpan
+import com.alvavia.unifihome.view.UbntToast
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -137,7 +139,9 @@ class IotDashboardFragment :
             binding.textPleaseMakeSureWithinNetwork.text = it
         }
         binding.btnHideDevice.setOnClickListener {
-            viewModel.hideDevice()
+            viewModel.hideDevice {
+                Toast.showToast(activity, R.string.all_generic_error_message_android, UbntToast.TYPE_WARNING)
+            }
         }
     }
 

@@ -203,24 +203,26 @@ class IotDashboardViewModel @AssistedInject constructor(
         }
     }
 
-    fun factoryResetDevice() {
+    fun factoryResetDevice(onFailure: () -> Unit) {
         routerManager.routerFlow.value?.let { api ->
             api.factoryResetByMac(macAddress).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
 
                 }, {
+                    onFailure()
                 })
         }
     }
 
-    fun hideDevice() {
+    fun hideDevice(onFailure: () -> Unit) {
         routerManager.routerFlow.value?.let { api ->
             RxJavaInterop.toV3Observable(api.observeIgnoreNode(macAddress)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     _adpHideFlow.tryEmit(true)
                 }, {
+                    onFailure()
                 })
         }
     }

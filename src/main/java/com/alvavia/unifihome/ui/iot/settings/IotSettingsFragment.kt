@@ -17,7 +17,9 @@ import com.alvavia.unifihome.ui.iot.DeviceState
 import com.alvavia.unifihome.ui.iot.IotDashboardViewModel
 import com.alvavia.unifihome.util.ActivityUtil
 import com.alvavia.unifihome.util.Dialog
+import com.alvavia.unifihome.util.Toast
 import com.alvavia.unifihome.util.Validator
+import com.alvavia.unifihome.view.UbntToast
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 
 class IotSettingsFragment : Fragment(R.layout.fragment_iot_settings) {
@@ -85,7 +87,12 @@ class IotSettingsFragment : Fragment(R.layout.fragment_iot_settings) {
                 .positiveText(R.string.factory_reset_action_proceed)
                 .negativeText(R.string.all_action_cancel)
                 .onPositive { _, _ ->
-                    dashboardViewModel.factoryResetDevice()
+                    // The activity is kept for the failure message, since this screen is gone by the
+                    // time the router answers.
+                    val activity = requireActivity()
+                    dashboardViewModel.factoryResetDevice {
+                        Toast.showToast(activity, R.string.all_generic_error_message_android, UbntToast.TYPE_WARNING)
+                    }
 
                     // The screen is left right after requesting the reset, since the device's
                     // settings no longer apply.
