@@ -11,7 +11,6 @@ import com.alvavia.unifihome.teleport.common.toResource
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
@@ -38,7 +37,6 @@ class TeleportRouterDataSource @Inject constructor(
                     else -> generateInviteCode().first().code!!
                 }
             }
-            .catch { emit("") }
             .toResource()
 
     internal fun generateInviteCode(): Flow<MagicLinkInvite> =
