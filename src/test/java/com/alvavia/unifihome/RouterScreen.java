@@ -41,6 +41,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+
 import rx.schedulers.Schedulers;
 
 /** The router screen as the launcher opens it for the remembered router, played by RouterStandIn. */
@@ -59,6 +61,8 @@ public final class RouterScreen {
      * on this first session, and it is typed into the app's password dialog each time the app asks.
      */
     public static ActivityController<RouterActivity> open(RouterStandIn standIn) throws Exception {
+        // Croutons that an earlier test left in the library's static queue would hold back this screen's.
+        Crouton.cancelAllCroutons();
         StartTest.grantHost();
         new AmplifiManager(new Preferences(RuntimeEnvironment.getApplication())).putLast(standIn.macString());
         standIn.start();
