@@ -32,12 +32,12 @@ class FeatureAdapter extends ListAdapter<FeatureItem, FeatureHolder> {
     @Override
     public FeatureHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_whats_new, parent, false);
-        return new FeatureHolder(view, onFeatureClicked, contentBottom);
+        return new FeatureHolder(view, onFeatureClicked);
     }
 
     @Override
     public void onBindViewHolder(@NonNull FeatureHolder holder, int position) {
-        // The current inset is handed on at each bind, so a change reaches holders created before it.
+        // The current inset is handed on at each bind, so a change also reaches existing holders.
         holder.lastInsetBottom = contentBottom;
         holder.bind(getItem(position));
     }

@@ -41,7 +41,7 @@ class FeatureHolder extends RecyclerView.ViewHolder {
     private final Drawable greyColorDrawable;
     private final Drawable greyGradientDrawable;
     /**
-     * Extra space below the last row. Given at creation; the adapter sets it again before each bind.
+     * Extra space below the last row. The adapter sets it before each bind.
      */
     int lastInsetBottom;
 
@@ -50,7 +50,7 @@ class FeatureHolder extends RecyclerView.ViewHolder {
      */
     private Feature feature = null;
 
-    FeatureHolder(View itemView, Consumer<Feature> onFeatureClicked, int lastInsetBottom) {
+    FeatureHolder(View itemView, Consumer<Feature> onFeatureClicked) {
         super(itemView);
 
         this.root = itemView.findViewById(R.id.root);
@@ -62,7 +62,6 @@ class FeatureHolder extends RecyclerView.ViewHolder {
         this.bottom = itemView.findViewById(R.id.bottom);
         this.stripe = itemView.findViewById(R.id.stripe);
         this.iconBackground = itemView.findViewById(R.id.icon_background);
-        this.lastInsetBottom = lastInsetBottom;
 
         itemView.setOnClickListener(v -> {
             if (feature != null) {
